@@ -1,0 +1,26 @@
+/*
+ * Parses a text message into either a hardware or a firmware version string, chosen by the message
+ * command.
+ */
+package camera.device;
+
+import camera.base.BaseInfo;
+import mavlink.message.TextMessage;
+
+public class DeviceInfo extends BaseInfo {
+    public String rawInfo = "";
+    public String firmwareVersion = "";
+    public String hardwareVersion = "";
+
+    public DeviceInfo(TextMessage msg) {
+        super(msg);
+        rawInfo = msg.getText();
+        if (msg.command == 103) {
+            // Takes the text after the first colon of the second semicolon segment, so "a;hw:2"
+            // gives "2". Shorter text throws out of the constructor.
+            hardwareVersion = msg.getText().split(";")[1].split(":")[1];
+        } else {
+            firmwareVersion = msg.getText().split(";")[1].split(":")[1];
+        }
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Holds the app's XML resource identifiers as constants for Android lookups by identifier.
+ */
+package com.ralnenex.drone;
+
+public final class R$xml {
+    public static final int backup_rules = 2131951616;
+    public static final int data_extraction_rules = 2131951617;
+    public static final int network_security_config = 2131951618;
+
+    private R$xml() {
+    }
+}

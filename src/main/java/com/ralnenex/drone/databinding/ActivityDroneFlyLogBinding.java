@@ -1,0 +1,222 @@
+/*
+ * Binds a layout with a list, a toolbar and several icon and text views. inflate creates the view
+ * tree, and bind looks up thirteen children by ID in a fixed order and wraps the toolbar's view in
+ * a nested ToolbarBinding. The constructor stores everything in final fields. The first lookup
+ * that returns null ends binding, and the exception message carries that view's resource name, so
+ * a binding with missing views is never handed out.
+ */
+package com.ralnenex.drone.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.helper.widget.Layer;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+public final class ActivityDroneFlyLogBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  /**
+   * This is a ConstraintLayout helper rather than a drawn view, but it is looked up and required
+   * like the others.
+   */
+  @NonNull
+  public final Layer alt;
+
+  @NonNull
+  public final ImageView batteryIcon;
+
+  @NonNull
+  public final ImageView distanceIcon;
+
+  @NonNull
+  public final ImageView durationIcon;
+
+  @NonNull
+  public final ImageView velocityIcon;
+
+  /**
+   * This class sets no adapter or layout manager on the list.
+   */
+  @NonNull
+  public final RecyclerView logList;
+
+  @NonNull
+  public final ToolbarBinding toolbar;
+
+  @NonNull
+  public final TextView valueAlt;
+
+  @NonNull
+  public final TextView valueBattery;
+
+  @NonNull
+  public final TextView valueDistance;
+
+  @NonNull
+  public final TextView valueDuration;
+
+  @NonNull
+  public final TextView warming;
+
+  @NonNull
+  public final TextView warning;
+
+  /**
+   * Assigns its arguments to fields without checks; only bind verifies that none is null.
+   */
+  public ActivityDroneFlyLogBinding(@NonNull ConstraintLayout rootView, @NonNull Layer alt,
+      @NonNull ImageView batteryIcon, @NonNull ImageView distanceIcon,
+      @NonNull ImageView durationIcon, @NonNull ImageView velocityIcon,
+      @NonNull RecyclerView logList, @NonNull ToolbarBinding toolbar,
+      @NonNull TextView valueAlt, @NonNull TextView valueBattery, @NonNull TextView valueDistance,
+      @NonNull TextView valueDuration, @NonNull TextView warming, @NonNull TextView warning) {
+    this.rootView = rootView;
+    this.alt = alt;
+    this.batteryIcon = batteryIcon;
+    this.distanceIcon = distanceIcon;
+    this.durationIcon = durationIcon;
+    this.velocityIcon = velocityIcon;
+    this.logList = logList;
+    this.toolbar = toolbar;
+    this.valueAlt = valueAlt;
+    this.valueBattery = valueBattery;
+    this.valueDistance = valueDistance;
+    this.valueDuration = valueDuration;
+    this.warming = warming;
+    this.warning = warning;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityDroneFlyLogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityDroneFlyLogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated with attachToRoot false so that the returned view is the layout root bind expects.
+    // When attachToParent is true, the view is added to parent afterwards, so parent must not be
+    // null.
+    View root = inflater.inflate(2131427359, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityDroneFlyLogBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131231021;
+      // The generic result is cast to Layer at this assignment. A view of a different type under
+      // this ID throws ClassCastException rather than taking the missing-view path.
+      Layer alt = ViewBindings.findChildViewById(rootView, id);
+      if (alt == null) {
+        break missingId;
+      }
+
+      id = 2131231048;
+      ImageView batteryIcon = ViewBindings.findChildViewById(rootView, id);
+      if (batteryIcon == null) {
+        break missingId;
+      }
+
+      id = 2131231051;
+      ImageView distanceIcon = ViewBindings.findChildViewById(rootView, id);
+      if (distanceIcon == null) {
+        break missingId;
+      }
+
+      id = 2131231064;
+      ImageView durationIcon = ViewBindings.findChildViewById(rootView, id);
+      if (durationIcon == null) {
+        break missingId;
+      }
+
+      id = 2131231097;
+      ImageView velocityIcon = ViewBindings.findChildViewById(rootView, id);
+      if (velocityIcon == null) {
+        break missingId;
+      }
+
+      id = 2131231147;
+      RecyclerView logList = ViewBindings.findChildViewById(rootView, id);
+      if (logList == null) {
+        break missingId;
+      }
+
+      id = 2131231405;
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      // This is built only after the null check, so ToolbarBinding.bind always receives a found
+      // view. Any failure inside it is not caught here.
+      ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
+
+      // Later lookups follow the same pattern. For example, if every view through valueBattery is
+      // found but valueDistance is absent, id holds valueDistance's ID when the block is left, and
+      // that name appears in the message.
+      id = 2131231441;
+      TextView valueAlt = ViewBindings.findChildViewById(rootView, id);
+      if (valueAlt == null) {
+        break missingId;
+      }
+
+      id = 2131231444;
+      TextView valueBattery = ViewBindings.findChildViewById(rootView, id);
+      if (valueBattery == null) {
+        break missingId;
+      }
+
+      id = 2131231452;
+      TextView valueDistance = ViewBindings.findChildViewById(rootView, id);
+      if (valueDistance == null) {
+        break missingId;
+      }
+
+      id = 2131231461;
+      TextView valueDuration = ViewBindings.findChildViewById(rootView, id);
+      if (valueDuration == null) {
+        break missingId;
+      }
+
+      id = 2131231509;
+      TextView warming = ViewBindings.findChildViewById(rootView, id);
+      if (warming == null) {
+        break missingId;
+      }
+
+      id = 2131231524;
+      TextView warning = ViewBindings.findChildViewById(rootView, id);
+      if (warning == null) {
+        break missingId;
+      }
+
+      return new ActivityDroneFlyLogBinding((ConstraintLayout) rootView, alt, batteryIcon,
+          distanceIcon, durationIcon, velocityIcon, logList, binding_toolbar, valueAlt,
+          valueBattery, valueDistance, valueDuration, warming, warning);
+    }
+    // getResourceName converts the ID into a readable resource name for the message. If these
+    // resources do not know the ID, the call throws instead.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

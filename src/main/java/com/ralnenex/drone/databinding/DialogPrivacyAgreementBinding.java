@@ -1,0 +1,130 @@
+/*
+ * Binds a LinearLayout-rooted dialog layout to five text views: agree and disagree actions, a
+ * disclaimer title and body, and a message label. Callers either inflate through one of the two
+ * inflate methods or pass an existing root to bind. Both paths end in the same lookup sequence, so
+ * a binding is produced only when all five views are present.
+ */
+package com.ralnenex.drone.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+public final class DialogPrivacyAgreementBinding implements ViewBinding {
+    /**
+     * Root of the layout; bind casts the given view to LinearLayout, so a layout with a different
+     * root type throws ClassCastException.
+     */
+    @NonNull
+    public final LinearLayout rootView;
+
+    /**
+     * Agree and disagree are separate TextViews, and the binding attaches no behaviour to them, so
+     * click listeners are set by the caller on these fields.
+     */
+    @NonNull
+    public final TextView agreePrivacyPolicyView;
+
+    @NonNull
+    public final TextView disagreePrivacyPolicyView;
+
+    @NonNull
+    public final TextView disclaimerTitleView;
+
+    @NonNull
+    public final TextView disclaimerView;
+
+    @NonNull
+    public final TextView messageLabelView;
+
+    public DialogPrivacyAgreementBinding(@NonNull LinearLayout rootView,
+            @NonNull TextView agreePrivacyPolicyView,
+            @NonNull TextView disagreePrivacyPolicyView,
+            @NonNull TextView disclaimerTitleView,
+            @NonNull TextView disclaimerView,
+            @NonNull TextView messageLabelView) {
+        this.rootView = rootView;
+        this.agreePrivacyPolicyView = agreePrivacyPolicyView;
+        this.disagreePrivacyPolicyView = disagreePrivacyPolicyView;
+        this.disclaimerTitleView = disclaimerTitleView;
+        this.disclaimerView = disclaimerView;
+        this.messageLabelView = messageLabelView;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static DialogPrivacyAgreementBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogPrivacyAgreementBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflates with attachToRoot false so the returned view is the layout's own root, which
+        // bind needs; passing true would return the parent instead.
+        View root = inflater.inflate(2131427410, parent, false);
+        // Only when attachToParent is true is parent used, and it must then be non-null.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogPrivacyAgreementBinding bind(@NonNull View rootView) {
+        // Leaves the block with the id of the first view that is missing.
+        int id;
+        missingId: {
+            id = 2131231480;
+            // Lookups run in field order and stop at the first null, so only the first missing
+            // view is reported even if several are absent.
+            TextView agreePrivacyPolicyView = ViewBindings.findChildViewById(rootView, id);
+            if (agreePrivacyPolicyView == null) {
+                break missingId;
+            }
+
+            id = 2131231481;
+            TextView disagreePrivacyPolicyView = ViewBindings.findChildViewById(rootView, id);
+            if (disagreePrivacyPolicyView == null) {
+                break missingId;
+            }
+
+            id = 2131231483;
+            TextView disclaimerTitleView = ViewBindings.findChildViewById(rootView, id);
+            if (disclaimerTitleView == null) {
+                break missingId;
+            }
+
+            id = 2131231484;
+            TextView disclaimerView = ViewBindings.findChildViewById(rootView, id);
+            if (disclaimerView == null) {
+                break missingId;
+            }
+
+            id = 2131231485;
+            TextView messageLabelView = ViewBindings.findChildViewById(rootView, id);
+            if (messageLabelView == null) {
+                break missingId;
+            }
+
+            return new DialogPrivacyAgreementBinding((LinearLayout) rootView, agreePrivacyPolicyView,
+                    disagreePrivacyPolicyView, disclaimerTitleView, disclaimerView,
+                    messageLabelView);
+        }
+        // Reached only through a break, with id still holding the value of the lookup that failed.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

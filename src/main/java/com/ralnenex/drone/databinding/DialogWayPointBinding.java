@@ -1,0 +1,210 @@
+/*
+ * Binds a waypoint dialog layout whose ConstraintLayout root holds a background view, a divider
+ * and ten text views. The binding only stores references; callers write values into these views.
+ * inflate loads the layout and calls bind. bind must find all twelve children, or it throws on the
+ * first one that is missing.
+ */
+package com.ralnenex.drone.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * 航点任务
+ */
+public final class DialogWayPointBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final View bgView;
+
+    /**
+     * Typed as a plain View, so only View methods are available on it without a cast.
+     */
+    @NonNull
+    public final View divider1;
+
+    /**
+     * The ten TextViews hold no formatting of their own; any units or number formatting come from
+     * the code that sets their text.
+     */
+    @NonNull
+    public final TextView tvAltitude;
+
+    @NonNull
+    public final TextView tvDistance;
+
+    @NonNull
+    public final TextView tvHeading;
+
+    @NonNull
+    public final TextView tvLat;
+
+    @NonNull
+    public final TextView tvLong;
+
+    @NonNull
+    public final TextView tvNoti;
+
+    @NonNull
+    public final TextView tvSpeed;
+
+    @NonNull
+    public final TextView tvState;
+
+    @NonNull
+    public final TextView tvTime;
+
+    @NonNull
+    public final TextView tvTitle;
+
+    /**
+     * Takes the views in the same order bind finds them. The constructor does no checking, so
+     * calling it directly skips the missing-view error and accepts whatever is passed.
+     */
+    public DialogWayPointBinding(@NonNull ConstraintLayout rootView, @NonNull View bgView,
+            @NonNull View divider1, @NonNull TextView tvAltitude, @NonNull TextView tvDistance,
+            @NonNull TextView tvHeading, @NonNull TextView tvLat, @NonNull TextView tvLong,
+            @NonNull TextView tvNoti, @NonNull TextView tvSpeed, @NonNull TextView tvState,
+            @NonNull TextView tvTime, @NonNull TextView tvTitle) {
+        this.rootView = rootView;
+        this.bgView = bgView;
+        this.divider1 = divider1;
+        this.tvAltitude = tvAltitude;
+        this.tvDistance = tvDistance;
+        this.tvHeading = tvHeading;
+        this.tvLat = tvLat;
+        this.tvLong = tvLong;
+        this.tvNoti = tvNoti;
+        this.tvSpeed = tvSpeed;
+        this.tvState = tvState;
+        this.tvTime = tvTime;
+        this.tvTitle = tvTitle;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static DialogWayPointBinding inflate(@NonNull LayoutInflater inflater) {
+        // Same as the three-argument inflate with a null parent and attachToParent false.
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogWayPointBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // Passing parent with attachToRoot false lets the parent supply layout params while bind
+        // still receives the layout's own root.
+        View root = inflater.inflate(2131427415, parent, false);
+        // Attaching after inflation keeps the returned root unchanged; parent must be non-null in
+        // this case.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogWayPointBinding bind(@NonNull View rootView) {
+        // Leaves the block with the id of the first view that is missing.
+        int id;
+        missingId: {
+            // Twelve lookups run in this order. For example, if tvSpeed is absent, the first eight
+            // succeed, id stops at the ninth value and the error names that resource.
+            id = 2131230828;
+            View bgView = ViewBindings.findChildViewById(rootView, id);
+            if (bgView == null) {
+                break missingId;
+            }
+
+            id = 2131231005;
+            View divider1 = ViewBindings.findChildViewById(rootView, id);
+            if (divider1 == null) {
+                break missingId;
+            }
+
+            id = 2131231432;
+            TextView tvAltitude = ViewBindings.findChildViewById(rootView, id);
+            if (tvAltitude == null) {
+                break missingId;
+            }
+
+            id = 2131231449;
+            TextView tvDistance = ViewBindings.findChildViewById(rootView, id);
+            if (tvDistance == null) {
+                break missingId;
+            }
+
+            id = 2131231491;
+            TextView tvHeading = ViewBindings.findChildViewById(rootView, id);
+            if (tvHeading == null) {
+                break missingId;
+            }
+
+            id = 2131231512;
+            TextView tvLat = ViewBindings.findChildViewById(rootView, id);
+            if (tvLat == null) {
+                break missingId;
+            }
+
+            id = 2131231526;
+            TextView tvLong = ViewBindings.findChildViewById(rootView, id);
+            if (tvLong == null) {
+                break missingId;
+            }
+
+            id = 2131231530;
+            TextView tvNoti = ViewBindings.findChildViewById(rootView, id);
+            if (tvNoti == null) {
+                break missingId;
+            }
+
+            id = 2131231533;
+            TextView tvSpeed = ViewBindings.findChildViewById(rootView, id);
+            if (tvSpeed == null) {
+                break missingId;
+            }
+
+            id = 2131231534;
+            TextView tvState = ViewBindings.findChildViewById(rootView, id);
+            if (tvState == null) {
+                break missingId;
+            }
+
+            id = 2131231536;
+            TextView tvTime = ViewBindings.findChildViewById(rootView, id);
+            if (tvTime == null) {
+                break missingId;
+            }
+
+            id = 2131231537;
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
+                break missingId;
+            }
+
+            // Built only when every lookup has succeeded; the cast requires the root to be a
+            // ConstraintLayout.
+            return new DialogWayPointBinding((ConstraintLayout) rootView, bgView, divider1,
+                    tvAltitude, tvDistance, tvHeading, tvLat, tvLong, tvNoti, tvSpeed, tvState,
+                    tvTime, tvTitle);
+        }
+        // Resolves the failed id to its resource name; if the id is not in the resources at all,
+        // getResourceName throws its own exception instead.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

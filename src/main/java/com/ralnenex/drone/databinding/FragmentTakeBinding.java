@@ -1,0 +1,224 @@
+/*
+ * Wraps the view tree inflated from layout fragment_take, whose root is a NestedScrollView, and
+ * keeps final references to two RadioGroups, six RadioButtons, one ImageView and four TextViews.
+ * inflate creates the tree, optionally attaches it, and passes it to bind. bind looks up the
+ * thirteen children by id in a fixed order and constructs the binding only when every one is
+ * found. If any is absent, it throws and names the first missing id.
+ */
+package com.ralnenex.drone.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ralnenex.drone.R;
+
+public final class FragmentTakeBinding implements ViewBinding {
+  /**
+   * The root of the tree; getRoot returns it, and every other field refers to a view beneath it.
+   */
+  @NonNull
+  public final NestedScrollView rootScrollView;
+
+  @NonNull
+  public final RadioGroup firstRadioGroup;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final RadioGroup secondRadioGroup;
+
+  @NonNull
+  public final RadioButton firstRadioButton;
+
+  @NonNull
+  public final RadioButton secondRadioButton;
+
+  @NonNull
+  public final RadioButton thirdRadioButton;
+
+  @NonNull
+  public final RadioButton fourthRadioButton;
+
+  @NonNull
+  public final RadioButton fifthRadioButton;
+
+  @NonNull
+  public final RadioButton sixthRadioButton;
+
+  @NonNull
+  public final TextView firstText;
+
+  @NonNull
+  public final TextView secondText;
+
+  @NonNull
+  public final TextView thirdText;
+
+  @NonNull
+  public final TextView fourthText;
+
+  /**
+   * Stores the fourteen arguments unchanged and unchecked. Non-null values are ensured by bind, or
+   * by any caller that uses the constructor directly.
+   */
+  public FragmentTakeBinding(@NonNull NestedScrollView rootView,
+      @NonNull RadioGroup firstRadioGroup, @NonNull ImageView imageView,
+      @NonNull RadioGroup secondRadioGroup, @NonNull RadioButton firstRadioButton,
+      @NonNull RadioButton secondRadioButton, @NonNull RadioButton thirdRadioButton,
+      @NonNull RadioButton fourthRadioButton, @NonNull RadioButton fifthRadioButton,
+      @NonNull RadioButton sixthRadioButton, @NonNull TextView firstText,
+      @NonNull TextView secondText, @NonNull TextView thirdText, @NonNull TextView fourthText) {
+    this.rootScrollView = rootView;
+    this.firstRadioGroup = firstRadioGroup;
+    this.imageView = imageView;
+    this.secondRadioGroup = secondRadioGroup;
+    this.firstRadioButton = firstRadioButton;
+    this.secondRadioButton = secondRadioButton;
+    this.thirdRadioButton = thirdRadioButton;
+    this.fourthRadioButton = fourthRadioButton;
+    this.fifthRadioButton = fifthRadioButton;
+    this.sixthRadioButton = sixthRadioButton;
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.thirdText = thirdText;
+    this.fourthText = fourthText;
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootScrollView;
+  }
+
+  @NonNull
+  public static FragmentTakeBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates without a parent, so the root is detached and receives no container layout
+    // parameters.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentTakeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_take, parent, false);
+    // The inflater is told not to attach; attachment happens here instead. A true flag therefore
+    // requires a non-null parent, or addView fails.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentTakeBinding bind(@NonNull View rootView) {
+    // Stops at the first required view that is missing and reports its id.
+    int id;
+    missingId: {
+      // id is assigned ahead of each lookup, so after a break it still identifies the failing
+      // view.
+      id = 2131230812;
+      RadioGroup firstRadioGroup = ViewBindings.findChildViewById(rootView, id);
+      if (firstRadioGroup == null) {
+        break missingId;
+      }
+
+      id = 2131231083;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = 2131231257;
+      RadioGroup secondRadioGroup = ViewBindings.findChildViewById(rootView, id);
+      if (secondRadioGroup == null) {
+        break missingId;
+      }
+
+      id = 2131231271;
+      // The six RadioButton lookups run consecutively. If, say, thirdRadioButton is absent, the
+      // error names its id even when later buttons are also missing, because the block ends at the
+      // first failure.
+      RadioButton firstRadioButton = ViewBindings.findChildViewById(rootView, id);
+      if (firstRadioButton == null) {
+        break missingId;
+      }
+
+      id = 2131231272;
+      RadioButton secondRadioButton = ViewBindings.findChildViewById(rootView, id);
+      if (secondRadioButton == null) {
+        break missingId;
+      }
+
+      id = 2131231273;
+      RadioButton thirdRadioButton = ViewBindings.findChildViewById(rootView, id);
+      if (thirdRadioButton == null) {
+        break missingId;
+      }
+
+      id = 2131231274;
+      RadioButton fourthRadioButton = ViewBindings.findChildViewById(rootView, id);
+      if (fourthRadioButton == null) {
+        break missingId;
+      }
+
+      id = 2131231275;
+      RadioButton fifthRadioButton = ViewBindings.findChildViewById(rootView, id);
+      if (fifthRadioButton == null) {
+        break missingId;
+      }
+
+      id = 2131231276;
+      RadioButton sixthRadioButton = ViewBindings.findChildViewById(rootView, id);
+      if (sixthRadioButton == null) {
+        break missingId;
+      }
+
+      id = 2131231422;
+      TextView firstText = ViewBindings.findChildViewById(rootView, id);
+      if (firstText == null) {
+        break missingId;
+      }
+
+      id = 2131231477;
+      TextView secondText = ViewBindings.findChildViewById(rootView, id);
+      if (secondText == null) {
+        break missingId;
+      }
+
+      id = 2131231488;
+      TextView thirdText = ViewBindings.findChildViewById(rootView, id);
+      if (thirdText == null) {
+        break missingId;
+      }
+
+      id = 2131231493;
+      TextView fourthText = ViewBindings.findChildViewById(rootView, id);
+      if (fourthText == null) {
+        break missingId;
+      }
+
+      // Six RadioButtons and four TextViews share types, so a reordering here would compile
+      // unnoticed; the order must match the constructor's parameters. The cast requires the root
+      // to be a NestedScrollView.
+      return new FragmentTakeBinding((NestedScrollView) rootView, firstRadioGroup, imageView,
+          secondRadioGroup, firstRadioButton, secondRadioButton, thirdRadioButton, fourthRadioButton,
+          fifthRadioButton, sixthRadioButton, firstText, secondText, thirdText, fourthText);
+    }
+    // Only reached via a break. getResourceName turns the failing id into the resource's full name
+    // for the exception message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

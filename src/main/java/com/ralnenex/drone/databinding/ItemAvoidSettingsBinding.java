@@ -1,0 +1,171 @@
+/*
+ * Binds a layout rooted in a ConstraintLayout that holds a radio group, three radio buttons, two
+ * text views and three plain views. Apart from the constructor, the only entry points are inflate,
+ * which hands the new root to bind, and bind itself. bind finds all nine children by id before the
+ * constructor runs, so every final field is non-null once a binding exists.
+ */
+package com.ralnenex.drone.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+public final class ItemAvoidSettingsBinding implements ViewBinding {
+  /**
+   * Returned by getRoot; bind casts the root to ConstraintLayout, so a layout with another root
+   * class fails there with a ClassCastException.
+   */
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final View firstView;
+
+  @NonNull
+  public final RadioGroup radioGroup;
+
+  @NonNull
+  public final RadioButton radioButton1;
+
+  @NonNull
+  public final RadioButton radioButton2;
+
+  @NonNull
+  public final RadioButton radioButton3;
+
+  @NonNull
+  public final TextView textView1;
+
+  @NonNull
+  public final TextView textView2;
+
+  @NonNull
+  public final View secondView;
+
+  @NonNull
+  public final View thirdView;
+
+  /**
+   * Assigns each argument once without checking it; bind is what makes sure each view was actually
+   * found.
+   */
+  public ItemAvoidSettingsBinding(@NonNull ConstraintLayout rootLayout,
+      @NonNull View firstView, @NonNull RadioGroup radioGroup, @NonNull RadioButton radioButton1,
+      @NonNull RadioButton radioButton2, @NonNull RadioButton radioButton3,
+      @NonNull TextView textView1, @NonNull TextView textView2, @NonNull View secondView,
+      @NonNull View thirdView) {
+    this.rootLayout = rootLayout;
+    this.firstView = firstView;
+    this.radioGroup = radioGroup;
+    this.radioButton1 = radioButton1;
+    this.radioButton2 = radioButton2;
+    this.radioButton3 = radioButton3;
+    this.textView1 = textView1;
+    this.textView2 = textView2;
+    this.secondView = secondView;
+    this.thirdView = thirdView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootLayout;
+  }
+
+  /**
+   * Inflates without attaching and adds the view afterwards only if asked, so it gets the parent's
+   * layout params either way; passing true with a null parent fails at addView.
+   */
+  @NonNull
+  public static ItemAvoidSettingsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131427439, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemAvoidSettingsBinding bind(@NonNull View rootView) {
+    // A missing view leaves the block with its resource id in id.
+    int id;
+    // id is set before every lookup, so it names whichever view was missing when the block exits;
+    // if the radio group lookup for 2131231266 returns null, the radio buttons are never searched
+    // and that id is the one reported.
+    missingId: {
+      id = 2131230910;
+      View firstView = ViewBindings.findChildViewById(rootView, id);
+      if (firstView == null) {
+        break missingId;
+      }
+
+      id = 2131231266;
+      RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
+      if (radioGroup == null) {
+        break missingId;
+      }
+
+      id = 2131231268;
+      // The generic lookup is cast to RadioButton on assignment, so a view with this id of another
+      // class throws ClassCastException rather than breaking out.
+      RadioButton radioButton1 = ViewBindings.findChildViewById(rootView, id);
+      if (radioButton1 == null) {
+        break missingId;
+      }
+
+      id = 2131231269;
+      RadioButton radioButton2 = ViewBindings.findChildViewById(rootView, id);
+      if (radioButton2 == null) {
+        break missingId;
+      }
+
+      id = 2131231270;
+      RadioButton radioButton3 = ViewBindings.findChildViewById(rootView, id);
+      if (radioButton3 == null) {
+        break missingId;
+      }
+
+      id = 2131231466;
+      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
+      if (textView1 == null) {
+        break missingId;
+      }
+
+      id = 2131231503;
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
+      if (textView2 == null) {
+        break missingId;
+      }
+
+      id = 2131231545;
+      View secondView = ViewBindings.findChildViewById(rootView, id);
+      if (secondView == null) {
+        break missingId;
+      }
+
+      id = 2131231546;
+      View thirdView = ViewBindings.findChildViewById(rootView, id);
+      if (thirdView == null) {
+        break missingId;
+      }
+
+      // Reached only after all nine lookups succeed.
+      return new ItemAvoidSettingsBinding((ConstraintLayout) rootView, firstView, radioGroup,
+          radioButton1, radioButton2, radioButton3, textView1, textView2, secondView, thirdView);
+    }
+    // Resolves the missing id to its resource name so the exception message names the view rather
+    // than a bare number.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,19 @@
+package com.ralnenex.drone.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+public final class ItemCameraTypeBinding implements ViewBinding {
+  /**
+   * The root view of this layout.
+   */
+  @NonNull
+  public ConstraintLayout rootLayout;
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootLayout;
+  }
+}

@@ -1,0 +1,92 @@
+/*
+ * Binds a CardView layout holding one image view and two text views. inflate creates the layout
+ * and passes its root to bind, which looks up the three children in order and builds the binding
+ * only if all are found. Its first two lookups use the same ids as
+ * ItemDroneConnectTutorialBinding.bind.
+ */
+package com.ralnenex.drone.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+public final class ItemDroneTutorialBinding implements ViewBinding {
+  @NonNull
+  public final CardView cardView;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final TextView textView1;
+
+  @NonNull
+  public final TextView textView2;
+
+  public ItemDroneTutorialBinding(@NonNull CardView cardView, @NonNull ImageView imageView,
+      @NonNull TextView textView1, @NonNull TextView textView2) {
+    this.cardView = cardView;
+    this.imageView = imageView;
+    this.textView1 = textView1;
+    this.textView2 = textView2;
+  }
+
+  @Override
+  @NonNull
+  public CardView getRoot() {
+    return cardView;
+  }
+
+  /**
+   * Inflates without attaching so the parent's layout params still apply, then adds the view only
+   * when attachToParent is true, which needs a non-null parent.
+   */
+  @NonNull
+  public static ItemDroneTutorialBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131427446, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemDroneTutorialBinding bind(@NonNull View rootView) {
+    // A missing view leaves the block with its resource id in id.
+    int id;
+    // Each lookup sets id first, so a break reports the missing view; if the image and first text
+    // lookups succeed but 2131231512 is missing, that id reaches the throw.
+    missingId: {
+      id = 2131231044;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = 2131231505;
+      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
+      if (textView1 == null) {
+        break missingId;
+      }
+
+      id = 2131231512;
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
+      if (textView2 == null) {
+        break missingId;
+      }
+
+      return new ItemDroneTutorialBinding((CardView) rootView, imageView, textView1, textView2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

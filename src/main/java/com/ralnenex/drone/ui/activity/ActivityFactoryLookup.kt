@@ -1,0 +1,16 @@
+/*
+ * Returns the activity's default ViewModel factory on each call, matching ActivityFactoryGetter
+ * and ActivityDefaultFactoryGetter.
+ */
+package com.ralnenex.drone.ui.activity
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+internal class ActivityFactoryLookup(
+    private val activity: ComponentActivity,
+) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
+        return activity.defaultViewModelProviderFactory
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Collects the flow with a drone firmware collector until it completes or is cancelled.
+ */
+package com.ralnenex.drone.ui.activity
+
+import com.jallaza.drone.business.entity.net.VersionEntity
+import kotlinx.coroutines.flow.Flow
+
+suspend fun Flow<VersionEntity?>.droneFirmwareCollectCoroutine(
+    activity: HomeActivity
+) {
+    collect(
+        DroneFirmwareVersionCollector(activity)
+    )
+}

@@ -1,0 +1,27 @@
+/*
+ * Handles each drone firmware version a flow emits by showing its package size in the drone OTA
+ * layout, storing it in the activity's version map and requesting its download.
+ */
+package com.ralnenex.drone.ui.activity
+
+import com.ralnenex.drone.R
+import com.jallaza.drone.business.entity.net.VersionEntity
+import kotlinx.coroutines.flow.FlowCollector
+
+class DroneFirmwareVersionCollector(
+    private val activity: HomeActivity
+) : FlowCollector<VersionEntity?> {
+    override suspend fun emit(value: VersionEntity?) {
+        // Null emissions do nothing, leaving the text, map and downloads untouched.
+        value?.let { versionEntity ->
+            activity.getBindingOf().layoutOtaDrone.tvOtaNewFirmware.text = activity.getString(R.string.ota_drone_new_firmware).format(versionEntity.packageSize)
+            // The fixed key means a newer drone version replaces the stored one.
+            activity.getVersionMapOf()["FLYC"] = versionEntity
+            activity.getMainViewModelOf().downloadFirmware(
+                md5 = versionEntity.md5Hex,
+                fileUrl = versionEntity.fileUrl,
+                identifier = versionEntity.identifier
+            )
+        }
+    }
+}

@@ -1,0 +1,27 @@
+/*
+ * Handles each gimbal firmware version a flow emits by showing its package size in the gimbal OTA
+ * layout, storing it in the activity's version map and requesting its download.
+ */
+package com.ralnenex.drone.ui.activity
+
+import com.ralnenex.drone.R
+import com.jallaza.drone.business.entity.net.VersionEntity
+import kotlinx.coroutines.flow.FlowCollector
+
+class GimbalFirmwareVersionCollector(
+    private val activity: HomeActivity
+) : FlowCollector<VersionEntity?> {
+    override suspend fun emit(value: VersionEntity?) {
+        // Null emissions do nothing, leaving the text, map and downloads untouched.
+        value?.let { versionEntity ->
+            activity.getBindingOf().layoutOtaGimbal.tvOtaNewFirmware.text = activity.getString(R.string.ota_gimbal_new_firmware).format(versionEntity.packageSize)
+            // The fixed key means a newer gimbal version replaces the stored one.
+            activity.getVersionMapOf()["GIMB"] = versionEntity
+            activity.getMainViewModelOf().downloadFirmware(
+                md5 = versionEntity.md5Hex,
+                fileUrl = versionEntity.fileUrl,
+                identifier = versionEntity.identifier
+            )
+        }
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Declares an empty holder type whose ViewHolder has a protected no-argument constructor.
+ */
+package com.ralnenex.drone.ui.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+
+class DroneLogBinder {
+    class ViewHolder protected constructor():RecyclerView.ViewHolder(null!!){
+
+    }
+}

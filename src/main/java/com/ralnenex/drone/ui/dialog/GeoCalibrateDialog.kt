@@ -1,0 +1,270 @@
+/*
+ * Runs one calibration, Geo or Imu as chosen by the constructor's type, and shows its progress in
+ * a dialog. initContent fills in the opening texts and icon for that type, wires the two buttons,
+ * then calls observeState. observeState collects the view model's two calibration state flows
+ * while the dialog is at least STARTED. Each Success value becomes a step counter in hintText and
+ * a step icon. A final value shows the result icon, title and button, sets the flow back to
+ * Loading and, on success, calls the result listener.
+ */
+package com.ralnenex.drone.ui.dialog
+
+import android.view.Gravity
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import calibration.Calibration
+import com.ralnenex.drone.databinding.DialogGeoCalibrateBinding
+import com.jallaza.common.base.BaseDialogFragment
+import com.jallaza.drone.business.viewmodel.DroneViewModel
+import kotlinx.coroutines.launch
+import uistate.Resource
+import app.util2.ShapeFactory
+
+class GeoCalibrateDialog(private val type: Calibration.Type) : BaseDialogFragment() {
+    /**
+     * NONE skips locking because the binding is only touched from the main thread: fragment
+     * callbacks and lifecycleScope collectors both run there. The first read, in createContentView
+     * or initContent, inflates the views, and every later read gets the same ones.
+     */
+    private val binding: DialogGeoCalibrateBinding by lazy(LazyThreadSafetyMode.NONE) {
+        DialogGeoCalibrateBinding.inflate(layoutInflater)
+    }
+
+    /**
+     * viewModels() scopes the view model to this dialog fragment, so the state flows it returns
+     * belong to this dialog rather than to the hosting activity.
+     */
+    private val viewModel: DroneViewModel by viewModels()
+
+    /**
+     * Only ever invoked with true, when either flow reports a finished run.
+     */
+    private var resultListener: ((Boolean) -> Unit)? = null
+
+    /**
+     * Must be set before success arrives, because the success value is replaced by Loading right
+     * after it is handled and is not delivered again.
+     */
+    fun setResultListener(listener: (Boolean) -> Unit) {
+        this.resultListener = listener
+    }
+
+    private fun onCancelClicked(view: View) {
+        dismiss()
+    }
+
+    /**
+     * The same button starts, retries and closes. After a geo failure it shows the retry string,
+     * which differs from the done string, so a click calls startGeoCalibration again.
+     */
+    private fun onConfirmClicked(view: View) {
+        // once the button shows the "done" text, a click only closes the dialog
+        if (binding.button.text.toString() == getString(2131755306)) {
+            dialog?.dismiss()
+        } else {
+            // A type other than TypeGeo or TypeImu starts nothing.
+            if (type == Calibration.Type.TypeGeo) viewModel.startGeoCalibration()
+            else if (type == Calibration.Type.TypeImu) viewModel.startImuCalibration()
+        }
+    }
+
+    /**
+     * Sets labels before observeState runs, so the first state can overwrite the initial icon
+     * chosen here.
+     */
+    override fun initContent() = with(binding) {
+        if (type == Calibration.Type.TypeGeo) {
+            statusText.text = getString(2131755074)
+            valueText.text = getString(2131755075)
+            firstIcon.setImageResource(2131165319)
+        } else if (type == Calibration.Type.TypeImu) {
+            statusText.text = getString(2131755160)
+            valueText.text = getString(2131755161)
+            firstIcon.setImageResource(2131165424)
+        }
+        // The local is named button, so the binding's view must be reached through this@with to
+        // receive the drawable.
+        val button = ShapeFactory.createShape(requireActivity(), 2131034193, 2131101916)
+        this@with.button.background = button
+
+        secondIcon.setOnClickListener(::onCancelClicked)
+        this@with.button.setOnClickListener(::onConfirmClicked)
+
+        // Both collectors start whatever the type; the type checks inside each one ignore the flow
+        // that doesn't belong to this dialog.
+        observeState()
+    }
+
+    private fun observeState() {
+        // The flow is read once. repeatOnLifecycle cancels collection when the dialog stops and
+        // restarts it each time it is STARTED again.
+        val flowGeo = viewModel.geoCalibrationState()
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                flowGeo.collect { geoStatus ->
+                    if (geoStatus is Resource.Success) { // geo
+                        // Any type other than TypeImu reacts to geo state, not only TypeGeo.
+                        if (type != Calibration.Type.TypeImu) {
+                            // first: 0 in progress, 1 succeeded, 2 failed; second: progress step
+                            if (geoStatus.data.first == 0f && (geoStatus.data.second == 0f || geoStatus.data.second == 1f)) {
+                                binding.button.visibility = View.GONE
+                                binding.hintText.visibility = View.VISIBLE
+                                binding.hintText.text = "1/3"
+                                binding.firstIcon.visibility = View.VISIBLE
+                                binding.thirdIcon.visibility = View.GONE
+                                binding.titleText.visibility = View.GONE
+                                binding.firstIcon.setImageResource(2131165320)
+
+                            } else if (geoStatus.data.first == 0f && (geoStatus.data.second == 2f || geoStatus.data.second == 3f || geoStatus.data.second == 4f)) {
+                                binding.button.visibility = View.GONE
+                                binding.hintText.visibility = View.VISIBLE
+                                binding.hintText.text = "2/3"
+                                binding.firstIcon.visibility = View.VISIBLE
+                                binding.thirdIcon.visibility = View.GONE
+                                binding.titleText.visibility = View.GONE
+                                binding.firstIcon.setImageResource(2131165321)
+
+                            } else if (geoStatus.data.first == 0f && (geoStatus.data.second == 5f || geoStatus.data.second == 6f || geoStatus.data.second == 7f)) {
+                                binding.button.visibility = View.GONE
+                                binding.hintText.visibility = View.VISIBLE
+                                binding.hintText.text = "3/3"
+                                binding.firstIcon.visibility = View.VISIBLE
+                                binding.thirdIcon.visibility = View.GONE
+                                binding.titleText.visibility = View.GONE
+                                binding.firstIcon.setImageResource(2131165322)
+
+                            } else if (geoStatus.data.first == 1f) {
+                                binding.firstIcon.visibility = View.GONE
+                                binding.valueText.visibility = View.GONE
+                                binding.thirdIcon.visibility = View.VISIBLE
+                                binding.button.visibility = View.VISIBLE
+                                binding.button.text = getString(2131755306)
+
+                                binding.thirdIcon.setImageResource(2131165318)
+                                binding.titleText.text = getString(2131755060)
+                                // Setting Loading means the Success check fails on later
+                                // collections, so a restart after stop does not redraw the result
+                                // or call the listener a second time.
+                                viewModel.geoCalibrationState().value = Resource.Loading()
+                                resultListener?.invoke(true)
+
+                            } else if (geoStatus.data.first == 2f) {
+                                // failed: offer a retry
+                                binding.firstIcon.visibility = View.GONE
+                                binding.valueText.visibility = View.GONE
+                                binding.hintText.visibility = View.GONE
+                                binding.thirdIcon.visibility = View.VISIBLE
+                                binding.button.visibility = View.VISIBLE
+                                binding.button.text = getString(2131755367)
+
+                                binding.thirdIcon.setImageResource(2131165317)
+                                binding.titleText.text = getString(2131755059)
+                                // Reset the same way as on success. The retry text now on the
+                                // button sends the next click through the start path in
+                                // onConfirmClicked.
+                                viewModel.geoCalibrationState().value = Resource.Loading()
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        val flowImu = viewModel.imuCalibrationState()
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                flowImu.collect { imuStatus ->
+                    if (imuStatus is Resource.Success) { // imu
+                        // Mirrors the geo check: any type other than TypeGeo reacts to IMU state.
+                        if (type != Calibration.Type.TypeGeo) {
+                            // Only the exact values below change the display. 9 and 17 both show
+                            // 3/6, and 11 and 19 both show 4/6. Any other value, such as 5f,
+                            // leaves the current step showing.
+                            if (imuStatus.data == 0f) {
+                                binding.button.visibility = View.GONE
+                                binding.hintText.visibility = View.VISIBLE
+                                binding.hintText.text = "1/6"
+                                binding.firstIcon.setImageResource(2131165424)
+
+                            } else if (imuStatus.data == 1f) {
+                                binding.button.visibility = View.GONE
+                                binding.hintText.visibility = View.VISIBLE
+                                binding.hintText.text = "2/6"
+                                binding.firstIcon.setImageResource(2131165425)
+
+                            } else if (imuStatus.data == 9f || imuStatus.data == 17f) {
+                                binding.button.visibility = View.GONE
+                                binding.hintText.visibility = View.VISIBLE
+                                binding.hintText.text = "3/6"
+                                binding.firstIcon.setImageResource(2131165426)
+
+                            } else if (imuStatus.data == 11f || imuStatus.data == 19f) {
+                                binding.button.visibility = View.GONE
+                                binding.hintText.visibility = View.VISIBLE
+                                binding.hintText.text = "4/6"
+                                binding.firstIcon.setImageResource(2131165427)
+
+                            } else if (imuStatus.data == 27f) {
+                                binding.button.visibility = View.GONE
+                                binding.hintText.visibility = View.VISIBLE
+                                binding.hintText.text = "5/6"
+                                binding.firstIcon.setImageResource(2131165428)
+
+                            } else if (imuStatus.data == 31f) {
+                                binding.button.visibility = View.GONE
+                                binding.hintText.visibility = View.VISIBLE
+                                binding.hintText.text = "6/6"
+                                binding.firstIcon.setImageResource(2131165429)
+
+                            } else if (imuStatus.data == 63f) {
+                                // 63 marks the finished calibration
+                                binding.firstIcon.visibility = View.GONE
+                                binding.valueText.visibility = View.GONE
+                                binding.thirdIcon.visibility = View.VISIBLE
+                                binding.button.visibility = View.VISIBLE
+                                binding.button.text = getString(2131755306)
+
+                                binding.thirdIcon.setImageResource(2131165318)
+                                binding.titleText.text = getString(2131755060)
+                                // Reset to Loading so the finished state is handled once, as in
+                                // the geo collector.
+                                viewModel.imuCalibrationState().value = Resource.Loading()
+                                resultListener?.invoke(true)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Window settings are reapplied on every start, after super.onStart has shown the dialog
+     * window.
+     */
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.let {
+            it.setBackgroundDrawableResource(2131165701)
+
+            val attributes = it.attributes
+            attributes.gravity = Gravity.CENTER
+            // getDimensionPixelOffset truncates the dimension to whole pixels for width and
+            // height.
+            attributes.width = resources.getDimensionPixelOffset(2131102006)
+            attributes.height = resources.getDimensionPixelOffset(2131101646)
+            it.attributes = attributes
+        }
+        // A touch outside cancels the dialog, closing it without calling the result listener.
+        dialog?.setCanceledOnTouchOutside(true)
+    }
+
+    /**
+     * Returns the root of the single lazy binding, so the views are inflated once per dialog
+     * instance.
+     */
+    override fun createContentView(): ConstraintLayout = binding.root
+}

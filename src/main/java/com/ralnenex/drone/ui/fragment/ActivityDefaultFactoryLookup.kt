@@ -1,0 +1,18 @@
+/*
+ * Hands out the hosting activity's default view model factory for building activity-scoped view
+ * models.
+ */
+package com.ralnenex.drone.ui.fragment
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+class ActivityDefaultFactoryLookup(
+    private val fragment: Fragment
+) : () -> ViewModelProvider.Factory {
+    /**
+     * Looked up on each call, and this throws if the fragment has no activity.
+     */
+    override fun invoke(): ViewModelProvider.Factory =
+        fragment.requireActivity().defaultViewModelProviderFactory
+}

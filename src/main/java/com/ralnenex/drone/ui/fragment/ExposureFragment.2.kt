@@ -1,0 +1,627 @@
+/*
+ * Shows three horizontal snapping pickers (ISO, shutter and an exposure-value ruler) and sends the
+ * chosen values back to the shared CameraViewModel. initListeners collects the view model's status
+ * flow to switch the whole panel between auto and manual appearance. It also combines each value
+ * list with the matching status value to rebuild the picker. ISO and shutter labels get two empty
+ * strings at each end so real values can snap to the centre, and their idle-scroll listeners map
+ * the snapped position back to a list entry and send its integer unless auto mode is active. The
+ * EV ruler is rebuilt in a posted callback because its padding depends on the measured view width.
+ */
+package com.ralnenex.drone.ui.fragment
+
+import adapter.ItemCallback
+import android.annotation.SuppressLint
+import android.os.SystemClock
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.LinearSnapHelper
+import androidx.recyclerview.widget.RecyclerView
+import camera.device.FocusModeInfo
+import com.ralnenex.drone.R
+import com.ralnenex.drone.base.BaseFragment
+import com.ralnenex.drone.databinding.FragmentShutterBinding
+import com.ralnenex.drone.ui.adapter.IsoAdapter
+import com.ralnenex.drone.ui.adapter.RuleAdapter
+import com.ralnenex.drone.ui.adapter.ShutterAdapter
+import com.jallaza.common.widget.CenterLayoutManager
+import com.jallaza.drone.business.viewmodel.CameraViewModel
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import rule.RuleItem
+import app.util2.MmkvStore
+import app.util2.ShapeFactory
+
+/**
+ * Acts as the click listener for the four views registered in initViews and dispatches on view id
+ * in onClick.
+ */
+class ExposureFragment : BaseFragment(), View.OnClickListener {
+    /**
+     * Inflated on first access from createView or initViews; the same binding instance is reused
+     * afterwards.
+     */
+    private val binding by lazy(LazyThreadSafetyMode.NONE) {
+        FragmentShutterBinding.inflate(layoutInflater)
+    }
+
+    /**
+     * Activity-scoped, so the same CameraViewModel instance is shared with other fragments of the
+     * same activity.
+     */
+    private val viewModel by activityViewModels<CameraViewModel>()
+    /**
+     * The adapter keeps a reference to isoItems, so every clear and add on that list is what the
+     * picker displays.
+     */
+    private val isoAdapter by lazy {
+        IsoAdapter(requireContext(), isoItems)
+    }
+    /**
+     * Labels taken from the first component of each ISO pair, plus two empty-string padding slots
+     * at each end; empty strings mark slots that can never be selected.
+     */
+    private val isoItems = mutableListOf<String>()
+    private val isoLayoutManager by lazy {
+        CenterLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false)
+    }
+    /**
+     * Last ISO integer received from the status flow, matched against the list's second components
+     * by scrollIsoToCurrent.
+     */
+    private var currentIso = 0
+    private val shutterAdapter by lazy {
+        ShutterAdapter(requireContext(), shutterItems)
+    }
+    private val shutterItems = mutableListOf<String>()
+    private val shutterLayoutManager by lazy {
+        CenterLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false)
+    }
+    private var currentShutter = 0
+    private val ruleAdapter by lazy {
+        RuleAdapter(requireActivity(), ruleItems)
+    }
+    private val ruleItems = mutableListOf<RuleItem>()
+    private val ruleLayoutManager by lazy {
+        CenterLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false)
+    }
+    /**
+     * Adapter position on the EV ruler; set by the snap listener and showEvData, and stepped by
+     * the plus and minus buttons.
+     */
+    private var scrollIndex = 0
+    /**
+     * Shared by the ISO and shutter listeners, so an idle event in either picker within 800 ms of
+     * the last accepted one is ignored.
+     */
+    private var preSelectTime = 0L
+    private val delay = 800L
+    private lateinit var drawerLayout: DrawerLayout
+    /**
+     * Latest EV pairs as label and index, read back by showEvData when it builds the ruler.
+     */
+    private var evs = mutableListOf<Pair<String, Int>>()
+    private var preSize = 0
+    /**
+     * Set to 1 by the auto button and incremented whenever an ISO or shutter snap happens in auto
+     * mode instead of sending a value.
+     */
+    private var autoStep = 0
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun initViews() {
+        // Requires the hosting activity's layout to contain drawer_layout; the lateinit field is
+        // used by the touch listeners below.
+        drawerLayout = requireActivity().window.decorView.findViewById(R.id.drawer_layout)
+        // Each listener returns false so the RecyclerView still handles the gesture, while the
+        // disallow request keeps the drawer from taking over horizontal swipes.
+        binding.firstRecyclerView.setOnTouchListener { _, _ ->
+            drawerLayout.requestDisallowInterceptTouchEvent(true)
+            false
+        }
+        binding.thirdRecyclerView.setOnTouchListener { _, _ ->
+            drawerLayout.requestDisallowInterceptTouchEvent(true)
+            false
+        }
+        binding.secondRecyclerView.setOnTouchListener { _, _ ->
+            drawerLayout.requestDisallowInterceptTouchEvent(true)
+            false
+        }
+        binding.firstText.setOnClickListener(this)
+        binding.fifthText.setOnClickListener(this)
+        binding.secondImage.setOnClickListener(this)
+        binding.firstImage.setOnClickListener(this)
+        initIso()
+        initShutter()
+        initEvRv()
+    }
+
+    override fun initListeners() {
+        // Four separate collectors; repeatOnLifecycle(STARTED) cancels them on stop and restarts
+        // them on start, so the pickers are rebuilt whenever the fragment becomes visible again.
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // A null status or any focus mode other than MANUAL or AUTO leaves the current
+                // appearance unchanged.
+                viewModel.getStatusInfo().collect { status ->
+                    when (status?.focusModeInfo()?.focusMode) {
+                        FocusModeInfo.Mode.MANUAL -> selectManualMode()
+                        FocusModeInfo.Mode.AUTO -> selectAutoMode()
+                        else -> {}
+                    }
+                }
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // combine emits once both flows have produced a value and again whenever either
+                // changes. A null status maps to 0, which matches no entry unless one carries 0,
+                // so index 0 ends up selected.
+                combine(viewModel.getIsoList(), viewModel.getStatusInfo().map { it?.iso ?: 0 }) { p1, p2 ->
+                    Pair(p1, p2)
+                }.collect { (isos, iso) ->
+                    updateIsoItems(iso, isos)
+                }
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                combine(viewModel.getShutterList(), viewModel.getStatusInfo().map { it?.shutter ?: 0 }) { p1, p2 ->
+                    Pair(p1, p2)
+                }.collect { (shutters, shutter) ->
+                    updateShutterItems(shutter, shutters)
+                }
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // Same pairing for EV, but the rebuild goes through onExposureListUpdated, which
+                // defers the work until after layout.
+                combine(viewModel.getEvList(), viewModel.getStatusInfo().map { it?.ev ?: 0 }) { p1, p2 ->
+                    Pair(p1, p2)
+                }.collect { (newEvs, ev) ->
+                    onExposureListUpdated(ev, newEvs)
+                }
+            }
+        }
+    }
+
+    override fun loadData() {
+    }
+
+    override fun createView() = binding.root
+
+    private fun initIso() {
+        // The snap helper centres the nearest item when scrolling settles, so findSnapView returns
+        // the centred item.
+        val mSnapHelper = LinearSnapHelper()
+        binding.firstRecyclerView.layoutManager = isoLayoutManager
+        binding.firstRecyclerView.adapter = isoAdapter
+        binding.firstRecyclerView.itemAnimator = DefaultItemAnimator()
+        mSnapHelper.attachToRecyclerView(binding.firstRecyclerView)
+        binding.firstRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                super.onScrollStateChanged(recyclerView, newState)
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    if (isoItems.isEmpty()) {
+                        return
+                    }
+                    // Accepted events restart the 800 ms window, which also blocks the shutter
+                    // picker.
+                    if (SystemClock.elapsedRealtime() - preSelectTime < delay) {
+                        return
+                    }
+                    preSelectTime = SystemClock.elapsedRealtime()
+                    // If no view is available to snap to, nothing is selected or sent.
+                    val selectView = mSnapHelper.findSnapView(isoLayoutManager) ?: return
+                    var position = isoLayoutManager.getPosition(selectView)
+                    // Clamps into real values: padding slots are empty, so for 5 values (9 items)
+                    // startIndex is 2 and endIndex is 6, and a snap to 0 or 1 becomes 2 while a
+                    // snap to 7 or 8 becomes 6.
+                    val startIndex = isoItems.indexOfFirst { it.isNotEmpty() }
+                    val endIndex = isoItems.indexOfLast { it.isNotEmpty() }
+                    if (position < startIndex) {
+                        position = startIndex
+                    } else if (position > endIndex) {
+                        position = endIndex
+                    }
+                    isoAdapter.setSelectedPosition(position)
+                    // In auto mode only the highlight moves and autoStep counts the snap; no ISO
+                    // is sent.
+                    if (isAutoModeActive()) {
+                        autoStep++
+                        return
+                    }
+                    // Finds the pair whose label equals the snapped label and sends its integer as
+                    // a Float; an unmatched label sends nothing.
+                    val isoValue = viewModel.getIsoList().value.filter { it.first == isoItems[position] }
+                    if (isoValue.isNotEmpty()) {
+                        viewModel.setIso(isoValue[0].second.toFloat())
+                    }
+                }
+            }
+        })
+        // A click marks the item selected and scrolls to it; when that scroll settles, the idle
+        // listener above sends the value.
+        isoAdapter.setOnItemClickListener(object : ItemCallback<Int> {
+            override fun onItem(position: Int, t: Int) {
+                isoAdapter.setSelectedPosition(t)
+                binding.firstRecyclerView.smoothScrollToPosition(position)
+            }
+        })
+    }
+
+    /**
+     * Reads the status flow's current value directly, so it can be called outside a coroutine.
+     */
+    private fun isAutoModeActive(): Boolean =
+        viewModel.getStatusInfo().value?.focusModeInfo()?.focusMode == FocusModeInfo.Mode.AUTO
+
+    private fun applyAutoExposure() {
+        viewModel.setExposure(FocusModeInfo.Mode.AUTO)
+    }
+
+    /**
+     * Sends nothing unless both lists are non-empty. The values stored under "current_shutter" and
+     * "current_iso" are used, falling back to each list's first integer.
+     */
+    private fun applyManualExposure() {
+        val shutterValues = viewModel.getShutterList().value
+        val isoValues = viewModel.getIsoList().value
+        if (shutterValues.isNotEmpty() && isoValues.isNotEmpty()) {
+            val shutterValue = MmkvStore.getInt("current_shutter", shutterValues[0].second)
+            val isoValue = MmkvStore.getInt("current_iso", isoValues[0].second)
+            viewModel.setExposure(FocusModeInfo.Mode.MANUAL, shutterValue, isoValue)
+        }
+    }
+
+    /**
+     * The selected index is the last pair whose integer equals newIsoValue, or 0 if none match.
+     * For example, values 100, 200 and 400 with current 200 give index 1, so after padding the
+     * selected position is 3.
+     */
+    private fun updateIsoItems(newIsoValue: Int, newIsos: List<Pair<String, Int>>) {
+        currentIso = newIsoValue
+        isoItems.clear()
+        var currentIndex = 0
+        for (i in newIsos.indices) {
+            isoItems.add(newIsos[i].first)
+            if (newIsos[i].second == newIsoValue) {
+                currentIndex = i
+            }
+        }
+        // An empty list leaves the picker empty with no padding, and the scroll listener then
+        // returns early on its empty check.
+        if (isoItems.isEmpty()) {
+            return
+        }
+        // Two empty slots on each side so the first and last values can be centred
+        isoItems.add(0, "")
+        isoItems.add(0, "")
+        isoItems.add("")
+        isoItems.add("")
+        // The +2 offset skips the two leading padding slots.
+        binding.firstRecyclerView.smoothScrollToPosition(currentIndex + 2)
+        isoAdapter.setSelectedPosition(currentIndex + 2)
+    }
+
+    /**
+     * Recomputes the index from the view model's current ISO list against currentIso, using the
+     * same +2 padding offset as updateIsoItems.
+     */
+    private fun scrollIsoToCurrent() {
+        var currentIndex = 0
+        val isos = viewModel.getIsoList().value
+        for (i in isos.indices) {
+            if (currentIso == isos[i].second) {
+                currentIndex = i
+            }
+        }
+        binding.firstRecyclerView.smoothScrollToPosition(currentIndex + 2)
+        isoAdapter.setSelectedPosition(currentIndex + 2)
+    }
+
+    /**
+     * Mirrors initIso. The difference is that the listener also scrolls to the clamped position,
+     * so a snap into the padding is pulled back to the nearest real value.
+     */
+    private fun initShutter() {
+        val mSnapHelper = LinearSnapHelper()
+        binding.thirdRecyclerView.layoutManager = shutterLayoutManager
+        binding.thirdRecyclerView.adapter = shutterAdapter
+        binding.thirdRecyclerView.itemAnimator = DefaultItemAnimator()
+        mSnapHelper.attachToRecyclerView(binding.thirdRecyclerView)
+        binding.thirdRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                super.onScrollStateChanged(recyclerView, newState)
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    if (shutterItems.isEmpty()) {
+                        return
+                    }
+                    if (SystemClock.elapsedRealtime() - preSelectTime < delay) {
+                        return
+                    }
+                    preSelectTime = SystemClock.elapsedRealtime()
+                    val selectView = mSnapHelper.findSnapView(shutterLayoutManager) ?: return
+                    var position = shutterLayoutManager.getPosition(selectView)
+                    val startIndex = shutterItems.indexOfFirst { it.isNotEmpty() }
+                    val endIndex = shutterItems.indexOfLast { it.isNotEmpty() }
+                    if (position < startIndex) {
+                        position = startIndex
+                    } else if (position > endIndex) {
+                        position = endIndex
+                    }
+                    // Without this scroll, a clamped selection could stay highlighted while a
+                    // padding slot sits in the centre.
+                    binding.thirdRecyclerView.smoothScrollToPosition(position)
+                    shutterAdapter.setSelectedPosition(position)
+                    if (isAutoModeActive()) {
+                        autoStep++
+                        return
+                    }
+                    val shutterValue = viewModel.getShutterList().value.filter { it.first == shutterItems[position] }
+                    if (shutterValue.isNotEmpty()) {
+                        viewModel.setShutter(shutterValue[0].second.toFloat())
+                    }
+                }
+            }
+        })
+        shutterAdapter.setOnItemClickListener(object : ItemCallback<Int> {
+            override fun onItem(position: Int, t: Int) {
+                shutterAdapter.setSelectedPosition(t)
+                binding.thirdRecyclerView.smoothScrollToPosition(position)
+            }
+        })
+    }
+
+    /**
+     * Same rebuild as updateIsoItems: the last matching index, or 0, is used, shifted by the two
+     * leading padding slots.
+     */
+    private fun updateShutterItems(newShutterValue: Int, newShutters: List<Pair<String, Int>>) {
+        currentShutter = newShutterValue
+        shutterItems.clear()
+        var currentIndex = 0
+        for (i in newShutters.indices) {
+            shutterItems.add(newShutters[i].first)
+            if (newShutters[i].second == newShutterValue) {
+                currentIndex = i
+            }
+        }
+        if (shutterItems.isEmpty()) {
+            return
+        }
+        shutterItems.add(0, "")
+        shutterItems.add(0, "")
+        shutterItems.add("")
+        shutterItems.add("")
+        shutterAdapter.setSelectedPosition(currentIndex + 2)
+        binding.thirdRecyclerView.smoothScrollToPosition(currentIndex + 2)
+    }
+
+    private fun scrollShutterToCurrent() {
+        var currentIndex = 0
+        val shutters = viewModel.getShutterList().value
+        for (i in shutters.indices) {
+            if (currentShutter == shutters[i].second) {
+                currentIndex = i
+            }
+        }
+        binding.thirdRecyclerView.smoothScrollToPosition(currentIndex + 2)
+        shutterAdapter.setSelectedPosition(currentIndex + 2)
+    }
+
+    /**
+     * The EV ruler has no throttle and sends no value; a snap only records the centred position
+     * and shows that tick's label in thirdText.
+     */
+    private fun initEvRv() {
+        val mSnapHelper = LinearSnapHelper()
+        binding.secondRecyclerView.layoutManager = ruleLayoutManager
+        binding.secondRecyclerView.adapter = ruleAdapter
+        binding.secondRecyclerView.itemAnimator = DefaultItemAnimator()
+        mSnapHelper.attachToRecyclerView(binding.secondRecyclerView)
+        binding.secondRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                super.onScrollStateChanged(recyclerView, newState)
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    val selectView = mSnapHelper.findSnapView(ruleLayoutManager) ?: return
+                    scrollIndex = ruleLayoutManager.getPosition(selectView)
+                    binding.thirdText.text = ruleItems[scrollIndex].value
+                }
+            }
+        })
+    }
+
+    /**
+     * Clears the ruler and notifies at once, so it stays empty until the posted rebuild. The size
+     * is captured now, and post runs after the pending layout so the width is measured.
+     */
+    fun onExposureListUpdated(currentEv: Int, newEvs: List<Pair<String, Int>>) {
+        evs.clear()
+        ruleItems.clear()
+        ruleAdapter.notifyDataSetChanged()
+        scrollIndex = 0
+        evs.addAll(newEvs)
+        val size = evs.size
+        binding.secondRecyclerView.post { showEvData(size, currentEv) }
+    }
+
+    /**
+     * Padding is half the ruler width divided by the dp30 tick width. For example, width 600 px
+     * with dp30 of 90 px gives 300 / 90 = 3 blank ticks on each side, which lets the end ticks
+     * reach the centre.
+     */
+    private fun showEvData(evSize: Int, currentEv: Int) {
+        // Blank ticks filling half the ruler width on each side
+        val padding = binding.secondRecyclerView.width / 2 / resources.getDimensionPixelSize(R.dimen.dp30)
+        preSize = padding
+        for (i in 0 until padding) {
+            ruleItems.add(RuleItem("NOME"))
+        }
+        var evValue = ""
+        // Index i is matched against each pair's second component, and a missing index gets an
+        // empty label. Even indices become LONG ticks and odd ones SHORT ticks.
+        for (i in evSize - 1 downTo 0) {
+            var itemValue = ""
+            val evList = evs.filter { it.second == i }
+            if (evList.isNotEmpty()) {
+                itemValue = evList[0].first
+            }
+            if (i % 2 == 0) {
+                ruleItems.add(RuleItem("LONG", itemValue))
+            } else {
+                ruleItems.add(RuleItem("SHORT", itemValue))
+            }
+        }
+        for (i in 0 until padding) {
+            ruleItems.add(RuleItem("NOME"))
+        }
+        // Ticks were built from evSize-1 down to 0, so reversing leaves ascending index order
+        // between the two padding runs.
+        ruleItems.reverse()
+        evs.forEach {
+            if (it.second == currentEv) {
+                evValue = it.first
+            }
+        }
+        binding.thirdText.text = evValue
+        var pos = 0
+        // pos is the first tick whose label equals the current EV label; if currentEv matched no
+        // pair, the label is empty and the first empty-labelled tick is used, or 0.
+        for (i in ruleItems.indices) {
+            if (ruleItems[i].value == evValue) {
+                pos = i
+                break
+            }
+        }
+        // Reduces to pos - padding, because the evSize / 2 terms cancel. With padding 3 and pos 8
+        // this scrolls to 5, which from the start edge leaves the current tick padding ticks
+        // further in, near the centre. scrollIndex then becomes 8.
+        scrollIndex = evSize / 2 - (padding + evSize / 2 - pos)
+        binding.secondRecyclerView.scrollToPosition(scrollIndex)
+        scrollIndex += padding
+    }
+
+    /**
+     * Null views are ignored; unknown ids do nothing.
+     */
+    override fun onClick(v: View?) {
+        if (v == null) {
+            return
+        }
+        when (v.id) {
+            R.id.fifthText -> {
+                applyManualExposure()
+            }
+
+            R.id.firstText -> {
+                // autoStep is reset before the auto request, so later snaps in auto mode count up
+                // from 1.
+                autoStep = 1
+                applyAutoExposure()
+            }
+
+            R.id.secondImage -> {
+                // The minus and plus buttons step scrollIndex by one tick and scroll there; when
+                // the scroll settles, the snap listener re-reads the centred position and updates
+                // the label.
+                binding.secondRecyclerView.smoothScrollToPosition(--scrollIndex)
+            }
+
+            R.id.firstImage -> {
+                binding.secondRecyclerView.smoothScrollToPosition(++scrollIndex)
+            }
+
+            else -> {}
+        }
+    }
+
+    /**
+     * In manual mode the EV ruler cannot be scrolled and its minus and plus buttons are disabled.
+     */
+    private fun applyManualLayout() {
+        // 当前为手动模式
+        ruleLayoutManager.setScrollEnabled(false)
+        ruleAdapter.setFlag(true)
+        binding.fifthImage.setImageResource(R.drawable.exposure_auto_select)
+        binding.thirdText.setTextColor(ContextCompat.getColor(requireActivity(), R.color.cs_yellow_FFE338))
+        binding.secondImage.setImageResource(R.drawable.exposure_sub_unable)
+        binding.firstImage.setImageResource(R.drawable.exposure_plus)
+        binding.secondImage.isEnabled = false
+        binding.firstImage.isEnabled = false
+    }
+
+    /**
+     * In auto mode the EV ruler scrolls freely and both step buttons are enabled.
+     */
+    private fun applyAutoRuleLayout() {
+        ruleLayoutManager.setScrollEnabled(true)
+        ruleAdapter.setFlag(false)
+        binding.fifthImage.setImageResource(R.drawable.exposure_auto_select_unable)
+        binding.thirdText.setTextColor(ContextCompat.getColor(requireActivity(), R.color.cs_white))
+        binding.secondImage.setImageResource(R.drawable.exposure_sub_selector)
+        binding.firstImage.setImageResource(R.drawable.exposure_add_selector)
+        binding.secondImage.isEnabled = true
+        binding.firstImage.isEnabled = true
+    }
+
+    /**
+     * In manual mode the ISO and shutter pickers scroll and get the selected background.
+     */
+    private fun applyManualRuleLayout() {
+        isoLayoutManager.setScrollEnabled(true)
+        shutterLayoutManager.setScrollEnabled(true)
+        shutterAdapter.setFlag(false)
+        isoAdapter.setFlag(false)
+        binding.firstRecyclerView
+            .setBackground(ContextCompat.getDrawable(requireActivity(), R.drawable.exposure_manual_selected))
+        binding.thirdView
+            .setBackground(ContextCompat.getDrawable(requireActivity(), R.drawable.exposure_manual_selected))
+        binding.thirdImage.setImageResource(R.drawable.exposure_auto_select_unable)
+        binding.fourthImage.setImageResource(R.drawable.exposure_auto_select_unable)
+    }
+
+    /**
+     * In auto mode the ISO and shutter pickers are locked and drawn on a plain black rounded
+     * shape.
+     */
+    private fun applyAutoLayout() {
+        isoLayoutManager.setScrollEnabled(false)
+        shutterLayoutManager.setScrollEnabled(false)
+        shutterAdapter.setFlag(true)
+        isoAdapter.setFlag(true)
+        binding.firstRecyclerView.setBackground(ShapeFactory.createShape(requireActivity(), R.color.cs_black, R.dimen.shape_radius))
+        binding.thirdView.setBackground(ShapeFactory.createShape(requireActivity(), R.color.cs_black, R.dimen.shape_radius))
+        binding.thirdImage.setImageResource(R.drawable.exposure_auto_select)
+        binding.fourthImage.setImageResource(R.drawable.exposure_auto_select)
+    }
+
+    /**
+     * Auto mode locks ISO and shutter and unlocks the EV ruler; the text selection marks which
+     * mode button is active.
+     */
+    private fun selectAutoMode() {
+        binding.fifthText.isSelected = false
+        binding.firstText.isSelected = true
+        applyAutoLayout()
+        applyAutoRuleLayout()
+    }
+
+    /**
+     * Manual mode does the reverse: ISO and shutter scroll, the EV ruler is locked.
+     */
+    private fun selectManualMode() {
+        binding.firstText.isSelected = false
+        binding.fifthText.isSelected = true
+        applyManualRuleLayout()
+        applyManualLayout()
+    }
+
+}

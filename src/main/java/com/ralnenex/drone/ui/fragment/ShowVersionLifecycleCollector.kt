@@ -1,0 +1,21 @@
+/*
+ * Collects the version strings only while owner is at least at state, cancelling below it and
+ * restarting from scratch on re-entry.
+ */
+package com.ralnenex.drone.ui.fragment
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.Flow
+
+suspend fun ShowVersionLifecycleCollector(
+    owner: LifecycleOwner,
+    state: Lifecycle.State,
+    flow: Flow<String>,
+    fragment: SettingsSystemFragment
+) {
+    owner.repeatOnLifecycle(state) {
+        ShowVersionFlowCollector(flow, fragment)
+    }
+}

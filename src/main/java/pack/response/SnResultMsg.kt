@@ -1,0 +1,17 @@
+/*
+ * Reads sn from byte 2 and a signed result from byte 3, sign-extending both.
+ */
+package pack.response
+
+import com.alvalix.model.pack.BasePackMsg
+
+class SnResultMsg(data: ByteArray) : BasePackMsg(data) {
+    val sn: Int
+    val result: Int
+
+
+    init {
+        sn = data[2].toInt()
+        result = data[3].toInt()
+    }
+}
