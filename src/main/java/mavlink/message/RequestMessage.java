@@ -21,6 +21,8 @@ public class RequestMessage extends MavlinkMessage
     public float param5;
     public float param6;
     public float param7;
+    public short targetSystem;
+    public short targetComponent;
  
 	public RequestMessage()
 	{
@@ -45,6 +47,8 @@ public class RequestMessage extends MavlinkMessage
 
         p.payload.writeFloat(param6);
         p.payload.writeFloat(param7);
+        p.payload.writeShort(targetSystem);
+        p.payload.writeShort(targetComponent);
 
 		return p;
 	}
@@ -61,6 +65,8 @@ public class RequestMessage extends MavlinkMessage
 
         param6 = p.readFloat();
         param7 = p.readFloat();
+        targetSystem = p.readShort();
+        targetComponent = p.readShort();
 	}
 
 	public RequestMessage(MavlinkPacket pack)
