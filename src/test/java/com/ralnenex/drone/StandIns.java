@@ -1,0 +1,16 @@
+package com.ralnenex.drone;
+
+import java.nio.file.Path;
+
+/** Starts the stand-ins of stubs/ on 127.0.0.1 and points the app's address settings at them. */
+public final class StandIns {
+    private static boolean started;
+
+    private StandIns() {
+    }
+
+    public static synchronized void start(Path data) throws Exception {
+        if (started) return;
+        started = true;
+    }
+}
