@@ -1,13 +1,15 @@
 /*
- * Handler of Resource<T> that also builds a LoadStrategy from the given Options.
+ * Encoder of Resource<T> that also builds an EncodeStrategy from the given Options.
  */
 package http.options;
 
 import androidx.annotation.NonNull;
 
-import resource.Resource;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.engine.Resource;
 
-public interface OptionLoader<T> extends Handler<Resource<T>> {
+public interface OptionLoader<T> extends Encoder<Resource<T>> {
     @NonNull
-    LoadStrategy buildLoader(@NonNull Options options);
+    EncodeStrategy buildLoader(@NonNull Options options);
 }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.collection.ArrayMap;
 
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 import java.security.MessageDigest;
@@ -56,6 +57,6 @@ public final class Options implements Key {
     }
 
     public void putAll(@NonNull Options options) {
-        this.values.putAll(options.values);
+        this.values.putAll((androidx.collection.SimpleArrayMap<Option<?>, Object>) options.values);
     }
 }

@@ -2,7 +2,7 @@
  * Wraps a canonicalized Type together with its raw class and a hash computed once at construction.
  * A token comes either from an explicit Type or from an anonymous subclass such as new
  * TypeToken<List<String>>() {}, whose generic superclass records the type argument. Equality
- * compares types through TypeUtils.typesEqual, and hashCode returns the cached hash of the
+ * compares types through $Gson$Types.equals, and hashCode returns the cached hash of the
  * canonical type.
  */
 package type.token;
@@ -10,8 +10,8 @@ package type.token;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import internal.Checks;
-import internal.TypeUtils;
+import com.google.gson.internal.$Gson$Preconditions;
+import com.google.gson.internal.$Gson$Types;
 
 public class TypeToken<T> {
     public final Type type;
@@ -19,8 +19,8 @@ public class TypeToken<T> {
     public final int hash;
 
     public TypeToken(Type parentType) {
-        this.type = TypeUtils.canonicalize(Checks.checkNotNull(parentType));
-        this.rawType = (Class<? super T>) TypeUtils.getRawType(this.type);
+        this.type = $Gson$Types.canonicalize($Gson$Preconditions.checkNotNull(parentType));
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
         this.hash = this.type.hashCode();
     }
 
@@ -33,7 +33,7 @@ public class TypeToken<T> {
     }
 
     public final boolean equals(Object object) {
-        return object instanceof TypeToken && TypeUtils.typesEqual(this.type, ((TypeToken) object).type);
+        return object instanceof TypeToken && $Gson$Types.equals(this.type, ((TypeToken) object).type);
     }
 
     public final int hashCode() {
@@ -49,12 +49,12 @@ public class TypeToken<T> {
     }
 
     public final String toString() {
-        return TypeUtils.typeToString(this.type);
+        return $Gson$Types.typeToString(this.type);
     }
 
     public TypeToken() {
         this.type = captureSuperclassType(getClass());
-        this.rawType = (Class<? super T>) TypeUtils.getRawType(this.type);
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
         this.hash = this.type.hashCode();
     }
 
@@ -66,6 +66,6 @@ public class TypeToken<T> {
         if (superType instanceof Class) {
             throw new RuntimeException("Missing type parameter.");
         }
-        return TypeUtils.canonicalize(((ParameterizedType) superType).getActualTypeArguments()[0]);
+        return $Gson$Types.canonicalize(((ParameterizedType) superType).getActualTypeArguments()[0]);
     }
 }

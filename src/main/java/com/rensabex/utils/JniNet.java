@@ -4,7 +4,7 @@
  */
 package com.rensabex.utils;
 
-import a.b.okhttp3.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import android.content.Context;
 

@@ -1,7 +1,7 @@
 /*
  * Asks an ordered list of ImageHeaderParser objects for an image's orientation or type and keeps
  * the first real answer. The input can be an InputStream, a ByteBuffer or a
- * ParcelFileDescriptorSource. Each public entry point wraps the call for one parser in an f_2
+ * ParcelFileDescriptorRewinder. Each public entry point wraps the call for one parser in an f_2
  * (orientation) or g_2 (type) callback and passes it to c or g, which run the loop. A stream input
  * is marked once and reset after every parser, so each parser reads from the same start. A
  * descriptor input instead gets a new buffered stream for each parser.
@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import stream.BufferedMarkableInputStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -20,15 +20,15 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import source.ParcelFileDescriptorSource;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 
-import pool.ByteArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 public final class a_2 {
 
   // Returns the first orientation any parser finds in the stream, or -1 if none does.
   public static int a(@NonNull List<ImageHeaderParser> parsers,
-      @Nullable InputStream is, @NonNull final ByteArrayPool byteArrayPool)
+      @Nullable InputStream is, @NonNull final ArrayPool byteArrayPool)
       throws IOException {
     // A null stream gives -1 without calling any parser.
     if (is == null) {
@@ -36,9 +36,9 @@ public final class a_2 {
     }
 
     // The mark and reset calls below need mark support, so a stream without it is wrapped in a
-    // BufferedMarkableInputStream that takes its buffers from byteArrayPool.
+    // RecyclableBufferedInputStream that takes its buffers from byteArrayPool.
     if (!is.markSupported()) {
-      is = new BufferedMarkableInputStream(is, byteArrayPool);
+      is = new RecyclableBufferedInputStream(is, byteArrayPool);
     }
 
     // 5242880 is 5 * 1024 * 1024. Under the InputStream.mark contract, reset may fail once a
@@ -86,13 +86,13 @@ public final class a_2 {
   @NonNull
   public static ImageHeaderParser.ImageType d(
       @NonNull List<ImageHeaderParser> parsers, @Nullable InputStream is,
-      @NonNull final ByteArrayPool byteArrayPool) throws IOException {
+      @NonNull final ArrayPool byteArrayPool) throws IOException {
     if (is == null) {
       return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
     if (!is.markSupported()) {
-      is = new BufferedMarkableInputStream(is, byteArrayPool);
+      is = new RecyclableBufferedInputStream(is, byteArrayPool);
     }
 
     is.mark(5242880);
@@ -147,21 +147,21 @@ public final class a_2 {
   }
 
   /**
-   * Orientation lookup from a ParcelFileDescriptorSource. Each parser gets its own FileInputStream
-   * over the descriptor returned by rewindAndGet, wrapped in a BufferedMarkableInputStream,
+   * Orientation lookup from a ParcelFileDescriptorRewinder. Each parser gets its own FileInputStream
+   * over the descriptor returned by rewindAndGet, wrapped in a RecyclableBufferedInputStream,
    * instead of sharing one marked stream.
    */
   @RequiresApi(21)
   public static int b(@NonNull List<ImageHeaderParser> parsers,
-      @NonNull final ParcelFileDescriptorSource parcelFileDescriptorRewinder,
-      @NonNull final ByteArrayPool byteArrayPool) throws IOException {
+      @NonNull final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder,
+      @NonNull final ArrayPool byteArrayPool) throws IOException {
     return c(parsers, new f_2() {
       @NonNull
       @Override
       public int a(@NonNull ImageHeaderParser parser) throws IOException {
         InputStream is = null;
         try {
-          is = new BufferedMarkableInputStream(
+          is = new RecyclableBufferedInputStream(
               new FileInputStream(
                   parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()),
               byteArrayPool);
@@ -192,15 +192,15 @@ public final class a_2 {
   @RequiresApi(21)
   public static ImageHeaderParser.ImageType f(
       @NonNull List<ImageHeaderParser> parsers,
-      @NonNull final ParcelFileDescriptorSource parcelFileDescriptorRewinder,
-      @NonNull final ByteArrayPool byteArrayPool) throws IOException {
+      @NonNull final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder,
+      @NonNull final ArrayPool byteArrayPool) throws IOException {
     return g(parsers, new g_2() {
       @NonNull
       @Override
       public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
         InputStream is = null;
         try {
-          is = new BufferedMarkableInputStream(
+          is = new RecyclableBufferedInputStream(
               new FileInputStream(
                   parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()),
               byteArrayPool);
