@@ -6,7 +6,7 @@
 package app.cloudapi
 
 import app.link.LinkManager
-import app.model.LinkMessage
+import camera.base.BaseInfo
 
 object ConnectionCallback : LinkManager.Listener {
     private var callback: ((Boolean) -> Unit)? = null
@@ -19,7 +19,7 @@ object ConnectionCallback : LinkManager.Listener {
         callback?.invoke(false)
     }
 
-    override fun onMessage(message: LinkMessage?) {
+    override fun onMessage(message: BaseInfo?) {
     }
 
     override fun onReady() {

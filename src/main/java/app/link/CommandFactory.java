@@ -1,5 +1,5 @@
 /*
- * Builds protocol messages for a camera-side link, encodes each with pack().encode(), wraps the
+ * Builds protocol messages for a camera-side link, encodes each with pack().getBytes(), wraps the
  * bytes in a Frame and sends it through the shared CameraManagerHolder instance. Most methods fill
  * a CommandMessage with systemId 100 and target 0, differing in the command number, param1 and
  * confirmation; others use dedicated message types for flags, regions, motion and way points.
@@ -21,8 +21,8 @@ import message.WayPointMessage;
 
 import basic.EmptyMessage;
 
-import link.Frame;
-import link.WayPointData;
+import app.model.PacketFrame;
+import model.WayPointData;
 
 public class CommandFactory {
     /**
@@ -40,14 +40,14 @@ public class CommandFactory {
         command.param6 = 0.0f;
         command.param7 = 0.0f;
         command.confirmation = 0;
-        Frame frame = new Frame(20, command.pack().encode(), listener, 3);
+        PacketFrame frame = new PacketFrame(20, command.pack().getBytes(), listener, 3);
         CameraManagerHolder.getInstance().send(frame);
     }
 
     public static void sendWithId(int id, ResultListener listener) {
         IdMessage command = new IdMessage();
         command.id = id;
-        Frame frame = new Frame(40, command.pack().encode(), listener, 3);
+        PacketFrame frame = new PacketFrame(40, command.pack().getBytes(), listener, 3);
         CameraManagerHolder.getInstance().send(frame);
     }
 
@@ -61,7 +61,7 @@ public class CommandFactory {
         command.param6 = 0.0f;
         command.param7 = 0.0f;
         command.confirmation = 0;
-        Frame frame = new Frame(20, command.pack().encode(), listener, 3);
+        PacketFrame frame = new PacketFrame(20, command.pack().getBytes(), listener, 3);
         CameraManagerHolder.getInstance().send(frame);
     }
 
@@ -80,7 +80,7 @@ public class CommandFactory {
         command.param4 = 0.0f;
         command.param5 = 0.0f;
         command.confirmation = 0;
-        Frame frame = new Frame(241, command.pack().encode(), null, 3);
+        PacketFrame frame = new PacketFrame(241, command.pack().getBytes(), null, 3);
         CameraManagerHolder.getInstance().send(frame);
     }
 
@@ -94,14 +94,14 @@ public class CommandFactory {
         command.param6 = 0.0f;
         command.param7 = 0.0f;
         command.confirmation = 0;
-        Frame frame = new Frame(20, command.pack().encode(), listener, 3);
+        PacketFrame frame = new PacketFrame(20, command.pack().getBytes(), listener, 3);
         CameraManagerHolder.getInstance().send(frame);
     }
 
     public static void sendEmpty() {
         EmptyMessage command = new EmptyMessage();
         command.systemId = 100;
-        Frame frame = new Frame(0, command.pack().encode(), null, 3);
+        PacketFrame frame = new PacketFrame(0, command.pack().getBytes(), null, 3);
         CameraManagerHolder.getInstance().send(frame);
     }
 
@@ -117,7 +117,7 @@ public class CommandFactory {
         } else {
             command.flag = 0;
         }
-        Frame frame = new Frame(24, command.pack().encode(), null, 3);
+        PacketFrame frame = new PacketFrame(24, command.pack().getBytes(), null, 3);
         CameraManagerHolder.getInstance().send(frame);
     }
 
@@ -129,7 +129,7 @@ public class CommandFactory {
         // The bit pattern is kept as is, so reference 1 becomes the float 1.4E-45 rather than 1.0.
         command.reference = Float.intBitsToFloat(reference);
         command.value = value;
-        Frame frame = new Frame(146, command.pack().encode(), listener, 3);
+        PacketFrame frame = new PacketFrame(146, command.pack().getBytes(), listener, 3);
         CameraManagerHolder.getInstance().send(frame);
     }
 
@@ -146,7 +146,7 @@ public class CommandFactory {
         command.param6 = 0.0f;
         command.param7 = 0.0f;
         command.confirmation = start;
-        Frame frame = new Frame(203, command.pack().encode(), listener, 3);
+        PacketFrame frame = new PacketFrame(203, command.pack().getBytes(), listener, 3);
         CameraManagerHolder.getInstance().send(frame);
     }
 
@@ -161,7 +161,7 @@ public class CommandFactory {
         command.y = y;
         command.height = height;
         command.width = width;
-        Frame frame = new Frame(65, command.pack().encode(), null, 3);
+        PacketFrame frame = new PacketFrame(65, command.pack().getBytes(), null, 3);
         CameraManagerHolder.getInstance().send(frame);
     }
 
@@ -174,7 +174,7 @@ public class CommandFactory {
         command.index = Float.intBitsToFloat(index);
         command.reference = Float.intBitsToFloat(reference);
         command.value = value;
-        Frame frame = new Frame(146, command.pack().encode(), listener, 3);
+        PacketFrame frame = new PacketFrame(146, command.pack().getBytes(), listener, 3);
         CameraManagerHolder.getInstance().send(frame);
     }
 
@@ -201,7 +201,7 @@ public class CommandFactory {
         command.param6 = 0.0f;
         command.param7 = 0.0f;
         command.confirmation = 0;
-        Frame frame = new Frame(24, command.pack().encode(), listener, 3);
+        PacketFrame frame = new PacketFrame(24, command.pack().getBytes(), listener, 3);
         CameraManagerHolder.getInstance().send(frame);
     }
 
@@ -220,7 +220,7 @@ public class CommandFactory {
             // Casting to short keeps only the low 16 bits, so a sequence of 70000 arrives as 4464.
             command.sequence = (short) item.sequence;
             command.command = (short) item.command;
-            byte[] encoded = command.pack().encode();
+            byte[] encoded = command.pack().getBytes();
             System.arraycopy(encoded, 0, buffer, offset, encoded.length);
             offset += encoded.length;
         }
@@ -228,7 +228,7 @@ public class CommandFactory {
         // payload that is still sent.
         byte[] result = new byte[offset];
         System.arraycopy(buffer, 0, result, 0, offset);
-        Frame frame = new Frame(39, result, listener, 3);
+        PacketFrame frame = new PacketFrame(39, result, listener, 3);
         CameraManagerHolder.getInstance().send(frame);
     }
 

@@ -8,7 +8,7 @@
  */
 package app.link
 
-import frame.Frame
+import app.model.PacketFrame
 import mavlink.message.CommandMessage
 import mavlink.message.RequestMessage
 import params.ParamMessage
@@ -26,7 +26,7 @@ class CommandSender {
             val message = RequestMessage()
             message.command = 39L
             message.targetSystem = 98
-            var command = Frame(39, message.pack().getBytes(), resultListener, 3)
+            var command = PacketFrame(39, message.pack().getBytes(), resultListener, 3)
             LinkManager.send(command)
         }
 
@@ -36,7 +36,7 @@ class CommandSender {
             message.command = 36L
             message.targetSystem = 98
             message.targetComponent = 0.toShort()
-            var command = Frame(36, message.pack().getBytes(), resultListener, 3)
+            var command = PacketFrame(36, message.pack().getBytes(), resultListener, 3)
             LinkManager.send(command)
         }
 
@@ -50,7 +50,7 @@ class CommandSender {
             message.command = 32L
             message.targetSystem = 98
             message.param2 = param2
-            var command = Frame(32, message.pack().getBytes(), resultListener, 3)
+            var command = PacketFrame(32, message.pack().getBytes(), resultListener, 3)
             LinkManager.send(command)
         }
 
@@ -59,7 +59,7 @@ class CommandSender {
             message.command = 31L
             message.targetSystem = 98
             message.targetComponent = 0.toShort()
-            var command = Frame(31, message.pack().getBytes(), resultListener, 3)
+            var command = PacketFrame(31, message.pack().getBytes(), resultListener, 3)
             LinkManager.send(command)
         }
 
@@ -71,7 +71,7 @@ class CommandSender {
             val message = ParamMessage()
             message.targetSystem = 98.toShort()
             message.packInterval = 100.toShort()
-            var command = Frame(0, message.pack().getBytes(), resultListener, 3)
+            var command = PacketFrame(0, message.pack().getBytes(), resultListener, 3)
             LinkManager.send(command)
         }
 
@@ -85,7 +85,7 @@ class CommandSender {
             message.targetSystem = 98
             message.setStringParam(param1)
             message.targetComponent = 0.toShort()
-            var command = Frame(message.command.toInt(), message.pack().getBytes(), resultListener, 3)
+            var command = PacketFrame(message.command.toInt(), message.pack().getBytes(), resultListener, 3)
             LinkManager.send(command)
         }
 
@@ -96,7 +96,7 @@ class CommandSender {
             message.targetComponent = 0.toShort()
             // The Boolean travels as param3: true becomes 1 and false becomes 0.
             message.param3 = (if (param) 1 else 0).toShort()
-            var command = Frame(38, message.pack().getBytes(), resultListener, 3)
+            var command = PacketFrame(38, message.pack().getBytes(), resultListener, 3)
             LinkManager.send(command)
         }
 
@@ -110,7 +110,7 @@ class CommandSender {
             message.targetSystem = 98
             message.setStringParam(param1)
             message.targetComponent = 0.toShort()
-            var command = Frame(message.command.toInt(), message.pack().getBytes(), resultListener, 3)
+            var command = PacketFrame(message.command.toInt(), message.pack().getBytes(), resultListener, 3)
             LinkManager.send(command)
         }
     }

@@ -13,8 +13,8 @@ import android.os.Looper
 import app.log.Log2
 import app.socket.SocketCallback
 import app.socket.SocketConnection
-import frame.Frame
-import frame.ReceivedFrame
+import app.model.PacketFrame
+import camera.base.BaseInfo
 
 object LinkManager {
 
@@ -43,7 +43,7 @@ object LinkManager {
         // The first three failures raise retryCount to 1, 2 and 3 and post onRetry. The fourth
         // failure finds retryCount at 3, logs and disconnects instead. Only onConnected resets
         // retryCount, so later failures keep taking the disconnect branch.
-        override fun onConnectFailed() {
+        override fun onDisconnected() {
             linkState = STATE_DETACHING
 
             if (retryCount == maxRetries) {
@@ -71,7 +71,7 @@ object LinkManager {
             mainHandler.post(heartbeatTask)
         }
 
-        override fun onReceived(frame: ReceivedFrame?) {
+        override fun onInfo(frame: BaseInfo?) {
             // Listeners are called directly, not through mainHandler, so onMessage must not assume
             // the main thread.
             callbacks.forEach { listener ->
@@ -96,7 +96,7 @@ object LinkManager {
     fun removeCallback(callback: Listener) {
         callbacks.remove(callback)
     }
-    fun send(command: Frame?) {
+    fun send(command: PacketFrame?) {
         // Returns silently when not connected, so the frame's result listener is never invoked on
         // this path.
         if (!isConnected()) {
@@ -109,7 +109,8 @@ object LinkManager {
         if (isConnected()) {
             return
         }
-        link.connect("192.168.1.21", 8866, 10000)
+        link.connect(System.getProperty("drone.rc.host", "192.168.1.21"),
+            System.getProperty("drone.rc.port", "8866").toInt(), 10000)
     }
 
     fun startReconnecting() {
@@ -130,7 +131,7 @@ object LinkManager {
     interface Listener {
         fun onReady()
 
-        fun onMessage(frame: ReceivedFrame?)
+        fun onMessage(frame: BaseInfo?)
 
         fun onRetry()
     }

@@ -29,6 +29,13 @@ public class PackAdapter {
         register(59, NumericMessage::new);
         register(60, Notify::new);
         register(CommandMessage.MSG_ID, CommandMessage::new);
+        register(message.CommandMessage.MSG_ID, message.CommandMessage::new);
+        register(message.IdMessage.MSG_ID, message.IdMessage::new);
+        register(message.FlagMessage.MSG_ID, message.FlagMessage::new);
+        register(message.MotionMessage.MSG_ID, message.MotionMessage::new);
+        register(message.RegionMessage.MSG_ID, message.RegionMessage::new);
+        register(message.ParamSetMessage.MSG_ID, message.ParamSetMessage::new);
+        register(message.WayPointMessage.MSG_ID, message.WayPointMessage::new);
     }
 
     public static void register(int msgId, Function<MavlinkPacket, MavlinkMessage> type) {
@@ -36,17 +43,17 @@ public class PackAdapter {
     }
 
     public final MavlinkPacket packet;
-    private MavlinkMessage message;
+    private MavlinkMessage decoded;
 
     public PackAdapter(MavlinkPacket packet) {
         this.packet = packet;
     }
 
     public MavlinkMessage getMessage() {
-        if (message == null) {
+        if (decoded == null) {
             Function<MavlinkPacket, MavlinkMessage> type = TYPES.get(packet.msgId);
-            if (type != null) message = type.apply(packet);
+            if (type != null) decoded = type.apply(packet);
         }
-        return message;
+        return decoded;
     }
 }

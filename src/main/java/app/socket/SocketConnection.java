@@ -9,22 +9,22 @@
  */
 package app.socket;
 
-import app.command.SetPack;
 import app.log.Log2;
-import app.message.MsgPack;
-import app.message.PackReply;
-import app.model.BaseInfo;
 import app.model.PacketFrame;
-import app.model.Status;
-import app.pack.PackMsg;
 import app.parser.PackAdapter;
 import app.parser.PackParser;
 
+import camera.base.BaseInfo;
 import camera.device.ExposureInfo;
-import camera.device.FloatsInfo;
-import camera.device.InfoItem;
+import device.BluetoothEnabledInfo;
+import device.BluetoothListInfo;
 import camera.device.StringListInfo;
 import camera.device.VersionInfo;
+import mavlink.base.MavlinkMessage;
+import mavlink.message.NumericMessage;
+import mavlink.message.TextMessage;
+import message.ConnectRequest;
+import params.ParamMessage;
 
 public class SocketConnection {
     public final SocketCallback callback;
@@ -47,9 +47,9 @@ public class SocketConnection {
                 // no pending request is resolved.
                 if (pack==null || callback==null) continue;
 
-                PackMsg message = pack.getMessage();
+                MavlinkMessage message = pack.getMessage();
                 // Any other command number is ignored without notice.
-                switch (message.cmd) {
+                switch (message.msgId) {
                     case 0:
                         handleAck(message);
                         break;
@@ -72,7 +72,7 @@ public class SocketConnection {
         public void onConnectFail(Throwable e) {
             // A failed connect is reported exactly like a close, so the callback cannot tell the
             // two apart.
-            Log2.i("handle connect fail");
+            Log2.log("handle connect fail");
             if (callback!=null) {
                 callback.onDisconnected();
             }
@@ -80,7 +80,7 @@ public class SocketConnection {
 
         @Override
         public void onConnected() {
-            Log2.i("handle connect success");
+            Log2.log("handle connect success");
             if (callback!=null) {
                 callback.onConnected();
             }
@@ -88,28 +88,27 @@ public class SocketConnection {
 
         @Override
         public void onClosed() {
-            Log2.i("handle connect close");
+            Log2.log("handle connect close");
             if (callback!=null) {
                 callback.onDisconnected();
             }
         }
 
-        public final void handleAck(PackMsg message) {
-            // Resolves the pending frame with id 0 and state 0 before the cast, so a command-0
-            // packet that is not a SetPack throws only after the request is completed.
+        public final void handleAck(MavlinkMessage message) {
+            // Resolves the pending frame with id 0 and state 0 before the info is built.
             PacketSender.getInstance().completeRequest(0,0);
-            SetPack setPack = (SetPack) message;
-            Status status = new Status(setPack);
+            ParamMessage setPack = (ParamMessage) message;
+            ConnectRequest status = new ConnectRequest(setPack);
 
             callback.onInfo(status);
         }
 
-        public final void handleMessage(PackMsg message) {
-            MsgPack msgPack = (MsgPack) message;
+        public final void handleMessage(MavlinkMessage message) {
+            NumericMessage msgPack = (NumericMessage) message;
             BaseInfo info;
             // The id is narrowed to int and used twice: to pick the info type and to find the
             // pending frame; ids 22 and 37 both give ExposureInfo.
-            int msgCode = (int) msgPack.id;
+            int msgCode = (int) msgPack.secondValue;
             switch (msgCode) {
                 case 22:
                 case 37:
@@ -123,32 +122,32 @@ public class SocketConnection {
 
             // Only messages forward their own state to the frame callback; replies and acks always
             // report 0.
-            PacketSender.getInstance().completeRequest(msgCode,msgPack.state);
+            PacketSender.getInstance().completeRequest(msgCode,msgPack.status);
             callback.onInfo(info);
         }
 
-        public final void handleReply(PackMsg message) {
-            int replyId = (int) ((PackReply) message).id;
+        public final void handleReply(MavlinkMessage message) {
+            int replyId = ((TextMessage) message).command;
             BaseInfo info;
             switch (replyId) {
                 case 31:
-                    StringListInfo listInfo = new StringListInfo((PackReply) message);
+                    StringListInfo listInfo = new StringListInfo((TextMessage) message);
                     info = listInfo;
                     break;
                 case 32:
-                    VersionInfo versionInfo = new VersionInfo((PackReply) message);
+                    VersionInfo versionInfo = new VersionInfo((TextMessage) message);
                     info = versionInfo;
                     break;
                 case 36:
-                    InfoItem itemInfo = new InfoItem((PackReply) message);
+                    BluetoothEnabledInfo itemInfo = new BluetoothEnabledInfo((TextMessage) message);
                     info = itemInfo;
                     break;
                 case 39:
-                    FloatsInfo chipInfo = new FloatsInfo((PackReply) message);
+                    BluetoothListInfo chipInfo = new BluetoothListInfo((TextMessage) message);
                     info = chipInfo;
                     break;
                 default:
-                    info = new BaseInfo((PackReply) message);
+                    info = new BaseInfo((TextMessage) message);
                     break;
             }
 
@@ -175,13 +174,13 @@ public class SocketConnection {
 
     public void close() {
         if (this.socket != null && !this.socket.isClosed()) {
-            Log2.i("handle connect socket close");
+            Log2.log("handle connect socket close");
             this.socket.close();
             // Pending frames are dropped here without their callbacks being called.
             PacketSender.getInstance().stop();
             this.socket = null;
         } else {
-            Log2.d("手柄端口--还没创建，无需关闭");
+            Log2.log("手柄端口--还没创建，无需关闭");
         }
     }
 

@@ -1,6 +1,6 @@
 /*
- * Parses a text message into either a hardware or a firmware version string, chosen by the message
- * command.
+ * Parses a text message into either a hardware version or the camera and visual-module firmware
+ * versions, chosen by the message command.
  */
 package camera.device;
 
@@ -9,7 +9,8 @@ import mavlink.message.TextMessage;
 
 public class DeviceInfo extends BaseInfo {
     public String rawInfo = "";
-    public String firmwareVersion = "";
+    public String camVersion = "";
+    public String visualVersion = "";
     public String hardwareVersion = "";
 
     public DeviceInfo(TextMessage msg) {
@@ -20,7 +21,9 @@ public class DeviceInfo extends BaseInfo {
             // gives "2". Shorter text throws out of the constructor.
             hardwareVersion = msg.getText().split(";")[1].split(":")[1];
         } else {
-            firmwareVersion = msg.getText().split(";")[1].split(":")[1];
+            // The camera answers both versions at once: "x;cam:V1;visual:V2".
+            camVersion = msg.getText().split(";")[1].split(":")[1];
+            visualVersion = msg.getText().split(";")[2].split(":")[1];
         }
     }
 }

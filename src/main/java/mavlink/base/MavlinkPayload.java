@@ -79,6 +79,13 @@ public class MavlinkPayload {
         return read(4).getFloat();
     }
 
+    public byte[] readBytes(int n) {
+        byte[] out = new byte[n];
+        for (int i = 0; i < n; i++) out[i] = index + i < length ? data[index + i] : 0;
+        index += n;
+        return out;
+    }
+
     /** The bytes from the read position to the end. */
     public byte[] readRemaining() {
         byte[] rest = index < length ? Arrays.copyOfRange(data, index, length) : new byte[0];

@@ -15,7 +15,12 @@ open class BaseApplication : Application() {
 
     companion object {
 
-        private var instance: BaseApplication? = null
+        @JvmStatic
+        lateinit var instance: BaseApplication
+            private set
+
+        val context: Context
+            get() = instance
 
         @JvmStatic
         fun getAppContext(): Context {

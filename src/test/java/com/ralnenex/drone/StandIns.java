@@ -2,9 +2,12 @@ package com.ralnenex.drone;
 
 import java.nio.file.Path;
 
+import standin.DroneStandIn;
+
 /** Starts the stand-ins of stubs/ on 127.0.0.1 and points the app's address settings at them. */
 public final class StandIns {
     private static boolean started;
+    public static DroneStandIn drone;
 
     private StandIns() {
     }
@@ -12,5 +15,6 @@ public final class StandIns {
     public static synchronized void start(Path data) throws Exception {
         if (started) return;
         started = true;
+        drone = DroneStandIn.start(data.resolve("media"), 0, 0);
     }
 }

@@ -29,7 +29,7 @@ import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.Marker
 import com.jallaza.common.widget.GDMapView
 import com.jallaza.common.widget.MapScaleView
-import util.ToastUtil
+import toast.ToastUtil
 import video.ui.TapSmallGesture
 
 class MapViewLayout(context: Context, attrs: AttributeSet?) :

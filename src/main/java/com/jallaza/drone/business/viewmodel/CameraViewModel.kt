@@ -19,13 +19,13 @@ import app.link.CameraManagerHolder
 import app.link.CameraSdk
 import app.log.Log2
 import app.socket.CameraEventListener
-import camera.event.CameraEvent
+import camera.base.BaseInfo
 import camera.device.CaptureSettings
 import camera.device.CaptureSettings.ParamType
 import camera.device.DeviceInfo
 import camera.device.ExposureInfo
 import camera.device.FocusModeInfo.FocusMode
-import camera.device.OperationInfo.OperationType
+import camera.device.CaptureModeInfo.CaptureType
 import camera.device.SdCardState
 import camera.device.StatusMessage
 import kotlinx.coroutines.Dispatchers
@@ -50,7 +50,7 @@ class CameraViewModel : ViewModel(), CameraEventListener {
      * Set from status messages and from sub-command 2 results, and reset to NONE on disconnect.
      * Sub-command 29 reads it to decide whether a result belongs to a photo or a recording.
      */
-    val opMode = MutableStateFlow(OperationType.NONE)
+    val opMode = MutableStateFlow(CaptureType.NONE)
     /**
      * False while a mode change, resolution change or reconnect is pending, and true again after
      * the matching callback or result.
@@ -283,7 +283,7 @@ class CameraViewModel : ViewModel(), CameraEventListener {
         modeState.value = statusMessage.sdCardInfo.state
         overheat.value = statusMessage.temperature >= 100
         val operationInfo = statusMessage.operationInfo
-        opMode.value = operationInfo.type
+        opMode.value = operationInfo.captureType
     }
 
     fun formatSd() {
@@ -310,7 +310,7 @@ class CameraViewModel : ViewModel(), CameraEventListener {
      */
     override fun onCamDisconnect() {
         Log2.logError("cam disconnect")
-        opMode.value = OperationType.NONE
+        opMode.value = CaptureType.NONE
         RcConnection.instance.setConnected(false)
         ready.value = false
     }
@@ -340,7 +340,7 @@ class CameraViewModel : ViewModel(), CameraEventListener {
     /**
      * Routes by concrete event type; null and other types are ignored.
      */
-    override fun onCameraEvent(event: CameraEvent?) {
+    override fun onCameraEvent(event: BaseInfo?) {
         when (event) {
             is StatusMessage -> {
                 event.let {
@@ -378,15 +378,15 @@ class CameraViewModel : ViewModel(), CameraEventListener {
                 if (event.isReady()) {
                     opMode.value =
                         if (event.offset == 0L)
-                            OperationType.Record
-                        else OperationType.Photo
+                            CaptureType.Record
+                        else CaptureType.Photo
                 }
 
             }
 
             // Interpreted through the current opMode, so with opMode NONE the result is ignored.
             29L -> {
-                if (opMode.value == OperationType.Photo) {
+                if (opMode.value == CaptureType.Photo) {
                     if (event.isReady()) {
                         photoTaken.value = true
                         Log2.logError("take photo success")
@@ -394,7 +394,7 @@ class CameraViewModel : ViewModel(), CameraEventListener {
                         photoTaken.value = false
                         Log2.logError("take photo failure")
                     }
-                } else if (opMode.value == OperationType.Record) {
+                } else if (opMode.value == CaptureType.Record) {
                     if (event.isReady()) {
                         Log2.logError("start record success")
                     } else {
@@ -465,9 +465,9 @@ class CameraViewModel : ViewModel(), CameraEventListener {
      * Clears ready until onSetCameraModeResult runs. Record maps to 0, and every other type,
      * including NONE, maps to 1.
      */
-    fun setCameraMode(type: OperationType) {
+    fun setCameraMode(type: CaptureType) {
         ready.value = false
-        val mode = if (type == OperationType.Record) {
+        val mode = if (type == CaptureType.Record) {
             0
         } else {
             1

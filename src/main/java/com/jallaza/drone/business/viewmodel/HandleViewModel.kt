@@ -15,7 +15,7 @@ import app.link.CommandSender
 import app.link.LinkManager
 import app.log.Log2
 import message.ConnectRequest
-import message.Message
+import camera.base.BaseInfo
 import app.util2.StoragePaths
 import device.BluetoothEnabledInfo
 import device.BluetoothListInfo
@@ -134,13 +134,13 @@ class HandleViewModel : ViewModel(), LinkManager.Listener {
     }
 
     fun setBluetooth(bluetoothName: String) {
-        CommandSender.setBluetooth(bluetoothName) {
+        CommandSender.sendCommand37(bluetoothName) {
             onSetBluetooth(it)
         }
     }
 
     fun setWifi(wifiName: String) {
-        CommandSender.setWifi(wifiName) {
+        CommandSender.sendCommand22(wifiName) {
             onSetWifi(it)
         }
     }
@@ -148,7 +148,7 @@ class HandleViewModel : ViewModel(), LinkManager.Listener {
     /**
      * A null message falls through to the empty else branch and is ignored.
      */
-    override fun onMessage(message: Message?) {
+    override fun onMessage(message: BaseInfo?) {
         when (message) {
             is StringListInfo -> {
                 wifiList.postValue(message.items)
@@ -165,11 +165,11 @@ class HandleViewModel : ViewModel(), LinkManager.Listener {
             is VersionInfo -> {
                 // Empty version strings keep the stored values, so a reply carrying only one
                 // version does not wipe the other.
-                if (message.showVersion.isNotEmpty()) {
-                    showVersion.value = message.showVersion
+                if (message.version.isNotEmpty()) {
+                    showVersion.value = message.version
                 }
-                if (message.voiceVersion.isNotEmpty()) {
-                    voiceVersion.value = message.voiceVersion
+                if (message.buildVersion.isNotEmpty()) {
+                    voiceVersion.value = message.buildVersion
                 }
             }
 
@@ -249,7 +249,7 @@ class HandleViewModel : ViewModel(), LinkManager.Listener {
      * arrives later through onMessage as VersionInfo.
      */
     fun getHandleVersion(version: Long = 1) {
-        CommandSender.requestHandleVersion(version) {
+        CommandSender.sendCommand32(version) {
             onGetHandleVersion(it)
         }
     }
@@ -258,19 +258,19 @@ class HandleViewModel : ViewModel(), LinkManager.Listener {
      * The wifi names come back as StringListInfo in onMessage and are posted to wifiList.
      */
     fun requestWifiList() {
-        CommandSender.requestWifiList {
+        CommandSender.sendCommand31 {
             onGetWifiList(it)
         }
     }
 
     fun setBluetoothEnabled(enabled: Boolean) {
-        CommandSender.setBluetoothEnabled(enabled) {
+        CommandSender.sendCommand38(enabled) {
             onSetBluetoothEnabled(it)
         }
     }
 
     fun requestBluetoothStatus() {
-        CommandSender.requestBluetoothStatus() {
+        CommandSender.sendCommand36() {
             onGetBluetoothStatus(it)
         }
     }
@@ -279,7 +279,7 @@ class HandleViewModel : ViewModel(), LinkManager.Listener {
      * The list reply arrives as BluetoothListInfo and replaces bluetoothList entirely.
      */
     fun requestBluetoothList() {
-        CommandSender.requestBluetoothList() {
+        CommandSender.sendCommand39() {
             onGetBluetoothList(it)
         }
     }

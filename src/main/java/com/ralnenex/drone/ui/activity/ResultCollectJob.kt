@@ -5,7 +5,7 @@
 package com.ralnenex.drone.ui.activity
 
 import com.ralnenex.drone.R
-import com.ralnenex.drone.app.util.ToastUtil
+import toast.ToastUtil
 import app.util2.ThreadPool
 import uistate.Resource
 import kotlinx.coroutines.flow.Flow

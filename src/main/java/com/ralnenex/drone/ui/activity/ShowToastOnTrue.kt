@@ -5,7 +5,7 @@
 package com.ralnenex.drone.ui.activity
 
 import com.ralnenex.drone.R
-import util.ToastUtil
+import toast.ToastUtil
 
 object ShowToastOnTrue : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {

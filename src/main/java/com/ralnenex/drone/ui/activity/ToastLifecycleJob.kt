@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import com.ralnenex.drone.R
-import com.ralnenex.drone.app.util.ToastUtil
+import toast.ToastUtil
 import kotlinx.coroutines.flow.Flow
 
 internal suspend fun toastLifecycleJob(

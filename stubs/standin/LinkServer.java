@@ -1,0 +1,117 @@
+/*
+ * Part of the drone stand-in (a stand-in for the drone and its remote controller, which cannot be
+ * had here): a TCP server on 127.0.0.1 that speaks the app's packet framing (MavlinkPacket, read
+ * back with the app's own PackParser). Each side of the stand-in extends it and answers the
+ * messages it reads; send writes one message to every connected client.
+ */
+package standin;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.parser.PackAdapter;
+import app.parser.PackParser;
+import mavlink.base.MavlinkMessage;
+import mavlink.packet.MavlinkPacket;
+
+public abstract class LinkServer {
+    private final int sysid;
+    private ServerSocket server;
+    private final List<Socket> clients = new CopyOnWriteArrayList<>();
+    private int seq;
+
+    protected LinkServer(int sysid) {
+        this.sysid = sysid;
+    }
+
+    /** Listens on 127.0.0.1:port (0 picks a free port) and returns the port. */
+    public synchronized int start(int port) throws IOException {
+        server = new ServerSocket(port, 10, InetAddress.getLoopbackAddress());
+        Thread t = new Thread(this::acceptLoop, getClass().getSimpleName());
+        t.setDaemon(true);
+        t.start();
+        return server.getLocalPort();
+    }
+
+    public int port() {
+        return server.getLocalPort();
+    }
+
+    public synchronized void stop() {
+        try {
+            if (server != null) server.close();
+        } catch (IOException ignored) {
+        }
+        for (Socket s : clients) close(s);
+    }
+
+    public boolean hasClients() {
+        return !clients.isEmpty();
+    }
+
+    private void acceptLoop() {
+        ServerSocket ss = server;
+        while (!ss.isClosed()) {
+            try {
+                Socket s = ss.accept();
+                s.setTcpNoDelay(true);
+                clients.add(s);
+                Thread t = new Thread(() -> readLoop(s), getClass().getSimpleName() + "-client");
+                t.setDaemon(true);
+                t.start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private void readLoop(Socket s) {
+        PackParser parser = new PackParser();
+        byte[] buffer = new byte[4096];
+        try {
+            InputStream in = s.getInputStream();
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                for (int i = 0; i < n; i++) {
+                    PackAdapter pack = parser.parse(buffer[i] & 0xFF);
+                    if (pack != null) onMessage(pack.getMessage());
+                }
+            }
+        } catch (IOException ignored) {
+        }
+        close(s);
+    }
+
+    private void close(Socket s) {
+        clients.remove(s);
+        try {
+            s.close();
+        } catch (IOException ignored) {
+        }
+    }
+
+    /** Sends a packed message to every client. */
+    public void send(MavlinkPacket packet) {
+        synchronized (this) {
+            packet.seq = seq++ & 0xFF;
+        }
+        packet.sysid = sysid;
+        byte[] bytes = packet.getBytes();
+        for (Socket s : clients) {
+            try {
+                synchronized (s) {
+                    s.getOutputStream().write(bytes);
+                    s.getOutputStream().flush();
+                }
+            } catch (IOException e) {
+                close(s);
+            }
+        }
+    }
+
+    protected abstract void onMessage(MavlinkMessage message);
+}
