@@ -181,7 +181,7 @@ class MainActivity : BaseActivity() {
                         // The confirm dialog's listener starts the format, so formatting happens
                         // only after the user confirms.
                         return CommonDialog(this@MainActivity,getString(R.string.format_confirm)).also {
-                            it.setListener { cameraViewModel.formatSdCard() }
+                            it.setListener { cameraViewModel.formatSd() }
                         }.show()
                     }
                     // A full card only blocks starting new work; if a recording is running, the
@@ -192,7 +192,7 @@ class MainActivity : BaseActivity() {
                         return
                     }
                     if (pending){
-                        cameraViewModel.cancelTimingPhoto()
+                        cameraViewModel.cancelMonitoring()
                         binding.topView.setShutterIcon(R.drawable.camera)
                         return
                     }

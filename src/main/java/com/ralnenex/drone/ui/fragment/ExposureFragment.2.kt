@@ -150,9 +150,9 @@ class ExposureFragment : BaseFragment(), View.OnClickListener {
                 // A null status or any focus mode other than MANUAL or AUTO leaves the current
                 // appearance unchanged.
                 viewModel.getStatusInfo().collect { status ->
-                    when (status?.focusModeInfo()?.focusMode) {
-                        FocusModeInfo.Mode.MANUAL -> selectManualMode()
-                        FocusModeInfo.Mode.AUTO -> selectAutoMode()
+                    when (status?.focusInfo?.focusMode) {
+                        FocusModeInfo.FocusMode.MANUAL -> selectManualMode()
+                        FocusModeInfo.FocusMode.AUTO -> selectAutoMode()
                         else -> {}
                     }
                 }
@@ -261,10 +261,10 @@ class ExposureFragment : BaseFragment(), View.OnClickListener {
      * Reads the status flow's current value directly, so it can be called outside a coroutine.
      */
     private fun isAutoModeActive(): Boolean =
-        viewModel.getStatusInfo().value?.focusModeInfo()?.focusMode == FocusModeInfo.Mode.AUTO
+        viewModel.getStatusInfo().value?.focusInfo?.focusMode == FocusModeInfo.FocusMode.AUTO
 
     private fun applyAutoExposure() {
-        viewModel.setExposure(FocusModeInfo.Mode.AUTO)
+        viewModel.setExposure(FocusModeInfo.FocusMode.AUTO)
     }
 
     /**
@@ -277,7 +277,7 @@ class ExposureFragment : BaseFragment(), View.OnClickListener {
         if (shutterValues.isNotEmpty() && isoValues.isNotEmpty()) {
             val shutterValue = MmkvStore.getInt("current_shutter", shutterValues[0].second)
             val isoValue = MmkvStore.getInt("current_iso", isoValues[0].second)
-            viewModel.setExposure(FocusModeInfo.Mode.MANUAL, shutterValue, isoValue)
+            viewModel.setExposure(FocusModeInfo.FocusMode.MANUAL, shutterValue, isoValue)
         }
     }
 

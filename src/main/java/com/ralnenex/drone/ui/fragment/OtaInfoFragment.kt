@@ -213,11 +213,11 @@ class OtaInfoFragment : BaseFragment(), View.OnClickListener {
      */
     private fun checkSdCard(): Boolean {
         val statusInfo = cameraViewModel.statusInfo.value ?: return false
-        if (statusInfo.sdCardInfo().state() == SdCardState.NOT_INSERT) {
+        if (statusInfo.sdCardInfo.state == SdCardState.NOT_INSERT) {
             ToastUtil.showRes(R.string.ota_sdcard_not_inserted)
             return false
         }
-        if (statusInfo.sdCardInfo().needsFormat()) {
+        if (statusInfo.sdCardInfo.needFormat) {
             CommonDialog(requireActivity(), getString(R.string.sd_need_format)).apply {
                 setListener { cameraViewModel.formatSd() }
                 show()

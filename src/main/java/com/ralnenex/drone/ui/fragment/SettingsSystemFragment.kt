@@ -94,10 +94,10 @@ class SettingsSystemFragment : BaseFragment() {
      * true.
      */
     override fun loadData() {
-        cameraViewModel.requestVisualVersion()
-        cameraViewModel.requestCamVersion()
+        cameraViewModel.getVisualVersion()
+        cameraViewModel.getCamVersion()
         handleViewModel.getHandleVersion()
-        handleViewModel.getVoiceVersion(2L)
+        handleViewModel.getHandleVersion(2L)
     }
 
     override fun createView(): ConstraintLayout {
@@ -239,12 +239,12 @@ class SettingsSystemFragment : BaseFragment() {
         })
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                cameraViewModel.visualVersion.collect { updateItemValue(R.string.visual_version, it) }
+                cameraViewModel.visualVersionValue.collect { updateItemValue(R.string.visual_version, it) }
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                cameraViewModel.camVersion.collect { updateItemValue(R.string.cam_version, it) }
+                cameraViewModel.camVersionValue.collect { updateItemValue(R.string.cam_version, it) }
             }
         }
         handleViewModel.wifiList.observe(this@SettingsSystemFragment, Observer {
@@ -255,7 +255,7 @@ class SettingsSystemFragment : BaseFragment() {
             val droneListDialog = DroneListDialog(requireActivity(), it)
             droneListDialog.setOnSelectListener(object : DroneListDialog.OnSelectListener {
                 override fun onSelectSSID(ssidName: String?) {
-                    handleViewModel.connectWifi(ssidName)
+                    handleViewModel.setWifi(ssidName)
                 }
             })
             droneListDialog.show()
@@ -279,7 +279,7 @@ class SettingsSystemFragment : BaseFragment() {
         })
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                handleViewModel.controlVersion.collect {
+                handleViewModel.showVersion.collect {
                     updateItemValue(R.string.handle_control_version, it)
                 }
             }

@@ -61,10 +61,10 @@ internal class StorageFragment : BaseFragment(), View.OnClickListener {
                         // Despite the names, this shows the used amount before the total, for
                         // example "used / total". Both values are scaled by SizeConstants.mb
                         // before formatting.
-                        val total = SizeFormatter.formatSize(it.sdCardState.used * SizeConstants.mb)
-                        val usable = SizeFormatter.formatSize(it.sdCardState.total * SizeConstants.mb)
+                        val total = SizeFormatter.formatSize(it.sdCardInfo.used * SizeConstants.mb)
+                        val usable = SizeFormatter.formatSize(it.sdCardInfo.total * SizeConstants.mb)
                         binding.fourthText.text = "$total / $usable"
-                        notInserted = (it.sdCardState.state == SdCardState.NOT_INSERT)
+                        notInserted = (it.sdCardInfo.state == SdCardState.NOT_INSERT)
                     }
                 }
             }

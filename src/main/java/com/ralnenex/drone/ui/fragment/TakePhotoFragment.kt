@@ -174,7 +174,7 @@ class TakePhotoFragment : BaseFragment(), View.OnClickListener {
                     if (it != null && cameraViewModel.getOpMode().value != CaptureModeInfo.CaptureType.Photo) {
                         val entities = mutableListOf<VideoResEntity>()
                         videoResList.forEach { res ->
-                            if (res.value == it.videoResolution) {
+                            if (res.value == it.videoResId) {
                                 entities.add(res)
                             }
                         }
@@ -217,7 +217,7 @@ class TakePhotoFragment : BaseFragment(), View.OnClickListener {
                         if (status != null) {
                             val list = mutableListOf<VideoResEntity>()
                             videoResList.forEach { res ->
-                                if (res.value == status.videoResolution) {
+                                if (res.value == status.videoResId) {
                                     list.add(res)
                                 }
                             }
