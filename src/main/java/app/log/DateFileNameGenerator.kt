@@ -4,15 +4,16 @@
  */
 package app.log
 
+import com.elvishew.xlog.printer.file.naming.FileNameGenerator
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-class DateFileNameGenerator : w1.b_2 {
+class DateFileNameGenerator : FileNameGenerator {
     @JvmField
     val dateFormat = DateFormatThreadLocal()
-    override fun b(logLevel: Int, timestamp: Long): String {
+    override fun generateFileName(logLevel: Int, timestamp: Long): String {
         val format = dateFormat.get()
         // Set again on every call so that a change to the default time zone applies to later
         // names.
@@ -20,7 +21,7 @@ class DateFileNameGenerator : w1.b_2 {
         return format.format(Date(timestamp)) + ".log"
     }
 
-    override fun a(): Boolean {
+    override fun isFileNameChangeable(): Boolean {
         return true
     }
 

@@ -1,7 +1,7 @@
 /*
- * Gives Java-callable static entry points that forward to the logger e. On first access to the
+ * Gives Java-callable static entry points that forward to the logger XLog. On first access to the
  * object, the init block configures that logger once with a global tag and a LogInterceptor.
- * Output goes both to s1.a_2(true) and to a file printer under a "log" folder in the app's
+ * Output goes both to AndroidPrinter(true) and to a file printer under a "log" folder in the app's
  * external files directory. The file printer names files by DateFileNameGenerator and formats
  * lines with LogFormatter. Because configuration happens in init, any call through Log2 sets up
  * the logger before the first message is written.
@@ -9,7 +9,12 @@
 package app.log
 
 import com.jallaza.common.BaseApplication
-import e1.e
+import com.elvishew.xlog.LogConfiguration
+import com.elvishew.xlog.XLog
+import com.elvishew.xlog.printer.AndroidPrinter
+import com.elvishew.xlog.printer.file.FilePrinter
+import com.elvishew.xlog.printer.file.backup.NeverBackupStrategy
+import com.elvishew.xlog.printer.file.clean.FileLastModifiedCleanStrategy
 import java.io.File
 
 object Log2 {
@@ -20,59 +25,59 @@ object Log2 {
 
     @JvmStatic
     fun log(message: String) {
-        e.b(message)
+        XLog.d(message)
     }
 
     @JvmStatic
     fun logTagged(tag: String, message: String) {
-        e.g(tag).u(message)
+        XLog.tag(tag).d(message)
     }
 
     @JvmStatic
     fun logArgs(message: String, vararg args: Any) {
-        e.d(message, args)
+        XLog.d(message, *args)
     }
 
     @JvmStatic
     fun logThrowable(throwable: Throwable, s: String?) {
-        e.c(s, throwable)
+        XLog.e(s, throwable)
     }
 
     @JvmStatic
     fun logError(message: String, vararg args: Any) {
-        e.e(message, args)
+        XLog.e(message, *args)
     }
 
     @JvmStatic
     fun logWarn(message: String, vararg args: Any) {
-        e.h(message, args)
+        XLog.w(message, *args)
     }
 
     fun initLogger() {
-        val logConfig = e1.a_2.a_3()
-            .B(Int.MIN_VALUE) // 过滤级别
-            .E("HOCO") // 全局TAG
-            .x()
-            .v(2)
-            .u()
-            .p(LogInterceptor()) // 日志拦截器
-            .q()
+        val logConfig = LogConfiguration.Builder()
+            .logLevel(Int.MIN_VALUE) // 过滤级别
+            .tag("HOCO") // 全局TAG
+            .enableThreadInfo()
+            .enableStackTrace(2)
+            .enableBorder()
+            .addInterceptor(LogInterceptor()) // 日志拦截器
+            .build()
 
         // 创建logger输出
-        val outPuts = s1.a_2(true)
-        val fileOutputter = t1.a_2.b_2(
-            /** path */BaseApplication.getInstance().getExternalFilesDir(null)?.absolutePath + File.separator + "log"
+        val outPuts = AndroidPrinter(true)
+        val fileOutputter = FilePrinter.Builder(
+            /** path */BaseApplication.instance.getExternalFilesDir(null)?.absolutePath + File.separator + "log"
         )
             /** 文件名的生成器 */
-            .d(DateFileNameGenerator())
-            .a(u1.d())
+            .fileNameGenerator(DateFileNameGenerator())
+            .backupStrategy(NeverBackupStrategy())
             /** 604800000 毫秒即 7 天 */
-            .c(v1.b_2(604800000L))
+            .cleanStrategy(FileLastModifiedCleanStrategy(604800000L))
             /** 日志的格式化策略 */
-            .f(LogFormatter())
-            .b()
+            .flattener(LogFormatter())
+            .build()
 
         // 创建logger
-        e.f(logConfig, outPuts, fileOutputter)
+        XLog.init(logConfig, outPuts, fileOutputter)
     }
 }

@@ -4,12 +4,14 @@
  */
 package app.log
 
+import com.elvishew.xlog.LogLevel
+import com.elvishew.xlog.flattener.Flattener2
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class LogFormatter : f1.b_2 {
-    override fun a(timeMillis: Long, logLevel: Int, tag: String?, message: String?): CharSequence {
-        return formatTimestamp(timeMillis) + "|" + e1.c_2.a(logLevel) + "|" + tag + "|" + message
+class LogFormatter : Flattener2 {
+    override fun flatten(timeMillis: Long, logLevel: Int, tag: String?, message: String?): CharSequence {
+        return formatTimestamp(timeMillis) + "|" + LogLevel.getShortLevelName(logLevel) + "|" + tag + "|" + message
     }
 
     fun formatTimestamp(timeMillis: Long): String {

@@ -5,7 +5,7 @@
 package com.jallaza.common.network.download
 
 import androidx.annotation.Keep
-import listener.DownloadListener
+import download.DownloadListener
 
 @Keep
 data class DownloadTask(

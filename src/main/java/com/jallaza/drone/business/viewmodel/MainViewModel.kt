@@ -32,9 +32,9 @@ import com.jallaza.drone.business.entity.net.VersionEntity
 import com.jallaza.drone.business.entity.net.VideoType
 import com.jallaza.drone.business.entity.net.ZonesEntity
 import com.google.gson.GsonBuilder
-import type.token.TypeToken
+import com.google.gson.reflect.TypeToken
 import download.DownloadListener
-import download.DownloadManager
+import download.FileDownloader
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileReader
@@ -175,7 +175,7 @@ class MainViewModel : ViewModel() {
     fun saveVideosToAlbum(context: Context, type: GalleryFileType, paths: List<String>) =
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val srcDir = File(StoragePaths.getDroneDir())
+                val srcDir = File(StoragePaths.droneDir)
                 val needScanFiles = mutableListOf<String>()
                 // Keep only paths that match no entry already in the drone directory
                 paths.forEach { filePath ->
@@ -189,7 +189,7 @@ class MainViewModel : ViewModel() {
                     // Returning from the launch, not just this iteration, ends the whole job, so
                     // later files are neither inserted nor scanned once one name already exists in
                     // the drone directory.
-                    if (File(StoragePaths.getDroneDir() + File.separator + file.name).exists()) {
+                    if (File(StoragePaths.droneDir + File.separator + file.name).exists()) {
                         return@launch
                     }
                     val uri = if (type == GalleryFileType.PHOTO) {
@@ -231,7 +231,7 @@ class MainViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val file = File(filePath)
-                if (File(StoragePaths.getDroneDir() + File.separator + file.name).exists()) {
+                if (File(StoragePaths.droneDir + File.separator + file.name).exists()) {
                     return@launch
                 }
                 val uri = if (type == GalleryFileType.PHOTO) {
@@ -379,21 +379,21 @@ class MainViewModel : ViewModel() {
 
     fun observeJoystickSources() {
         // Reads the stored switch into defaultJoystick, which the merge below does not use, since
-        // each emitted entity sets open to true.
-        defaultJoystick.open = MmkvStore.getBoolean("joy_stick_status")
+        // each emitted entity sets isOpen to true.
+        defaultJoystick.isOpen = MmkvStore.getBoolean("joy_stick_status")
         joystickState.apply {
             // Each source combines its new position with the other stick's latest value, so an
-            // update to either stick yields a full entity with r1/r2 from the right stick and
-            // l1/l2 from the left. Adding the same sources twice with new lambdas makes
+            // update to either stick yields a full entity with rightH/rightV from the right stick and
+            // leftH/leftV from the left. Adding the same sources twice with new lambdas makes
             // MediatorLiveData throw, so this should run once per ViewModel.
             addSource(leftStickPosition) { position ->
                 rightStickPosition.value?.let { rightPos ->
                     joystickState.value = JoystickEntity(
-                        r1 = rightPos.first,
-                        r2 = rightPos.second,
-                        l1 = position.first,
-                        l2 = position.second,
-                        open = true,
+                        rightH = rightPos.first,
+                        rightV = rightPos.second,
+                        leftH = position.first,
+                        leftV = position.second,
+                        isOpen = true,
                     )
                 }
             }
@@ -401,11 +401,11 @@ class MainViewModel : ViewModel() {
             addSource(rightStickPosition) { position ->
                 leftStickPosition.value?.let { leftPos ->
                     joystickState.value = JoystickEntity(
-                        r1 = position.first,
-                        r2 = position.second,
-                        l1 = leftPos.first,
-                        l2 = leftPos.second,
-                        open = true
+                        rightH = position.first,
+                        rightV = position.second,
+                        leftH = leftPos.first,
+                        leftV = leftPos.second,
+                        isOpen = true
                     )
                 }
             }
@@ -417,7 +417,7 @@ class MainViewModel : ViewModel() {
         url: String,
         identifier: String
     ) = viewModelScope.launch {
-        val dir = File(StoragePaths.getVideoDir())
+        val dir = File(StoragePaths.videoDir)
         if (dir.exists().not()) {
             dir.mkdirs()
         }
@@ -438,9 +438,9 @@ class MainViewModel : ViewModel() {
                 File(filePath).delete()
             }
         }
-        // The full target path is passed as cacheDirName, and the listener gets that same path
-        // back when the download finishes.
-        val task = DownloadTask(url = url, cacheDirName = filePath, listener = object :
+        // The full target path is passed as path, and the listener gets that same path back when
+        // the download finishes.
+        val task = DownloadTask(url = url, path = filePath, listener = object :
             DownloadListener {
             override fun onFileDownloaded(cacheDirName: String, url: String) {
                 val localFileMd5 = HashUtil.fileMd5(File(cacheDirName))
@@ -468,7 +468,7 @@ class MainViewModel : ViewModel() {
                 downloadState.value = Resource.Loading()
             }
         })
-        DownloadManager.instance.download(task)
+        FileDownloader.download(task)
     }
 
     private fun buildMediaContentValues(type: GalleryFileType, file: File): ContentValues {
@@ -543,13 +543,13 @@ class MainViewModel : ViewModel() {
     }
 
     /**
-     * Each file in the gallery directory is read as one semicolon-separated record of at least
+     * Each file in the drone directory is read as one semicolon-separated record of at least
      * five fields.
      */
     fun initFlyLogs() = viewModelScope.launch(Dispatchers.IO) {
         try {
             val fileUrls = mutableListOf<DroneLogEntity>()
-            val galleryDir = File(StoragePaths.getGalleryDir())
+            val galleryDir = File(StoragePaths.droneDir)
             val totalSize = galleryDir.listFiles()?.size
                 ?: 0
             for (i in 0 until totalSize) {
