@@ -1,0 +1,59 @@
+package com.ralnenex.drone
+
+import android.os.Looper
+import app.cloudapi.ConnectionCallback
+import app.link.CameraManagerHolder
+import app.link.LinkManager
+import com.jallaza.drone.business.viewmodel.HandleViewModel
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.nio.file.Files
+import java.nio.file.Path
+import java.time.Duration
+
+fun waitFor(seconds: Int = 10, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + seconds * 1000L
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "condition not met in $seconds s" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class DroneApplicationTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun standIn() = StandIns.start(Files.createDirectories(Path.of("target", "standin")))
+    }
+
+    @Test
+    fun startConnectsBothLinksAndHeartbeatsFlow() {
+        // DroneApplication.onCreate has run: both links reach the stand-in
+        waitFor { LinkManager.isConnected() && CameraManagerHolder.instance.isConnected }
+        val rc = StandIns.drone.rc
+        val before = rc.appHeartbeats
+        waitFor { rc.appHeartbeats >= before + 3 }
+        // the controller's own heartbeat reaches HandleViewModel as a ConnectRequest
+        val handle = HandleViewModel()
+        waitFor { handle.connecting.value }
+    }
+
+    @Test
+    fun stoppedControllerIsRetriedAndReconnected() {
+        waitFor { LinkManager.isConnected() }
+        var retried = false
+        ConnectionCallback.setStateListener { if (!it) retried = true }
+        LinkManager.startReconnecting()
+        val rc = StandIns.drone.rc
+        val port = rc.port()
+        rc.stop()
+        waitFor { retried && !LinkManager.isConnected() }
+        rc.start(port)
+        waitFor(20) { LinkManager.isConnected() }
+    }
+}
