@@ -29,7 +29,7 @@ class SensorSnapshot(msg: SensorSnapshotMsg = SensorSnapshotMsg()) : BaseMessage
     val vx = msg.vx
     val vy = msg.vy
     val vz = msg.vz
-    val hdg = msg.hdg
+    val heading = msg.hdg
 
     val timeBootMs = msg.timeBootMs
     val xmag = msg.xmag

@@ -114,7 +114,7 @@ object FlightLogWriter {
         }
     }
 
-    val filterCodes = listOf(5, 6, 10, 11, 12, 13)
+    val warningCodes = listOf(5, 6, 10, 11, 12, 13)
 
     /**
      * Builds a semicolon-separated line of current time, type, state, value and a trailing 0, e.g.
