@@ -16,7 +16,7 @@ import app.cloudapi.FlightLogWriter
 import com.ralnenex.drone.R
 import com.ralnenex.drone.databinding.ActivityMainBinding
 import com.ralnenex.drone.ui.base.BaseCommonActivity
-import com.ralnenex.drone.viewmodel.DroneViewModel
+import com.jallaza.drone.business.viewmodel.DroneViewModel
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
