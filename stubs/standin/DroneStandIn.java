@@ -13,10 +13,12 @@ import java.nio.file.Path;
 public class DroneStandIn {
     public final RcStandIn rc;
     public final CameraStandIn camera;
+    public final AircraftStandIn aircraft;
 
     private DroneStandIn(RcStandIn rc, CameraStandIn camera) {
         this.rc = rc;
         this.camera = camera;
+        this.aircraft = new AircraftStandIn(camera);
     }
 
     /** Starts every side (ports 0 pick free ones) and sets the drone.* address settings. */
@@ -36,6 +38,7 @@ public class DroneStandIn {
     public void stop() {
         rc.shutdown();
         camera.shutdown();
+        aircraft.shutdown();
     }
 
     public static void main(String[] args) throws Exception {

@@ -178,7 +178,6 @@ public class CommandFactory {
         CameraManagerHolder.getInstance().send(frame);
     }
 
-    // Builds the parameter message but does not send it.
     public static void storeLowBatteryWarn(float level, ResultListener listener) {
         ParamSetMessage command = new ParamSetMessage();
         command.systemId = 100;
@@ -189,6 +188,8 @@ public class CommandFactory {
         command.paramId = bytes;
         command.paramValue = level;
         command.paramType = 9;
+        PacketFrame frame = new PacketFrame(ParamSetMessage.MSG_ID, command.pack().getBytes(), listener, 3);
+        CameraManagerHolder.getInstance().send(frame);
     }
 
     public static void sendIdle(ResultListener listener) {
