@@ -3,8 +3,8 @@
  * (mode, recording, exposure mode, ISO, shutter, EV, video resolution, an SD card of a given size
  * whose used space is the media folder's size), sends a status message (56) every second once the
  * app starts monitoring, and answers each command (RequestMessage 57, command = sub-command) by
- * changing that state and replying with a result (59: secondValue = sub-command, status 0 = done,
- * 1 = refused). A photo or a finished recording adds a file to the media folder. Messages it does
+ * changing that state and replying with a result (59 from component 100: secondValue =
+ * sub-command, status 0 = done, 1 = refused). A photo or a finished recording adds a file to the media folder. Messages it does
  * not handle go to the handlers plugged in with addHandler (the aircraft side).
  */
 package standin;
@@ -216,6 +216,7 @@ public class CameraStandIn extends LinkServer {
         m.thirdValue = value;
         m.fourthValue = clock;
         m.status = status;
+        m.compid = 100;
         send(m.pack());
     }
 

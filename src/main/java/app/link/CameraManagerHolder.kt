@@ -3,8 +3,8 @@
  * drone.camera.host and drone.camera.port). start connects and keeps retrying every 3 s until
  * connected; a lost link is retried the same way until stop. Incoming packets become events for
  * the listeners on the main thread: 56 a StatusMessage, 58 CaptureSettings (option lists) or
- * DeviceInfo (versions), 59 an ExposureInfo (a command result), anything else a BaseInfo holding
- * the message. Frames sent with a listener are matched to their reply by id through PacketSender,
+ * DeviceInfo (versions), 59 from the camera (component 100) an ExposureInfo (a command result),
+ * anything else, aircraft results included, a BaseInfo holding the message. Frames sent with a listener are matched to their reply by id through PacketSender,
  * which reports 0 when the reply comes and -1 on timeout.
  */
 package app.link
@@ -32,6 +32,9 @@ import java.util.concurrent.CopyOnWriteArrayList
 class CameraManagerHolder private constructor() {
 
     companion object {
+        /** The camera's component id; the aircraft answers on the same link under its own. */
+        const val CAMERA_COMPONENT = 100
+
         @JvmStatic
         val instance = CameraManagerHolder()
 
@@ -86,7 +89,7 @@ class CameraManagerHolder private constructor() {
         is CamStatus -> StatusMessage(message)
         is NumericMessage -> {
             PacketSender.getInstance().completeRequest(message.secondValue.toInt(), 0)
-            ExposureInfo(message)
+            if (message.compid == CAMERA_COMPONENT) ExposureInfo(message) else BaseInfo(message)
         }
         is TextMessage -> {
             PacketSender.getInstance().completeRequest(message.command, 0)
