@@ -1,5 +1,6 @@
 package com.jallaza.drone.business.viewmodel
 
+import app.cloudapi.RcConnection
 import app.link.CameraManagerHolder
 import camera.device.CaptureModeInfo.CaptureType
 import camera.device.FocusModeInfo.FocusMode
@@ -44,6 +45,32 @@ class CameraViewModelTest {
         assertEquals(camera.iso.toLong(), vm.statusInfo.value!!.iso)
         vm.getCamVersion()
         waitFor { vm.camVersionValue.value == "V1.0.3" && vm.visualVersionValue.value == "V2.1.0" }
+    }
+
+    @Test
+    fun lostCameraClearsReadyAndComesBack() {
+        val vm = readyViewModel()
+        val port = camera.port()
+        camera.stop()
+        waitFor { !vm.ready.value && !RcConnection.isConnected() && vm.opMode.value == CaptureType.NONE }
+        camera.start(port)
+        waitFor(20) { vm.ready.value && RcConnection.isConnected() }
+    }
+
+    @Test
+    fun burstTakesThreeAndACancelledTimerTakesNone() {
+        val vm = readyViewModel()
+        vm.setCameraMode(CaptureType.Photo)
+        waitFor { vm.opMode.value == CaptureType.Photo && vm.ready.value }
+        val files = camera.media.toFile().list()!!.size
+        vm.startBurstPhoto()
+        waitFor { camera.media.toFile().list()!!.size == files + 3 }
+        vm.startMonitoring()
+        waitFor { vm.shootProgress.value == 4 }
+        vm.cancelMonitoring()
+        waitFor { vm.shootProgress.value == 0 }
+        Thread.sleep(1500)
+        assertEquals(files + 3, camera.media.toFile().list()!!.size)
     }
 
     @Test
