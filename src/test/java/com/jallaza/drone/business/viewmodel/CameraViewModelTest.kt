@@ -69,7 +69,7 @@ class CameraViewModelTest {
         waitFor { vm.shootProgress.value == 4 }
         vm.cancelMonitoring()
         waitFor { vm.shootProgress.value == 0 }
-        Thread.sleep(1500)
+        assertTrue(vm.job!!.isCancelled)
         assertEquals(files + 3, camera.media.toFile().list()!!.size)
     }
 
