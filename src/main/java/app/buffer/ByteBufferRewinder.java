@@ -1,7 +1,7 @@
 /*
- * Hands out the same ByteBuffer on each a() call with its position set back to the start; b() does
- * nothing. The nested Factory reports ByteBuffer.class from a() and wraps a given buffer in a new
- * rewinder from b().
+ * Hands out the same ByteBuffer on each rewindAndGet() call with its position set back to the start;
+ * cleanup() does nothing. The nested Factory reports ByteBuffer.class from getDataClass() and wraps a
+ * given buffer in a new rewinder from build().
  */
 package app.buffer;
 
@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-import s.e;
+import com.bumptech.glide.load.data.DataRewinder;
 
 /**
  * 每次获取ByteBuffer时，将buffer的position设置为0
  */
-public class ByteBufferRewinder implements e<ByteBuffer> {
+public class ByteBufferRewinder implements DataRewinder<ByteBuffer> {
 
     public final ByteBuffer buffer;
 
@@ -29,7 +29,7 @@ public class ByteBufferRewinder implements e<ByteBuffer> {
      */
     @NonNull
     @Override
-    public ByteBuffer a() {
+    public ByteBuffer rewindAndGet() {
         ((Buffer) buffer).position(0);
         // Only the position changes and the limit stays as it was, so a read covers the buffer
         // from its start up to the current limit.
@@ -37,21 +37,21 @@ public class ByteBufferRewinder implements e<ByteBuffer> {
     }
 
     @Override
-    public void b() {
+    public void cleanup() {
 
     }
 
-    public static class Factory implements e.a_2<ByteBuffer> {
+    public static class Factory implements DataRewinder.Factory<ByteBuffer> {
 
         @NonNull
         @Override
-        public Class<ByteBuffer> a() {
+        public Class<ByteBuffer> getDataClass() {
             return ByteBuffer.class;
         }
 
         @NonNull
         @Override
-        public e<ByteBuffer> b(ByteBuffer data) {
+        public DataRewinder<ByteBuffer> build(ByteBuffer data) {
             return new ByteBufferRewinder(data);
         }
     }

@@ -8,11 +8,10 @@
  */
 package app.filetrans
 
-import collection.g
 import app.log.Log2
-import app.protocol.Frame
+import app.model.PacketFrame as Frame
 import app.socket.PackListener
-import app.socket.SocketClient
+import app.socket.TcpClient
 import app.socket.SocketListener
 import com.alvalix.model.gallery.CancelFileTransferAck
 import com.alvalix.model.gallery.FileContentMsg
@@ -32,7 +31,7 @@ import pack.response.SnResultMsg
 import pack.response.SuccessMsg
 
 class PackClient(callback: PackListener) {
-    private var connection: SocketClient? = null
+    private var connection: TcpClient? = null
     private var callback: PackListener? = null
 
     init {
@@ -45,10 +44,10 @@ class PackClient(callback: PackListener) {
      */
     fun connect(ip: String, port: Int, timeout: Int) {
         if (connection == null) {
-            connection = SocketClient(ip, port, timeout)
+            connection = TcpClient(ip, port, timeout)
         }
-        connection?.setOption(null)
-        connection?.connect(listener)
+        connection?.setConfig(null)
+        connection?.start(listener)
     }
 
     fun disconnect() {
@@ -102,7 +101,7 @@ class PackClient(callback: PackListener) {
             // returns 12 and then 18, two passes run and the loop ends at 30.
             while (position < length) {
                 val decoded =
-                    FrameCodec.parse(y2.q_2.c(data.g(position, length).copyOf()), buffer)
+                    FrameCodec.parse(data.copyOfRange(position, length).asUByteArray(), buffer)
                 // A positive length marks a finished frame; setting it back to zero after dispatch
                 // keeps the next pass from sending the same frame again.
                 if (buffer.length > 0) {
@@ -117,8 +116,8 @@ class PackClient(callback: PackListener) {
 
 
         private fun dispatchMessage(buffer: ReceiveBuffer) {
-            val data = buffer.buffer
-            if (y2.q_2.l(buffer.buffer)) return
+            val data = buffer.buffer.asByteArray()
+            if (buffer.buffer.isEmpty()) return
             var message: BasePackMsg
             // This generic wrapper is built first only to read msgId and subMsgType, which then
             // choose the concrete class.

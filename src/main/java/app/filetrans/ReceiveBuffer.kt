@@ -3,9 +3,7 @@
  */
 package app.filetrans
 
-import y2.q_2
-
 class ReceiveBuffer {
-    var buffer = q_2.b(ProtocolConstants.bufferSize)
+    var buffer = UByteArray(ProtocolConstants.bufferSize)
     var length: Int = 0
 }

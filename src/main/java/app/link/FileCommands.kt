@@ -14,7 +14,7 @@ import app.filetrans.FsMsgId
 import app.filetrans.ProtocolConstants
 import app.log.Log2
 import app.util2.ByteUtil
-import frame.Frame
+import app.model.PacketFrame as Frame
 
 class FileCommands {
     companion object Messages {
@@ -48,7 +48,7 @@ class FileCommands {
             val cmd = FsMsgId.FS_MSG_ID_FILE_CONTENT.value
             byteArray[0] = cmd.toUByte()
             byteArray[1] = 0u
-            val offsetBytes = ByteUtil.instance.intToBytes(offset)
+            val offsetBytes = ByteUtil.intToBytes(offset)
             offsetBytes.copyInto(byteArray, 2)
             data.copyOf().asUByteArray().copyInto(byteArray, 6)
             val frame = Frame(cmd, FrameCodec.CODEC.encode(byteArray).copyOf(), null, 0)
@@ -70,7 +70,7 @@ class FileCommands {
             byteArray[2] = transId.toUByte()
             // index takes two bytes at 3..4, which is why the lost packet numbers start at
             // writerIndex 5.
-            val indexBytes = ByteUtil.instance.shortToBytes(index)
+            val indexBytes = ByteUtil.shortToBytes(index)
             indexBytes.copyInto(byteArray, 3)
             var writerIndex = 5
             val packetLosts = lostList
@@ -78,7 +78,7 @@ class FileCommands {
                 // Each lost packet number takes four bytes, written in list order.
                 for (lost in packetLosts) {
                     val lostInt = lost
-                    val lostBytes = ByteUtil.instance.intToBytes(lostInt)
+                    val lostBytes = ByteUtil.intToBytes(lostInt)
                     lostBytes.copyInto(byteArray, writerIndex)
                     writerIndex += 4
                 }
@@ -95,7 +95,7 @@ class FileCommands {
             byteArray[1] = transId.toUByte()
             // Only the first two of the four bytes from intToBytes are copied, into bytes 2..3.
             // Which half of lost they hold depends on ByteUtil's byte order.
-            ByteUtil.instance.intToBytes(lost).copyInto(byteArray, 2, 0, 2)
+            ByteUtil.intToBytes(lost).copyInto(byteArray, 2, 0, 2)
             val frame = Frame(cmd, FrameCodec.CODEC.encode(byteArray).copyOf(), null, 0)
             FrameSender.send(frame)
         }
@@ -258,7 +258,7 @@ class FileCommands {
 
             // The header holds the file size at 4..7, the packet count at 8..11, flagMask at
             // 12..15 and the name from 16.
-            ByteUtil.instance.intToBytes(fileSize).copyInto(byteArray, 4)
+            ByteUtil.intToBytes(fileSize).copyInto(byteArray, 4)
 
             var flagMask = ProtocolConstants.flagMask
             // number of packets, rounded up
@@ -267,8 +267,8 @@ class FileCommands {
             } else {
                 fileSize / flagMask
             }
-            ByteUtil.instance.intToBytes(count).copyInto(byteArray, 8)
-            ByteUtil.instance.intToBytes(flagMask).copyInto(byteArray, 12)
+            ByteUtil.intToBytes(count).copyInto(byteArray, 8)
+            ByteUtil.intToBytes(flagMask).copyInto(byteArray, 12)
             val fileNameByteArray = fileName.toByteArray(Charsets.UTF_8).copyOf().asUByteArray()
             fileNameByteArray.copyInto(byteArray, 16)
             // Kotlin's toByteArray defaults to UTF-8, so this length matches fileNameByteArray and

@@ -11,7 +11,7 @@ import com.alvalix.model.pack.BasePackMsg
 import app.util2.ByteUtil
 
 @Keep
-class FileContentMsg private constructor(data: ByteArray) : BasePackMsg(data.copyOf()) {
+class FileContentMsg(data: ByteArray) : BasePackMsg(data.copyOf()) {
     val perFileSn: Int
 
     val perContent: ByteArray

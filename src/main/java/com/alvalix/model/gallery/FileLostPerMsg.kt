@@ -11,7 +11,7 @@ import com.alvalix.model.pack.BasePackMsg
 import app.util2.ByteUtil
 
 @Keep
-class FileLostPerMsg private constructor(data: ByteArray) : BasePackMsg(data.copyOf()) {
+class FileLostPerMsg(data: ByteArray) : BasePackMsg(data.copyOf()) {
     val fileSn: Int
 
     val seq: UShort
@@ -26,7 +26,7 @@ class FileLostPerMsg private constructor(data: ByteArray) : BasePackMsg(data.cop
         // This is an unsigned read, so 0x80 becomes 128, not -128.
         this.fileSn = ByteArrays.byteAt(data, 1).toInt() and 0xFF
         seq = ByteUtil.readShort(
-                ByteArrays.reversed(ArrayRanges.copyRange(data, 2, 4))
+                ByteArrays.reversed(ArrayRanges.copyRange(data, 2, 4)).asUByteArray()
         )
     }
 }

@@ -11,7 +11,7 @@ import com.alvalix.model.pack.BasePackMsg
 import text.StringCharsets
 
 @Keep
-class FileMd5Msg private constructor(data: ByteArray) : BasePackMsg(data.copyOf()) {
+class FileMd5Msg(data: ByteArray) : BasePackMsg(data.copyOf()) {
     val fileSn: Int
     val md5: String
 

@@ -14,7 +14,7 @@ import text.StringCharsets
 import app.util2.ByteUtil
 
 @Keep
-class FileStartTransMsg private constructor(data: ByteArray) : BasePackMsg(data.copyOf()) {
+class FileStartTransMsg(data: ByteArray) : BasePackMsg(data.copyOf()) {
     val fileType: Int
 
     val sysType: Int

@@ -9,7 +9,7 @@ import bytes.ByteArrays
 import com.alvalix.model.pack.BasePackMsg
 
 @Keep
-class FileStopTransMsg private constructor(data: ByteArray) : BasePackMsg(data.copyOf()) {
+class FileStopTransMsg(data: ByteArray) : BasePackMsg(data.copyOf()) {
     val fileSn: Int
 
     companion object {

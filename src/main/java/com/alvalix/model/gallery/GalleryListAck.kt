@@ -17,7 +17,7 @@ class GalleryListAck internal constructor(data: ByteArray) : BasePackMsg(data) {
             ArrayRanges.copyRange(
                 data, 2, 4
             ).copyOf()
-        )
+        ).asUByteArray()
     )
     val ackNum: Int = data[4].toInt()
     val ackIndex: Int = data[5].toInt()

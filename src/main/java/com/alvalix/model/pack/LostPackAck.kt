@@ -15,7 +15,7 @@ class LostPackAck(data: ByteArray) : BasePackMsg(data) {
 
     val seq = if (data.size >= 5) data.copyOfRange(3, 5).let {
         // Masking with 0xffff keeps the result in the range 0..65535.
-        ByteUtil.readShort(it.toUByteArray()) and 0xffff
+        ByteUtil.readShort(it.toUByteArray()).toInt() and 0xffff
     } else -1
 
     // Each lost sn is a 4-byte value following the 5-byte header

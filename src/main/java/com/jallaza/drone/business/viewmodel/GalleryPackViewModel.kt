@@ -35,7 +35,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import typeref.TypeHolder
+import type.token.TypeToken
 import uistate.Resource
 
 class GalleryPackViewModel : ViewModel(), FrameSender.Listener {
@@ -138,7 +138,7 @@ class GalleryPackViewModel : ViewModel(), FrameSender.Listener {
      * 请求文件文件列表
      */
     fun sendFileNameList(fileList: List<String>) =
-        FileCommands.sendFileNameList(fileList)
+        FileCommands.sendFileRemove(fileList)
 
     private fun notifyMp4Paths() {
         if (selectedNames.isEmpty()) return
@@ -174,7 +174,7 @@ class GalleryPackViewModel : ViewModel(), FrameSender.Listener {
     fun setCurrentFile(file: ReqGalleryFileEntity) {
         currentFile = file
         Log2.logError("request file name : ${currentFile?.name}")
-        FileCommands.requestFile(file.name)
+        FileCommands.sendFileRequest(file.name)
     }
 
 
@@ -310,7 +310,7 @@ class GalleryPackViewModel : ViewModel(), FrameSender.Listener {
             }
             sliceReceivedFlags[msg.perFileSn] = 0x1
             val offset = msg.perFileSn * ProtocolConstants.flagMask
-            sliceQueue.put(PerSliceEntity(offset, msg.perContent))
+            sliceQueue.put(PerSliceEntity(offset.toLong(), msg.perContent))
             if (isMp4) {
                 viewModelScope.launch {
                     val localPath = currentFile?.localPath
@@ -404,7 +404,7 @@ class GalleryPackViewModel : ViewModel(), FrameSender.Listener {
         photoEntries.clear()
         videoEntries.clear()
         mp4Entries.clear()
-        ThreadPool.instance.execute { StoragePaths.clearOtaDir() }
+        ThreadPool.execute { StoragePaths.clearOtaDir() }
     }
 
     fun onGalleryInOut(ack: GalleryInOutAck) {
@@ -508,7 +508,7 @@ class GalleryPackViewModel : ViewModel(), FrameSender.Listener {
         return File("${file?.create_time}_${file?.size}_${file?.name}").name
     }
 
-    private class ReqFileListType : TypeHolder<List<ReqGalleryFileEntity>>()
+    private class ReqFileListType : TypeToken<List<ReqGalleryFileEntity>>()
 
     private class PhotoTimeComparator : Comparator<ReqGalleryFileEntity> {
         override fun compare(o1: ReqGalleryFileEntity, o2: ReqGalleryFileEntity): Int {
@@ -533,49 +533,49 @@ class GalleryPackViewModel : ViewModel(), FrameSender.Listener {
      * 文件接收完成确认
      */
     fun sendFileAck(fileSn: Int) {
-        FileCommands.sendFileAck(fileSn)
+        FileCommands.sendTransCancel(fileSn)
     }
 
     /**
      * 上报丢包切片序号
      */
     fun sendLostSlices(fileSn: Int, lostNum: List<Int>?) {
-        FileCommands.sendLostSlices(fileSn, lostPackCount, lostNum)
+        FileCommands.sendAck(fileSn, lostPackCount, lostNum.orEmpty())
     }
 
     /**
      * 请求重传切片序号
      */
     fun requestSlice(fileSn: Int, perFileSn: Int) {
-        FileCommands.requestSlice(fileSn, perFileSn)
+        FileCommands.sendMd5Ack(fileSn, perFileSn)
     }
 
     /**
      * 传输刷新状态上报
      */
     fun sendFlagState(isSuccess: Boolean = false) {
-        FileCommands.sendFlagState(isSuccess)
+        FileCommands.sendGalleryState(isSuccess)
     }
 
     /**
-     * 取消传输当前下载的文件
+     * 请求文件列表（进入图库成功后调用）
      */
     fun sendCancelTransfer() {
-        FileCommands.sendCancelTransfer()
+        FileCommands.sendFileList()
     }
 
     /**
      * 终端开始传输所指定的文件
      */
     fun sendStartTransfer(fileSn: Int) {
-        FileCommands.sendStartTransfer(fileSn)
+        FileCommands.sendTransStartAck(fileSn)
     }
 
     /**
      * 终端停止传输所指定的文件
      */
     fun sendStopTransfer(fileSn: Int) {
-        FileCommands.sendStopTransfer(fileSn)
+        FileCommands.sendTransStopAck(fileSn)
     }
 
     fun resetConnection() {
@@ -583,7 +583,7 @@ class GalleryPackViewModel : ViewModel(), FrameSender.Listener {
     }
 
     fun stopListening() {
-        FrameSender.stopListening()
+        FrameSender.disconnect()
     }
 
     private suspend fun loadFileSize(filePath: String?) = withContext(Dispatchers.IO) {

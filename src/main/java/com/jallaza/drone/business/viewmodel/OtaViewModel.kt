@@ -81,7 +81,7 @@ class OtaViewModel: ViewModel(), FrameSender.Listener {
     init {
         // Registration lasts until onCleared unregisters, so packets can reach onPackMsg as soon
         // as the view model exists.
-        FrameSender.register(this)
+        FrameSender.addListener(this)
     }
 
     override fun onPackMsg(cmd: BasePackMsg) {
@@ -109,7 +109,7 @@ class OtaViewModel: ViewModel(), FrameSender.Listener {
 
             }
             is SuccessMsg -> {
-                if (cmd.isSuccess) {
+                if (cmd.success) {
                     Log2.log("file check success")
                     onFileCheckSuccess()
                 } else {
@@ -171,7 +171,7 @@ class OtaViewModel: ViewModel(), FrameSender.Listener {
         // Removes the pending poll, which would otherwise keep rescheduling itself every 500 ms
         // after the view model is gone.
         mainHandler.removeCallbacks(pollTask)
-        FrameSender.unregister(this)
+        FrameSender.removeListener(this)
     }
 
     private fun sendFileMd5() {
@@ -267,7 +267,7 @@ class OtaViewModel: ViewModel(), FrameSender.Listener {
         val fileSize = randomAccessFile.length()
 
         try {
-            val buffer = ByteArray(ProtocolConstants.fsProtocolMtu)
+            val buffer = ByteArray(ProtocolConstants.flagMask)
 
             var len: Int
             while ((randomAccessFile.read(buffer).also { len = it }) != -1) {
@@ -310,23 +310,24 @@ class OtaViewModel: ViewModel(), FrameSender.Listener {
 
         try {
             val fileSize = randomAccessFile.length()
-            val lastSlice = fileSize % ProtocolConstants.fsProtocolMtu
+            val lastSlice = fileSize % ProtocolConstants.flagMask
 
-            val byteArray = ByteArray(ProtocolConstants.fsProtocolMtu)
+            val byteArray = ByteArray(ProtocolConstants.flagMask)
 
             var maxIndex = if (lastSlice != 0L) {
-                (fileSize / ProtocolConstants.fsProtocolMtu) + 1
+                (fileSize / ProtocolConstants.flagMask) + 1
             } else {
-                (fileSize / ProtocolConstants.fsProtocolMtu)
+                (fileSize / ProtocolConstants.flagMask)
             }
 
             for (index in fcIndexList) {
                 // The slice number times the MTU gives the byte offset, matching how
                 // startSendingSlices numbered the slices.
-                randomAccessFile.seek((index * ProtocolConstants.fsProtocolMtu).toLong())
+                randomAccessFile.seek((index * ProtocolConstants.flagMask).toLong())
                 randomAccessFile.read(byteArray)
-                // The last slice of the file is only partially filled
-                if (index == maxIndex.toInt() - 1) {
+                // The last slice of the file is only partially filled, unless the size is a
+                // whole number of slices
+                if (index == maxIndex.toInt() - 1 && lastSlice != 0L) {
                     FileCommands.sendFileContent(byteArray.copyOfRange(0, lastSlice.toInt()), index)
                 } else {
                     FileCommands.sendFileContent( byteArray, index)
