@@ -35,7 +35,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import type.token.TypeToken
+import com.google.gson.reflect.TypeToken
 import uistate.Resource
 
 class GalleryPackViewModel : ViewModel(), FrameSender.Listener {

@@ -25,7 +25,7 @@ import com.jallaza.drone.business.entity.GalleryEntity
 import com.jallaza.drone.business.entity.GalleryFileType
 import com.jallaza.drone.business.entity.RemovedEntity
 import com.google.gson.GsonBuilder
-import type.token.TypeToken
+import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import uistate.Resource
