@@ -29,7 +29,7 @@ public class DroneStandIn {
         System.setProperty("drone.rc.port", String.valueOf(rcPort));
         System.setProperty("drone.camera.host", "127.0.0.1");
         System.setProperty("drone.camera.port", String.valueOf(cameraPort));
-        // The file server (gallery and firmware transfer) starts here.
+        FileServer.start(0, media.toFile());
         return new DroneStandIn(rc, camera);
     }
 
