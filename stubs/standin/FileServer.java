@@ -66,7 +66,7 @@ public class FileServer {
 
     private final ServerSocket server;
     private OutputStream out;
-    private final BlockingQueue<byte[]> acks = new LinkedBlockingQueue<>();
+    private final Map<Integer, BlockingQueue<byte[]>> acks = new ConcurrentHashMap<>();
     private volatile int cancelSn = -1;
     private int nextSn = 1;
     // firmware upload state
@@ -146,9 +146,9 @@ public class FileServer {
             case 0x0D: send((byte) 7, (byte) 0x0D, (byte) 0); break;
             case 0x06: sendList(); break;
             case 0x05: startDownload(new String(m, 1, m.length - 1, StandardCharsets.UTF_8)); break;
-            case 0x0A: cancelSn = m[1] & 0xFF; cancelled++; acks.add(m); send((byte) 0x0A); break;
+            case 0x0A: cancelSn = m[1] & 0xFF; cancelled++; acksOf(cancelSn).add(m); send((byte) 0x0A); break;
             case 0x0E: remove(new String(m, 1, m.length - 1, StandardCharsets.UTF_8)); break;
-            case 0x07: acks.add(m); break;
+            case 0x07: if (m.length > 2) acksOf(m[2] & 0xFF).add(m); break;
             case 0x00: startUpload(m); break;
             case 0x02: receiveSlice(m); break;
             case 0x03: answerLost(m); break;
@@ -216,7 +216,7 @@ public class FileServer {
         send(reply);
         if (!f.isFile()) return;
         int sn = nextSn++ & 0xFF;
-        acks.clear();
+        acks.remove(sn);
         Thread t = new Thread(() -> download(f, n, sn), "standin-download");
         t.setDaemon(true);
         t.start();
@@ -277,10 +277,14 @@ public class FileServer {
         }
     }
 
-    /** The next ack answering message sub, or null after a cancel or 10 s without one. */
+    private BlockingQueue<byte[]> acksOf(int sn) {
+        return acks.computeIfAbsent(sn, k -> new LinkedBlockingQueue<>());
+    }
+
+    /** The next ack of transfer sn answering message sub, or null after a cancel or 10 s without one. */
     private byte[] awaitAck(int sub, int sn) throws InterruptedException {
         while (true) {
-            byte[] a = acks.poll(10, TimeUnit.SECONDS);
+            byte[] a = acksOf(sn).poll(10, TimeUnit.SECONDS);
             if (a == null || cancelSn == sn) return null;
             if (a.length > 1 && a[1] == sub) return a;
         }

@@ -82,11 +82,11 @@ class GalleryPackViewModelTest {
     @Test
     fun listsAndDownloadsByteIdenticalWithALostSliceResent() {
         val photo = media("A.JPG", 3 * FileServer.SLICE + 100)
-        media("B.JPG", 10)
+        repeat(11) { media("B$it.JPG", 10) }
         server.loseOnce.add(1)
         listFiles()
-        vm.requestNextFiles(0, 10, GalleryFileType.PHOTO)
-        waitFor { vm.noMorePhotosEvent.value == true && server.completed == 2 }
+        vm.requestNextFiles(0, 20, GalleryFileType.PHOTO)
+        waitFor { vm.noMorePhotosEvent.value == true && server.completed == 12 }
         val local = File(StoragePaths.photoDir).listFiles()!!.single { it.name.endsWith("_A.JPG") }
         assertArrayEquals(photo, local.readBytes())
         assertEquals(listOf(1), server.resent)
