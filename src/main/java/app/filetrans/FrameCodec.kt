@@ -52,6 +52,7 @@ class FrameCodec {
                 // A stray byte before the sync pair is dropped, so the stream finds the next frame.
                 if ((pending.size() == 0 && b != SYNC_0) || (pending.size() == 1 && b != SYNC_1)) {
                     pending.reset()
+                    if (b == SYNC_0) pending.write(b)
                     continue
                 }
                 pending.write(b)

@@ -8,7 +8,7 @@ class FrameCodecTest {
     @Test
     fun frameSplitAcrossReadsAfterNoiseIsParsedWhole() {
         val message = ubyteArrayOf(7u, 12u, 0u, 5u, 6u)
-        val stream = byteArrayOf(1, 2) + FrameCodec.CODEC.encode(message) + FrameCodec.CODEC.encode(ubyteArrayOf(9u))
+        val stream = byteArrayOf(1, 0xA5.toByte()) + FrameCodec.CODEC.encode(message) + FrameCodec.CODEC.encode(ubyteArrayOf(9u))
         val buffer = ReceiveBuffer()
         val first = stream.copyOfRange(0, 6)
         assertEquals(6, FrameCodec.parse(first.asUByteArray(), buffer))
