@@ -445,12 +445,12 @@ class MainViewModel : ViewModel() {
             override fun onFileDownloaded(cacheDirName: String, url: String) {
                 val localFileMd5 = HashUtil.fileMd5(File(cacheDirName))
                 logError("file: $cacheDirName, localFileMd5 = $localFileMd5 , md5: $md5")
-                // After downloading, a hash mismatch deletes the file but leaves downloadState as
-                // it was, with no Error set.
+                // After downloading, a hash mismatch deletes the file and ends as an Error.
                 if (localFileMd5 == md5) {
                     downloadState.value = Resource.Success(identifier to cacheDirName)
                 } else {
                     File(cacheDirName).delete()
+                    downloadState.value = Resource.Error(Exception("md5 mismatch : $localFileMd5"))
                 }
             }
 
