@@ -21,11 +21,11 @@ import com.ralnenex.drone.entity.VideoResEntity
 import com.alvalix.model.BluetoothItemEntity
 
 class RVItemBinder<T>(private val onItemClickListener: ItemCallback<T>?) : BaseBinder<T, RVItemBinder.ViewHolder>() {
-    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         val binding = ItemListBinding.inflate(inflater, parent, false)
         return ViewHolder(binding)
     }
-    override fun bindView(holder: ViewHolder, item: T) {
+    override fun onBindViewHolder(holder: ViewHolder, item: T) {
         val context = holder.itemView.context
         // Both values are set by every branch of the when below, so the views are always written
         // with values from this bind.

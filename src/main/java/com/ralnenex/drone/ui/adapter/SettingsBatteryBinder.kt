@@ -16,12 +16,12 @@ import com.ralnenex.drone.databinding.ItemBatterySettingsBinding
 import com.ralnenex.drone.entity.ItemBatteryEntity
 
 class SettingsBatteryBinder : BaseBinder<ItemBatteryEntity, SettingsBatteryBinder.ViewHolder>() {
-    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         val binding = ItemBatterySettingsBinding.inflate(inflater, parent, false)
         return ViewHolder(binding)
     }
 
-    override fun bindView(holder: ViewHolder, item: ItemBatteryEntity) {
+    override fun onBindViewHolder(holder: ViewHolder, item: ItemBatteryEntity) {
         // Index 0 goes to the first text and icon, index 3 to the fourth; any entries after the
         // fourth are ignored.
         holder.batteryText1.text = item.battery[0]

@@ -25,12 +25,12 @@ class SettingsSeekBarBinder : BaseBinder<ItemSeekBarEntity, SettingsSeekBarBinde
      * minProgress added.
      */
     private lateinit var onChangeListener: (Int, ItemSeekBarEntity, Int) -> Unit
-    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         val binding = ItemSeekbarBinding.inflate(inflater, parent, false)
         return ViewHolder(binding)
     }
 
-    override fun bindView(holder: ViewHolder, item: ItemSeekBarEntity) {
+    override fun onBindViewHolder(holder: ViewHolder, item: ItemSeekBarEntity) {
         val context = holder.itemView.context
         holder.itemNameText.text = item.itemName
         holder.itemValueText.text = item.itemValue

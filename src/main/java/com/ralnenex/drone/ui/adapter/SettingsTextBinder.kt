@@ -22,12 +22,12 @@ class SettingsTextBinder : BaseBinder<ItemTextEntity, SettingsTextBinder.ViewHol
      */
     private var onItemClickListener: ((Int, ItemTextEntity) -> Unit)? = null
 
-    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         val binding = ItemTextBinding.inflate(inflater, parent, false)
         return ViewHolder(binding)
     }
 
-    override fun bindView(holder: ViewHolder, item: ItemTextEntity) {
+    override fun onBindViewHolder(holder: ViewHolder, item: ItemTextEntity) {
         val context = holder.itemView.context
         holder.itemText.text = item.itemName
         holder.valueText.text = item.itemValue

@@ -19,12 +19,12 @@ import com.ralnenex.drone.entity.ItemToggleEntity
 class SettingsToggleBinder : BaseBinder<ItemToggleEntity, SettingsToggleBinder.ViewHolder>() {
     private lateinit var onClickListener: (Int, ItemToggleEntity) -> Unit
 
-    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         val binding = ItemToggleBinding.inflate(inflater, parent, false)
         return ViewHolder(binding)
     }
 
-    override fun bindView(holder: ViewHolder, item: ItemToggleEntity) {
+    override fun onBindViewHolder(holder: ViewHolder, item: ItemToggleEntity) {
         holder.itemText.text = item.itemName
         holder.toggleIcon.setImageResource(if (item.isToggle) R.drawable.img_setting_on else R.drawable.img_setting_off)
         // Only the icon responds to taps; tapping elsewhere in the row does nothing here.
