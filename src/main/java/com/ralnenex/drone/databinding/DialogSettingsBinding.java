@@ -34,26 +34,26 @@ public final class DialogSettingsBinding implements ViewBinding {
      * them.
      */
     @NonNull
-    public final LinearLayout aboutView;
+    public final LinearLayout itemOne;
 
     @NonNull
-    public final LinearLayout deviceSettingView;
+    public final LinearLayout itemTwo;
 
     @NonNull
-    public final LinearLayout militarySettingView;
+    public final LinearLayout itemThree;
 
     @NonNull
     public final LinearLayout systemSettingView;
 
     public DialogSettingsBinding(@NonNull ConstraintLayout rootView,
-            @NonNull FragmentContainerView container, @NonNull LinearLayout aboutView,
-            @NonNull LinearLayout deviceSettingView, @NonNull LinearLayout militarySettingView,
+            @NonNull FragmentContainerView container, @NonNull LinearLayout itemOne,
+            @NonNull LinearLayout itemTwo, @NonNull LinearLayout itemThree,
             @NonNull LinearLayout systemSettingView) {
         this.rootView = rootView;
         this.container = container;
-        this.aboutView = aboutView;
-        this.deviceSettingView = deviceSettingView;
-        this.militarySettingView = militarySettingView;
+        this.itemOne = itemOne;
+        this.itemTwo = itemTwo;
+        this.itemThree = itemThree;
         this.systemSettingView = systemSettingView;
     }
 
@@ -94,20 +94,20 @@ public final class DialogSettingsBinding implements ViewBinding {
             }
 
             id = 2131231139;
-            LinearLayout aboutView = ViewBindings.findChildViewById(rootView, id);
-            if (aboutView == null) {
+            LinearLayout itemOne = ViewBindings.findChildViewById(rootView, id);
+            if (itemOne == null) {
                 break missingId;
             }
 
             id = 2131231140;
-            LinearLayout deviceSettingView = ViewBindings.findChildViewById(rootView, id);
-            if (deviceSettingView == null) {
+            LinearLayout itemTwo = ViewBindings.findChildViewById(rootView, id);
+            if (itemTwo == null) {
                 break missingId;
             }
 
             id = 2131231141;
-            LinearLayout militarySettingView = ViewBindings.findChildViewById(rootView, id);
-            if (militarySettingView == null) {
+            LinearLayout itemThree = ViewBindings.findChildViewById(rootView, id);
+            if (itemThree == null) {
                 break missingId;
             }
 
@@ -119,8 +119,8 @@ public final class DialogSettingsBinding implements ViewBinding {
 
             // Reached only after all five lookups succeed, so the binding never holds a null
             // field.
-            return new DialogSettingsBinding((ConstraintLayout) rootView, container, aboutView,
-                    deviceSettingView, militarySettingView, systemSettingView);
+            return new DialogSettingsBinding((ConstraintLayout) rootView, container, itemOne,
+                    itemTwo, itemThree, systemSettingView);
         }
         // Converts the failing id into a resource name for the message; inflate throws the same
         // exception, since it calls bind.

@@ -1,6 +1,6 @@
 /*
  * Binds the battery-settings layout: inflate builds the view tree from its layout resource, and
- * bind looks up the guideline, image, recycler and text children beneath that root. Both inflate
+ * bind looks up the guideline, close, recyclerView and text children beneath that root. Both inflate
  * overloads end in bind, so an instance always holds all four children or is never made. If any
  * child is absent, bind throws a NullPointerException naming that child's id.
  */
@@ -30,10 +30,10 @@ public final class FragmentBatterySettingsBinding implements ViewBinding {
   public final Guideline guideline;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView close;
 
   @NonNull
-  public final RecyclerView recycler;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final TextView text;
@@ -42,12 +42,12 @@ public final class FragmentBatterySettingsBinding implements ViewBinding {
    * The fields are final and set only here, so each keeps the view that bind found.
    */
   public FragmentBatterySettingsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull Guideline guideline, @NonNull ImageView image, @NonNull RecyclerView recycler,
+      @NonNull Guideline guideline, @NonNull ImageView close, @NonNull RecyclerView recyclerView,
       @NonNull TextView text) {
     this.rootView = rootView;
     this.guideline = guideline;
-    this.image = image;
-    this.recycler = recycler;
+    this.close = close;
+    this.recyclerView = recyclerView;
     this.text = text;
   }
 
@@ -81,7 +81,7 @@ public final class FragmentBatterySettingsBinding implements ViewBinding {
     // A missing child view breaks out with its id for the error message.
     int id;
     // id always holds the last id looked up, so the message names the exact view that failed. For
-    // example, a layout without a recycler finds the guideline and image, then leaves the block
+    // example, a layout without a recyclerView finds the guideline and close, then leaves the block
     // with id equal to R.id.recycler.
     missingId: {
       id = R.id.guideline;
@@ -91,14 +91,14 @@ public final class FragmentBatterySettingsBinding implements ViewBinding {
       }
 
       id = R.id.image;
-      ImageView image = ViewBindings.findChildViewById(rootView, id);
-      if (image == null) {
+      ImageView close = ViewBindings.findChildViewById(rootView, id);
+      if (close == null) {
         break missingId;
       }
 
       id = R.id.recycler;
-      RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
-      if (recycler == null) {
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
@@ -110,8 +110,8 @@ public final class FragmentBatterySettingsBinding implements ViewBinding {
 
       // The cast requires the layout root to be a ConstraintLayout; any other root type fails here
       // with a ClassCastException, even after every child was found.
-      return new FragmentBatterySettingsBinding((ConstraintLayout) rootView, guideline, image,
-          recycler, text);
+      return new FragmentBatterySettingsBinding((ConstraintLayout) rootView, guideline, close,
+          recyclerView, text);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

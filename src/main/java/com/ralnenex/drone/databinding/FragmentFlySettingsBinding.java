@@ -31,21 +31,21 @@ public final class FragmentFlySettingsBinding implements ViewBinding {
   public final Guideline guideline;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView ivClose;
 
   @NonNull
-  public final RecyclerView recycler;
+  public final RecyclerView recycle;
 
   @NonNull
   public final TextView text;
 
   public FragmentFlySettingsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull Guideline guideline, @NonNull ImageView image, @NonNull RecyclerView recycler,
+      @NonNull Guideline guideline, @NonNull ImageView ivClose, @NonNull RecyclerView recycle,
       @NonNull TextView text) {
     this.rootView = rootView;
     this.guideline = guideline;
-    this.image = image;
-    this.recycler = recycler;
+    this.ivClose = ivClose;
+    this.recycle = recycle;
     this.text = text;
   }
 
@@ -86,18 +86,18 @@ public final class FragmentFlySettingsBinding implements ViewBinding {
       }
 
       id = R.id.image;
-      ImageView image = ViewBindings.findChildViewById(rootView, id);
-      if (image == null) {
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.recycler;
-      RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
-      if (recycler == null) {
+      RecyclerView recycle = ViewBindings.findChildViewById(rootView, id);
+      if (recycle == null) {
         break missingId;
       }
 
-      // If only the title text is absent, the guideline, image and recycler are found first, and
+      // If only the title text is absent, the guideline, ivClose and recycle are found first, and
       // the error then names text_fly_title rather than text.
       id = R.id.text_fly_title;
       TextView text = ViewBindings.findChildViewById(rootView, id);
@@ -107,7 +107,7 @@ public final class FragmentFlySettingsBinding implements ViewBinding {
 
       // The cast requires a ConstraintLayout root; the four children are passed in the order the
       // constructor declares them.
-      return new FragmentFlySettingsBinding((ConstraintLayout) rootView, guideline, image, recycler,
+      return new FragmentFlySettingsBinding((ConstraintLayout) rootView, guideline, ivClose, recycle,
           text);
     }
     String missingId = rootView.getResources().getResourceName(id);

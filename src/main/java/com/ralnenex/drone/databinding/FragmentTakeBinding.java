@@ -31,31 +31,31 @@ public final class FragmentTakeBinding implements ViewBinding {
   public final NestedScrollView rootScrollView;
 
   @NonNull
-  public final RadioGroup firstRadioGroup;
+  public final RadioGroup rgLineType;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView ivArrow;
 
   @NonNull
-  public final RadioGroup secondRadioGroup;
+  public final RadioGroup rgPhotoMode;
 
   @NonNull
-  public final RadioButton firstRadioButton;
+  public final RadioButton rbDiagonalLine;
 
   @NonNull
-  public final RadioButton secondRadioButton;
+  public final RadioButton rbGridLine;
 
   @NonNull
-  public final RadioButton thirdRadioButton;
+  public final RadioButton rbNoLine;
 
   @NonNull
-  public final RadioButton fourthRadioButton;
+  public final RadioButton rbPhotoI;
 
   @NonNull
-  public final RadioButton fifthRadioButton;
+  public final RadioButton rbPhotoIii;
 
   @NonNull
-  public final RadioButton sixthRadioButton;
+  public final RadioButton rbPhotoTiming;
 
   @NonNull
   public final TextView firstText;
@@ -64,7 +64,7 @@ public final class FragmentTakeBinding implements ViewBinding {
   public final TextView secondText;
 
   @NonNull
-  public final TextView thirdText;
+  public final TextView tvResolution;
 
   @NonNull
   public final TextView fourthText;
@@ -74,25 +74,25 @@ public final class FragmentTakeBinding implements ViewBinding {
    * by any caller that uses the constructor directly.
    */
   public FragmentTakeBinding(@NonNull NestedScrollView rootView,
-      @NonNull RadioGroup firstRadioGroup, @NonNull ImageView imageView,
-      @NonNull RadioGroup secondRadioGroup, @NonNull RadioButton firstRadioButton,
-      @NonNull RadioButton secondRadioButton, @NonNull RadioButton thirdRadioButton,
-      @NonNull RadioButton fourthRadioButton, @NonNull RadioButton fifthRadioButton,
-      @NonNull RadioButton sixthRadioButton, @NonNull TextView firstText,
-      @NonNull TextView secondText, @NonNull TextView thirdText, @NonNull TextView fourthText) {
+      @NonNull RadioGroup rgLineType, @NonNull ImageView ivArrow,
+      @NonNull RadioGroup rgPhotoMode, @NonNull RadioButton rbDiagonalLine,
+      @NonNull RadioButton rbGridLine, @NonNull RadioButton rbNoLine,
+      @NonNull RadioButton rbPhotoI, @NonNull RadioButton rbPhotoIii,
+      @NonNull RadioButton rbPhotoTiming, @NonNull TextView firstText,
+      @NonNull TextView secondText, @NonNull TextView tvResolution, @NonNull TextView fourthText) {
     this.rootScrollView = rootView;
-    this.firstRadioGroup = firstRadioGroup;
-    this.imageView = imageView;
-    this.secondRadioGroup = secondRadioGroup;
-    this.firstRadioButton = firstRadioButton;
-    this.secondRadioButton = secondRadioButton;
-    this.thirdRadioButton = thirdRadioButton;
-    this.fourthRadioButton = fourthRadioButton;
-    this.fifthRadioButton = fifthRadioButton;
-    this.sixthRadioButton = sixthRadioButton;
+    this.rgLineType = rgLineType;
+    this.ivArrow = ivArrow;
+    this.rgPhotoMode = rgPhotoMode;
+    this.rbDiagonalLine = rbDiagonalLine;
+    this.rbGridLine = rbGridLine;
+    this.rbNoLine = rbNoLine;
+    this.rbPhotoI = rbPhotoI;
+    this.rbPhotoIii = rbPhotoIii;
+    this.rbPhotoTiming = rbPhotoTiming;
     this.firstText = firstText;
     this.secondText = secondText;
-    this.thirdText = thirdText;
+    this.tvResolution = tvResolution;
     this.fourthText = fourthText;
   }
 
@@ -129,59 +129,59 @@ public final class FragmentTakeBinding implements ViewBinding {
       // id is assigned ahead of each lookup, so after a break it still identifies the failing
       // view.
       id = 2131230812;
-      RadioGroup firstRadioGroup = ViewBindings.findChildViewById(rootView, id);
-      if (firstRadioGroup == null) {
+      RadioGroup rgLineType = ViewBindings.findChildViewById(rootView, id);
+      if (rgLineType == null) {
         break missingId;
       }
 
       id = 2131231083;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
+      if (ivArrow == null) {
         break missingId;
       }
 
       id = 2131231257;
-      RadioGroup secondRadioGroup = ViewBindings.findChildViewById(rootView, id);
-      if (secondRadioGroup == null) {
+      RadioGroup rgPhotoMode = ViewBindings.findChildViewById(rootView, id);
+      if (rgPhotoMode == null) {
         break missingId;
       }
 
       id = 2131231271;
-      // The six RadioButton lookups run consecutively. If, say, thirdRadioButton is absent, the
+      // The six RadioButton lookups run consecutively. If, say, rbNoLine is absent, the
       // error names its id even when later buttons are also missing, because the block ends at the
       // first failure.
-      RadioButton firstRadioButton = ViewBindings.findChildViewById(rootView, id);
-      if (firstRadioButton == null) {
+      RadioButton rbDiagonalLine = ViewBindings.findChildViewById(rootView, id);
+      if (rbDiagonalLine == null) {
         break missingId;
       }
 
       id = 2131231272;
-      RadioButton secondRadioButton = ViewBindings.findChildViewById(rootView, id);
-      if (secondRadioButton == null) {
+      RadioButton rbGridLine = ViewBindings.findChildViewById(rootView, id);
+      if (rbGridLine == null) {
         break missingId;
       }
 
       id = 2131231273;
-      RadioButton thirdRadioButton = ViewBindings.findChildViewById(rootView, id);
-      if (thirdRadioButton == null) {
+      RadioButton rbNoLine = ViewBindings.findChildViewById(rootView, id);
+      if (rbNoLine == null) {
         break missingId;
       }
 
       id = 2131231274;
-      RadioButton fourthRadioButton = ViewBindings.findChildViewById(rootView, id);
-      if (fourthRadioButton == null) {
+      RadioButton rbPhotoI = ViewBindings.findChildViewById(rootView, id);
+      if (rbPhotoI == null) {
         break missingId;
       }
 
       id = 2131231275;
-      RadioButton fifthRadioButton = ViewBindings.findChildViewById(rootView, id);
-      if (fifthRadioButton == null) {
+      RadioButton rbPhotoIii = ViewBindings.findChildViewById(rootView, id);
+      if (rbPhotoIii == null) {
         break missingId;
       }
 
       id = 2131231276;
-      RadioButton sixthRadioButton = ViewBindings.findChildViewById(rootView, id);
-      if (sixthRadioButton == null) {
+      RadioButton rbPhotoTiming = ViewBindings.findChildViewById(rootView, id);
+      if (rbPhotoTiming == null) {
         break missingId;
       }
 
@@ -198,8 +198,8 @@ public final class FragmentTakeBinding implements ViewBinding {
       }
 
       id = 2131231488;
-      TextView thirdText = ViewBindings.findChildViewById(rootView, id);
-      if (thirdText == null) {
+      TextView tvResolution = ViewBindings.findChildViewById(rootView, id);
+      if (tvResolution == null) {
         break missingId;
       }
 
@@ -212,9 +212,9 @@ public final class FragmentTakeBinding implements ViewBinding {
       // Six RadioButtons and four TextViews share types, so a reordering here would compile
       // unnoticed; the order must match the constructor's parameters. The cast requires the root
       // to be a NestedScrollView.
-      return new FragmentTakeBinding((NestedScrollView) rootView, firstRadioGroup, imageView,
-          secondRadioGroup, firstRadioButton, secondRadioButton, thirdRadioButton, fourthRadioButton,
-          fifthRadioButton, sixthRadioButton, firstText, secondText, thirdText, fourthText);
+      return new FragmentTakeBinding((NestedScrollView) rootView, rgLineType, ivArrow,
+          rgPhotoMode, rbDiagonalLine, rbGridLine, rbNoLine, rbPhotoI,
+          rbPhotoIii, rbPhotoTiming, firstText, secondText, tvResolution, fourthText);
     }
     // Only reached via a break. getResourceName turns the failing id into the resource's full name
     // for the exception message.

@@ -34,19 +34,19 @@ public final class ItemAvoidSettingsBinding implements ViewBinding {
   public final RadioGroup radioGroup;
 
   @NonNull
-  public final RadioButton radioButton1;
+  public final RadioButton rbBrake;
 
   @NonNull
-  public final RadioButton radioButton2;
+  public final RadioButton rbClose;
 
   @NonNull
-  public final RadioButton radioButton3;
+  public final RadioButton rbDetour;
 
   @NonNull
-  public final TextView textView1;
+  public final TextView tvItem;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView tvSubItem;
 
   @NonNull
   public final View secondView;
@@ -59,18 +59,18 @@ public final class ItemAvoidSettingsBinding implements ViewBinding {
    * found.
    */
   public ItemAvoidSettingsBinding(@NonNull ConstraintLayout rootLayout,
-      @NonNull View firstView, @NonNull RadioGroup radioGroup, @NonNull RadioButton radioButton1,
-      @NonNull RadioButton radioButton2, @NonNull RadioButton radioButton3,
-      @NonNull TextView textView1, @NonNull TextView textView2, @NonNull View secondView,
+      @NonNull View firstView, @NonNull RadioGroup radioGroup, @NonNull RadioButton rbBrake,
+      @NonNull RadioButton rbClose, @NonNull RadioButton rbDetour,
+      @NonNull TextView tvItem, @NonNull TextView tvSubItem, @NonNull View secondView,
       @NonNull View thirdView) {
     this.rootLayout = rootLayout;
     this.firstView = firstView;
     this.radioGroup = radioGroup;
-    this.radioButton1 = radioButton1;
-    this.radioButton2 = radioButton2;
-    this.radioButton3 = radioButton3;
-    this.textView1 = textView1;
-    this.textView2 = textView2;
+    this.rbBrake = rbBrake;
+    this.rbClose = rbClose;
+    this.rbDetour = rbDetour;
+    this.tvItem = tvItem;
+    this.tvSubItem = tvSubItem;
     this.secondView = secondView;
     this.thirdView = thirdView;
   }
@@ -118,32 +118,32 @@ public final class ItemAvoidSettingsBinding implements ViewBinding {
       id = 2131231268;
       // The generic lookup is cast to RadioButton on assignment, so a view with this id of another
       // class throws ClassCastException rather than breaking out.
-      RadioButton radioButton1 = ViewBindings.findChildViewById(rootView, id);
-      if (radioButton1 == null) {
+      RadioButton rbBrake = ViewBindings.findChildViewById(rootView, id);
+      if (rbBrake == null) {
         break missingId;
       }
 
       id = 2131231269;
-      RadioButton radioButton2 = ViewBindings.findChildViewById(rootView, id);
-      if (radioButton2 == null) {
+      RadioButton rbClose = ViewBindings.findChildViewById(rootView, id);
+      if (rbClose == null) {
         break missingId;
       }
 
       id = 2131231270;
-      RadioButton radioButton3 = ViewBindings.findChildViewById(rootView, id);
-      if (radioButton3 == null) {
+      RadioButton rbDetour = ViewBindings.findChildViewById(rootView, id);
+      if (rbDetour == null) {
         break missingId;
       }
 
       id = 2131231466;
-      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
-      if (textView1 == null) {
+      TextView tvItem = ViewBindings.findChildViewById(rootView, id);
+      if (tvItem == null) {
         break missingId;
       }
 
       id = 2131231503;
-      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
-      if (textView2 == null) {
+      TextView tvSubItem = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubItem == null) {
         break missingId;
       }
 
@@ -161,7 +161,7 @@ public final class ItemAvoidSettingsBinding implements ViewBinding {
 
       // Reached only after all nine lookups succeed.
       return new ItemAvoidSettingsBinding((ConstraintLayout) rootView, firstView, radioGroup,
-          radioButton1, radioButton2, radioButton3, textView1, textView2, secondView, thirdView);
+          rbBrake, rbClose, rbDetour, tvItem, tvSubItem, secondView, thirdView);
     }
     // Resolves the missing id to its resource name so the exception message names the view rather
     // than a bare number.

@@ -30,55 +30,55 @@ public final class ItemBatterySettingsBinding implements ViewBinding {
   public final View firstView;
 
   @NonNull
-  public final ImageView imageView1;
+  public final ImageView ivBatteryI;
 
   @NonNull
-  public final ImageView imageView2;
+  public final ImageView ivBatteryIi;
 
   @NonNull
-  public final ImageView imageView3;
+  public final ImageView ivBatteryIii;
 
   @NonNull
-  public final ImageView imageView4;
+  public final ImageView ivBatteryIv;
 
   @NonNull
-  public final TextView textView1;
+  public final TextView tvBatteryI;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView tvBatteryIi;
 
   @NonNull
-  public final TextView textView3;
+  public final TextView tvBatteryIii;
 
   @NonNull
-  public final TextView textView4;
+  public final TextView tvBatteryIv;
 
   @NonNull
   public final TextView textView5;
 
   @NonNull
-  public final TextView textView6;
+  public final TextView tvVoltageValue;
 
   /**
    * Stores each reference once with no checks; bind supplies only views it has found.
    */
   public ItemBatterySettingsBinding(@NonNull ConstraintLayout rootLayout,
-      @NonNull View firstView, @NonNull ImageView imageView1, @NonNull ImageView imageView2,
-      @NonNull ImageView imageView3, @NonNull ImageView imageView4, @NonNull TextView textView1,
-      @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4,
-      @NonNull TextView textView5, @NonNull TextView textView6) {
+      @NonNull View firstView, @NonNull ImageView ivBatteryI, @NonNull ImageView ivBatteryIi,
+      @NonNull ImageView ivBatteryIii, @NonNull ImageView ivBatteryIv, @NonNull TextView tvBatteryI,
+      @NonNull TextView tvBatteryIi, @NonNull TextView tvBatteryIii, @NonNull TextView tvBatteryIv,
+      @NonNull TextView textView5, @NonNull TextView tvVoltageValue) {
     this.rootLayout = rootLayout;
     this.firstView = firstView;
-    this.imageView1 = imageView1;
-    this.imageView2 = imageView2;
-    this.imageView3 = imageView3;
-    this.imageView4 = imageView4;
-    this.textView1 = textView1;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
+    this.ivBatteryI = ivBatteryI;
+    this.ivBatteryIi = ivBatteryIi;
+    this.ivBatteryIii = ivBatteryIii;
+    this.ivBatteryIv = ivBatteryIv;
+    this.tvBatteryI = tvBatteryI;
+    this.tvBatteryIi = tvBatteryIi;
+    this.tvBatteryIii = tvBatteryIii;
+    this.tvBatteryIv = tvBatteryIv;
     this.textView5 = textView5;
-    this.textView6 = textView6;
+    this.tvVoltageValue = tvVoltageValue;
   }
 
   @Override
@@ -118,50 +118,50 @@ public final class ItemBatterySettingsBinding implements ViewBinding {
       id = 2131231032;
       // The generic result is cast to ImageView when assigned, so a view with this id of another
       // class throws ClassCastException rather than breaking out.
-      ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView1 == null) {
+      ImageView ivBatteryI = ViewBindings.findChildViewById(rootView, id);
+      if (ivBatteryI == null) {
         break missingId;
       }
 
       id = 2131231033;
-      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView2 == null) {
+      ImageView ivBatteryIi = ViewBindings.findChildViewById(rootView, id);
+      if (ivBatteryIi == null) {
         break missingId;
       }
 
       id = 2131231034;
-      ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView3 == null) {
+      ImageView ivBatteryIii = ViewBindings.findChildViewById(rootView, id);
+      if (ivBatteryIii == null) {
         break missingId;
       }
 
       id = 2131231035;
-      ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView4 == null) {
+      ImageView ivBatteryIv = ViewBindings.findChildViewById(rootView, id);
+      if (ivBatteryIv == null) {
         break missingId;
       }
 
       id = 2131231424;
-      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
-      if (textView1 == null) {
+      TextView tvBatteryI = ViewBindings.findChildViewById(rootView, id);
+      if (tvBatteryI == null) {
         break missingId;
       }
 
       id = 2131231425;
-      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
-      if (textView2 == null) {
+      TextView tvBatteryIi = ViewBindings.findChildViewById(rootView, id);
+      if (tvBatteryIi == null) {
         break missingId;
       }
 
       id = 2131231426;
-      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
-      if (textView3 == null) {
+      TextView tvBatteryIii = ViewBindings.findChildViewById(rootView, id);
+      if (tvBatteryIii == null) {
         break missingId;
       }
 
       id = 2131231427;
-      TextView textView4 = ViewBindings.findChildViewById(rootView, id);
-      if (textView4 == null) {
+      TextView tvBatteryIv = ViewBindings.findChildViewById(rootView, id);
+      if (tvBatteryIv == null) {
         break missingId;
       }
 
@@ -172,15 +172,15 @@ public final class ItemBatterySettingsBinding implements ViewBinding {
       }
 
       id = 2131231532;
-      TextView textView6 = ViewBindings.findChildViewById(rootView, id);
-      if (textView6 == null) {
+      TextView tvVoltageValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvVoltageValue == null) {
         break missingId;
       }
 
       // Reached only when all eleven lookups succeed.
-      return new ItemBatterySettingsBinding((ConstraintLayout) rootView, firstView, imageView1,
-          imageView2, imageView3, imageView4, textView1, textView2, textView3, textView4, textView5,
-          textView6);
+      return new ItemBatterySettingsBinding((ConstraintLayout) rootView, firstView, ivBatteryI,
+          ivBatteryIi, ivBatteryIii, ivBatteryIv, tvBatteryI, tvBatteryIi, tvBatteryIii, tvBatteryIv, textView5,
+          tvVoltageValue);
     }
     // Converts the recorded id to its resource name for the exception message; only the first
     // missing view is reported.

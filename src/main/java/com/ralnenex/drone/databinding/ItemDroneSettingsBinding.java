@@ -21,12 +21,12 @@ public final class ItemDroneSettingsBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final TextView textView;
+  public final TextView tvContent;
 
   public ItemDroneSettingsBinding(@NonNull ConstraintLayout rootLayout,
-      @NonNull TextView textView) {
+      @NonNull TextView tvContent) {
     this.rootLayout = rootLayout;
-    this.textView = textView;
+    this.tvContent = tvContent;
   }
 
   @Override
@@ -55,14 +55,14 @@ public final class ItemDroneSettingsBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131231432;
-      TextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
         break missingId;
       }
 
       // Reached only when the single lookup for 2131231432 succeeds; otherwise the throw below
       // names that id, and a non-ConstraintLayout root fails at this cast.
-      return new ItemDroneSettingsBinding((ConstraintLayout) rootView, textView);
+      return new ItemDroneSettingsBinding((ConstraintLayout) rootView, tvContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -31,10 +31,10 @@ class SettingsBatteryBinder : BaseBinder<ItemBatteryEntity, SettingsBatteryBinde
         holder.voltageText.text = item.voltage
         // imageLevel picks which level of the icon's drawable is drawn, so each level value is
         // converted to Int before it is set.
-        holder.batteryIcon1.imageLevel = item.batteryLevel[0].toInt()
-        holder.batteryIcon2.imageLevel = item.batteryLevel[1].toInt()
-        holder.batteryIcon3.imageLevel = item.batteryLevel[2].toInt()
-        holder.batteryIcon4.imageLevel = item.batteryLevel[3].toInt()
+        holder.batteryIcon1.setImageLevel(item.batteryLevel[0].toInt())
+        holder.batteryIcon2.setImageLevel(item.batteryLevel[1].toInt())
+        holder.batteryIcon3.setImageLevel(item.batteryLevel[2].toInt())
+        holder.batteryIcon4.setImageLevel(item.batteryLevel[3].toInt())
     }
 
     class ViewHolder(binding: ItemBatterySettingsBinding) : RecyclerView.ViewHolder(binding.root) {

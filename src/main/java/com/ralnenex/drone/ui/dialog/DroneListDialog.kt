@@ -84,4 +84,15 @@ class DroneListDialog(
     override fun createContentView(): ConstraintLayout {
         return binding.root
     }
+
+    /**
+     * Hands each picked SSID to the given listener through the base dialog's result listener.
+     */
+    fun setOnSelectListener(onSelectListener: OnSelectListener) {
+        setResultListener { onSelectListener.onSelectSSID(it.name) }
+    }
+
+    interface OnSelectListener {
+        fun onSelectSSID(ssidName: String?)
+    }
 }

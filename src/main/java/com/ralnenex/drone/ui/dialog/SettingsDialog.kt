@@ -3,7 +3,7 @@
  * views. initContent wires the tabs, marks itemTwo as selected and shows page 0. Each tab click
  * then updates the selection flags through setTabSelected and calls showFragment with its page
  * index. showFragment runs one child transaction that hides every page already created, then shows
- * the chosen one or adds it into R.id.container, so each nullable fragment field holds its page's
+ * the chosen one or adds it into R.id.fl_container, so each nullable fragment field holds its page's
  * single instance for the life of the dialog.
  */
 package com.ralnenex.drone.ui.dialog
@@ -98,19 +98,19 @@ class SettingsDialog : BaseDialogFragment(), View.OnClickListener {
                         flyFragment = SettingsFlyFragment()
                         // Added untagged, so this field is the only reference the dialog keeps for
                         // hiding and showing the page later.
-                        it.add(R.id.container, flyFragment!!, null)
+                        it.add(R.id.fl_container, flyFragment!!, null)
                     }
                 }
                 1 -> {
                     if (batteryFragment == null || it.show(batteryFragment!!) == null) {
                         batteryFragment = SettingsBatteryFragment()
-                        it.add(R.id.container, batteryFragment!!, null)
+                        it.add(R.id.fl_container, batteryFragment!!, null)
                     }
                 }
                 2 -> {
                     if (systemFragment == null || it.show(systemFragment!!) == null) {
                         systemFragment = SettingsSystemFragment()
-                        it.add(R.id.container, systemFragment!!, null)
+                        it.add(R.id.fl_container, systemFragment!!, null)
                     }
                 }
             }
@@ -126,17 +126,17 @@ class SettingsDialog : BaseDialogFragment(), View.OnClickListener {
     override fun onClick(v: View) {
         when (v.id) {
             //飞行设置
-            R.id.itemTwo -> {
+            R.id.ll_setting_fly -> {
                 setTabSelected(itemTwo = true)
                 showFragment(0)
             }
             //电池设置
-            R.id.itemOne -> {
+            R.id.ll_setting_battery -> {
                 setTabSelected(itemOne = true)
                 showFragment(1)
             }
             //系统设置
-            R.id.itemThree -> {
+            R.id.ll_setting_system -> {
                 setTabSelected(itemThree = true)
                 showFragment(2)
             }

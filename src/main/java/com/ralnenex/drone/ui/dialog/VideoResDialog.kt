@@ -8,6 +8,7 @@
 package com.ralnenex.drone.ui.dialog
 
 import adapter.ItemCallback
+import android.content.Context
 import android.view.Gravity
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -20,7 +21,7 @@ import com.ralnenex.drone.ui.adapter.RVItemBinder
 import com.drakeet.multitype.MultiTypeAdapter
 import com.jallaza.common.base.BaseDialog
 
-class VideoResDialog protected constructor() : BaseDialog<VideoResEntity>(null) {
+class VideoResDialog protected constructor(context: Context) : BaseDialog<VideoResEntity>(context) {
 
     /**
      * 当前选中的项目

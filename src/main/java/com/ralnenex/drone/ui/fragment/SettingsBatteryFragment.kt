@@ -25,6 +25,7 @@ import com.ralnenex.drone.databinding.FragmentBatterySettingsBinding
 import com.ralnenex.drone.entity.ItemBatteryEntity
 import com.ralnenex.drone.entity.ItemSeekBarEntity
 import com.ralnenex.drone.entity.ItemTextEntity
+import com.ralnenex.drone.entity.SeekBarType
 import com.ralnenex.drone.ui.adapter.SettingsBatteryBinder
 import com.ralnenex.drone.ui.adapter.SettingsSeekBarBinder
 import com.ralnenex.drone.ui.adapter.SettingsTextBinder
@@ -136,6 +137,15 @@ class SettingsBatteryFragment : BaseFragment() {
         ))
         items.add(ItemTextEntity(getString(R.string.temperature), getString(R.string.n_a)))
         items.add(ItemTextEntity(getString(R.string.cycles), getString(R.string.n_a)))
+        // The threshold bar starts at the stored value less the same offset of 20 its listener adds.
+        items.add(ItemSeekBarEntity(
+            SeekBarType.LOW_BATTERY_ALARM,
+            getString(R.string.low_battery_alarm),
+            "$lowBatteryThreshold%",
+            lowBatteryThreshold - 20,
+            20,
+            30
+        ))
 
         adapter.items = items
         adapter.notifyDataSetChanged()
@@ -161,17 +171,17 @@ class SettingsBatteryFragment : BaseFragment() {
         // list rebuild.
         val batteryEntities = items.filterIsInstance<ItemBatteryEntity>()
         if(batteryEntities.isNotEmpty()) {
-            batteryEntities[0].setBattery(oneBatteryValue)
-            batteryEntities[0].setBatteryLevel(batteryLevel)
-            batteryEntities[0].setVoltage(batteryVoltage)
+            batteryEntities[0].battery = oneBatteryValue
+            batteryEntities[0].batteryLevel = batteryLevel
+            batteryEntities[0].voltage = batteryVoltage
         }
 
         val textEntities = items.filterIsInstance<ItemTextEntity>()
         // Relies on the order set in loadDefaultItems, with temperature first and cycle count
         // second.
         if(textEntities.size == 2) {
-            textEntities[0].setItemValue(String.format(getString(R.string.temperature_suffix), battery.temperature))
-            textEntities[1].setItemValue(battery.cycleCount.toString())
+            textEntities[0].itemValue = String.format(getString(R.string.temperature_suffix), battery.temperature)
+            textEntities[1].itemValue = battery.cycleCount.toString()
         }
 
         // The whole list is rebound on every battery reading.

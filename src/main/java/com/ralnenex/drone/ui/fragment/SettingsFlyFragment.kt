@@ -152,6 +152,7 @@ class SettingsFlyFragment : BaseFragment() {
             avoidAction = action
             viewModel.setAvoidAction(action)
         }
+        adapter.register(ItemAvoidSettingsEntity::class.java, avoidBinder)
 
         binding.recycle.layoutManager = layoutManager
         binding.recycle.adapter = adapter
@@ -239,7 +240,7 @@ class SettingsFlyFragment : BaseFragment() {
         }
     }
 
-    override fun initData() {}
+    override fun loadData() {}
 
     private fun onCloseClicked(view: View) {
         // Closing works only when this fragment is hosted inside a DialogFragment. Otherwise the
@@ -303,5 +304,13 @@ class SettingsFlyFragment : BaseFragment() {
             if ("true" == imuStatus) getString(R.string.normal) else getString(R.string.calibration),
             R.color.color_8C9399
         ))
+        avoidAction = mmkvStore.getInt("avoid_action", 0)
+        items.add(ItemAvoidSettingsEntity(
+            getString(R.string.avoid_action),
+            getString(R.string.avoid_description),
+            avoidAction
+        ))
+        // Row 6, the position the gimbal value collector redraws.
+        items.add(ItemTextEntity(getString(R.string.gimbal), getString(R.string.n_a)))
     }
 }

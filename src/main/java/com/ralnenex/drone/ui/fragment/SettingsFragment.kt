@@ -129,33 +129,33 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
         hideAllFragments(transaction)
         when (i) {
             // The elvis branch runs only while the field is null. It adds a new instance to
-            // drone_settings_show_container and stores it, so later calls take the show path.
+            // fl_container and stores it, so later calls take the show path.
             0 -> flyFragment?.let {
                 transaction.show(it)
             } ?: SettingsFlyFragment().apply {
                 flyFragment = this
-                transaction.add(R.id.drone_settings_show_container, this, null)
+                transaction.add(R.id.fl_container, this, null)
             }
 
             1 -> batteryFragment?.let {
                 transaction.show(it)
             } ?: SettingsBatteryFragment().apply {
                 batteryFragment = this
-                transaction.add(R.id.drone_settings_show_container, this, null)
+                transaction.add(R.id.fl_container, this, null)
             }
 
             2 -> cameraFragment?.let {
                 transaction.show(it)
             } ?: SettingsCameraFragment().apply {
                 cameraFragment = this
-                transaction.add(R.id.drone_settings_show_container, this, null)
+                transaction.add(R.id.fl_container, this, null)
             }
 
             3 -> systemFragment?.let {
                 transaction.show(it)
             } ?: SettingsSystemFragment().apply {
                 systemFragment = this
-                transaction.add(R.id.drone_settings_show_container, this, null)
+                transaction.add(R.id.fl_container, this, null)
             }
         }
         // commitAllowingStateLoss lets the switch go through even after state is saved, at the

@@ -166,14 +166,14 @@ class SettingsSystemFragment : BaseFragment() {
             ItemTextEntity(
                 getString(R.string.remote_control_pairing),
                 deviceName = handleViewModel.selectedName,
-                showArrow = true
+                arrowIsVisible = true
             )
         )
         items.add(
             ItemTextEntity(
                 getString(R.string.remote_control_bluetooth),
                 deviceName = handleViewModel.statusText,
-                showArrow = true
+                arrowIsVisible = true
             )
         )
         // Version rows start as n/a and are filled by label from the flows in initListeners.

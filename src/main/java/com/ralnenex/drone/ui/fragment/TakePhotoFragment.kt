@@ -78,17 +78,17 @@ class TakePhotoFragment : BaseFragment(), View.OnClickListener {
         // choice survives a restart. Ids not listed are ignored.
         binding.rgLineType.setOnCheckedChangeListener { _ , i ->
             when (i) {
-                R.id.rbDiagonalLine -> {
+                R.id.rb_diagonal_line -> {
                     mainViewModel.setLineState("diagonal_line")
                     MmkvStore.putString("line_type" , "diagonal_line")
                 }
 
-                R.id.rbGridLine -> {
+                R.id.rb_grid_line -> {
                     mainViewModel.setLineState("grid_line")
                     MmkvStore.putString("line_type" , "grid_line")
                 }
 
-                R.id.rbNoLine -> {
+                R.id.rb_no_line -> {
                     mainViewModel.setLineState("no_line")
                     MmkvStore.putString("line_type" , "no_line")
                 }
@@ -98,15 +98,15 @@ class TakePhotoFragment : BaseFragment(), View.OnClickListener {
         // The shot mode is only persisted here. No view model is told of it in this class.
         binding.rgPhotoMode.setOnCheckedChangeListener { _ , i ->
             when (i) {
-                R.id.rbPhotoI -> {
+                R.id.rb_photo_i -> {
                     MmkvStore.putString("take_photo_mode" , "single")
                 }
 
-                R.id.rbPhotoIii -> {
+                R.id.rb_photo_iii -> {
                     MmkvStore.putString("take_photo_mode" , "continue_shoot")
                 }
 
-                R.id.rbPhotoTiming -> {
+                R.id.rb_photo_timing -> {
                     MmkvStore.putString("take_photo_mode" , "timing")
                 }
             }
@@ -126,9 +126,9 @@ class TakePhotoFragment : BaseFragment(), View.OnClickListener {
         // as is.
         if (mode.isEmpty()) return
         when (mode) {
-            "single" -> binding.rgPhotoMode.check(R.id.rbPhotoI)
-            "continue_shoot" -> binding.rgPhotoMode.check(R.id.rbPhotoIii)
-            "timing" -> binding.rgPhotoMode.check(R.id.rbPhotoTiming)
+            "single" -> binding.rgPhotoMode.check(R.id.rb_photo_i)
+            "continue_shoot" -> binding.rgPhotoMode.check(R.id.rb_photo_iii)
+            "timing" -> binding.rgPhotoMode.check(R.id.rb_photo_timing)
         }
     }
 
@@ -141,9 +141,9 @@ class TakePhotoFragment : BaseFragment(), View.OnClickListener {
         // button.
         mainViewModel.setLineState(mode)
         when (mode) {
-            "diagonal_line" -> binding.rgLineType.check(R.id.rbDiagonalLine)
-            "grid_line" -> binding.rgLineType.check(R.id.rbGridLine)
-            "no_line" -> binding.rgLineType.check(R.id.rbNoLine)
+            "diagonal_line" -> binding.rgLineType.check(R.id.rb_diagonal_line)
+            "grid_line" -> binding.rgLineType.check(R.id.rb_grid_line)
+            "no_line" -> binding.rgLineType.check(R.id.rb_no_line)
         }
     }
 
@@ -271,7 +271,7 @@ class TakePhotoFragment : BaseFragment(), View.OnClickListener {
         // A null view is ignored. Only the resolution label is handled.
         v ?: return
         when (v.id) {
-            R.id.tvResolution -> {
+            R.id.tv_resolution -> {
                 // The arrow points up while the popup is open. The dismiss listener set below
                 // turns it back down.
                 binding.ivArrow.setImageResource(R.drawable.ic_arrow_up)
