@@ -27,7 +27,7 @@ import com.ralnenex.drone.ui.dialog.WayPointFlightDialog
 import com.ralnenex.drone.ui.fragment.WayPointFragment
 import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.Marker
-import listener.SpeedHeightListener
+import callback.SpeedHeightListener
 import toast.ToastUtil
 
 class WaypointView(
