@@ -260,7 +260,7 @@ object MapManager {
         // The previous route was removed above, so only one route line exists; its width is 2 dp
         // and its visibility follows routeVisible.
         val routePolylineOption = PolylineOptions().addAll(routePoints).width(
-            DensityUtils.dpToPx(2f)
+            DensityUtils.dpToPx(2f).toFloat()
         ).color(context.resources.getColor(R.color.color_route_default))
 
         routeLine = map?.addPolyline(routePolylineOption)

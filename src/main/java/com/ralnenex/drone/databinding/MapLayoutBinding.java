@@ -29,7 +29,7 @@ public final class MapLayoutBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final GDMapView mapView;
+  public final GDMapView gdMapView;
 
   @NonNull
   public final ImageView iconC;
@@ -71,13 +71,13 @@ public final class MapLayoutBinding implements ViewBinding {
   /**
    * Assigns each argument without checking it; only bind ensures they are non-null.
    */
-  public MapLayoutBinding(@NonNull ConstraintLayout rootLayout, @NonNull GDMapView mapView,
+  public MapLayoutBinding(@NonNull ConstraintLayout rootLayout, @NonNull GDMapView gdMapView,
       @NonNull ImageView iconC, @NonNull ImageView iconD, @NonNull ImageView iconE,
       @NonNull ImageView iconF, @NonNull ImageView iconG, @NonNull ImageView iconH,
       @NonNull ImageView iconI, @NonNull ImageView iconJ, @NonNull Group groupControls,
       @NonNull MapScaleView mapScaleView, @NonNull WaypointView waypointView) {
     this.rootLayout = rootLayout;
-    this.mapView = mapView;
+    this.gdMapView = gdMapView;
     this.iconC = iconC;
     this.iconD = iconD;
     this.iconE = iconE;
@@ -103,8 +103,8 @@ public final class MapLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.map_view;
-      GDMapView mapView = ViewBindings.findChildViewById(rootView, id);
-      if (mapView == null) {
+      GDMapView gdMapView = ViewBindings.findChildViewById(rootView, id);
+      if (gdMapView == null) {
         break missingId;
       }
 
@@ -179,7 +179,7 @@ public final class MapLayoutBinding implements ViewBinding {
 
       // Casting rootView requires the layout's root to be a ConstraintLayout; otherwise this
       // throws ClassCastException even though every child was found.
-      return new MapLayoutBinding((ConstraintLayout) rootView, mapView, iconC, iconD, iconE, iconF,
+      return new MapLayoutBinding((ConstraintLayout) rootView, gdMapView, iconC, iconD, iconE, iconF,
           iconG, iconH, iconI, iconJ, groupControls, mapScaleView, waypointView);
     }
     // Reached only when a lookup returned null. For example, if map_view is missing, no further
