@@ -48,25 +48,25 @@ public final class ActivityDroneFlyLogBinding implements ViewBinding {
    * This class sets no adapter or layout manager on the list.
    */
   @NonNull
-  public final RecyclerView logList;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final ToolbarBinding toolbar;
 
   @NonNull
-  public final TextView valueAlt;
+  public final TextView textOne;
 
   @NonNull
-  public final TextView valueBattery;
+  public final TextView textTwo;
 
   @NonNull
-  public final TextView valueDistance;
+  public final TextView textThree;
 
   @NonNull
-  public final TextView valueDuration;
+  public final TextView textFive;
 
   @NonNull
-  public final TextView warming;
+  public final TextView textFour;
 
   @NonNull
   public final TextView warning;
@@ -77,22 +77,22 @@ public final class ActivityDroneFlyLogBinding implements ViewBinding {
   public ActivityDroneFlyLogBinding(@NonNull ConstraintLayout rootView, @NonNull Layer alt,
       @NonNull ImageView batteryIcon, @NonNull ImageView distanceIcon,
       @NonNull ImageView durationIcon, @NonNull ImageView velocityIcon,
-      @NonNull RecyclerView logList, @NonNull ToolbarBinding toolbar,
-      @NonNull TextView valueAlt, @NonNull TextView valueBattery, @NonNull TextView valueDistance,
-      @NonNull TextView valueDuration, @NonNull TextView warming, @NonNull TextView warning) {
+      @NonNull RecyclerView recyclerView, @NonNull ToolbarBinding toolbar,
+      @NonNull TextView textOne, @NonNull TextView textTwo, @NonNull TextView textThree,
+      @NonNull TextView textFive, @NonNull TextView textFour, @NonNull TextView warning) {
     this.rootView = rootView;
     this.alt = alt;
     this.batteryIcon = batteryIcon;
     this.distanceIcon = distanceIcon;
     this.durationIcon = durationIcon;
     this.velocityIcon = velocityIcon;
-    this.logList = logList;
+    this.recyclerView = recyclerView;
     this.toolbar = toolbar;
-    this.valueAlt = valueAlt;
-    this.valueBattery = valueBattery;
-    this.valueDistance = valueDistance;
-    this.valueDuration = valueDuration;
-    this.warming = warming;
+    this.textOne = textOne;
+    this.textTwo = textTwo;
+    this.textThree = textThree;
+    this.textFive = textFive;
+    this.textFour = textFour;
     this.warning = warning;
   }
 
@@ -157,8 +157,8 @@ public final class ActivityDroneFlyLogBinding implements ViewBinding {
       }
 
       id = 2131231147;
-      RecyclerView logList = ViewBindings.findChildViewById(rootView, id);
-      if (logList == null) {
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
@@ -171,36 +171,36 @@ public final class ActivityDroneFlyLogBinding implements ViewBinding {
       // view. Any failure inside it is not caught here.
       ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
-      // Later lookups follow the same pattern. For example, if every view through valueBattery is
-      // found but valueDistance is absent, id holds valueDistance's ID when the block is left, and
+      // Later lookups follow the same pattern. For example, if every view through textTwo is
+      // found but textThree is absent, id holds textThree's ID when the block is left, and
       // that name appears in the message.
       id = 2131231441;
-      TextView valueAlt = ViewBindings.findChildViewById(rootView, id);
-      if (valueAlt == null) {
+      TextView textOne = ViewBindings.findChildViewById(rootView, id);
+      if (textOne == null) {
         break missingId;
       }
 
       id = 2131231444;
-      TextView valueBattery = ViewBindings.findChildViewById(rootView, id);
-      if (valueBattery == null) {
+      TextView textTwo = ViewBindings.findChildViewById(rootView, id);
+      if (textTwo == null) {
         break missingId;
       }
 
       id = 2131231452;
-      TextView valueDistance = ViewBindings.findChildViewById(rootView, id);
-      if (valueDistance == null) {
+      TextView textThree = ViewBindings.findChildViewById(rootView, id);
+      if (textThree == null) {
         break missingId;
       }
 
       id = 2131231461;
-      TextView valueDuration = ViewBindings.findChildViewById(rootView, id);
-      if (valueDuration == null) {
+      TextView textFive = ViewBindings.findChildViewById(rootView, id);
+      if (textFive == null) {
         break missingId;
       }
 
       id = 2131231509;
-      TextView warming = ViewBindings.findChildViewById(rootView, id);
-      if (warming == null) {
+      TextView textFour = ViewBindings.findChildViewById(rootView, id);
+      if (textFour == null) {
         break missingId;
       }
 
@@ -211,8 +211,8 @@ public final class ActivityDroneFlyLogBinding implements ViewBinding {
       }
 
       return new ActivityDroneFlyLogBinding((ConstraintLayout) rootView, alt, batteryIcon,
-          distanceIcon, durationIcon, velocityIcon, logList, binding_toolbar, valueAlt,
-          valueBattery, valueDistance, valueDuration, warming, warning);
+          distanceIcon, durationIcon, velocityIcon, recyclerView, binding_toolbar, textOne,
+          textTwo, textThree, textFive, textFour, warning);
     }
     // getResourceName converts the ID into a readable resource name for the message. If these
     // resources do not know the ID, the call throws instead.

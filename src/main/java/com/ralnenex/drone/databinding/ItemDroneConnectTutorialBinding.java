@@ -22,16 +22,16 @@ public final class ItemDroneConnectTutorialBinding implements ViewBinding {
   public final CardView cardView;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView ivCover;
 
   @NonNull
-  public final TextView textView;
+  public final TextView tvSubTitle;
 
-  public ItemDroneConnectTutorialBinding(@NonNull CardView cardView, @NonNull ImageView imageView,
-      @NonNull TextView textView) {
+  public ItemDroneConnectTutorialBinding(@NonNull CardView cardView, @NonNull ImageView ivCover,
+      @NonNull TextView tvSubTitle) {
     this.cardView = cardView;
-    this.imageView = imageView;
-    this.textView = textView;
+    this.ivCover = ivCover;
+    this.tvSubTitle = tvSubTitle;
   }
 
   @Override
@@ -62,18 +62,18 @@ public final class ItemDroneConnectTutorialBinding implements ViewBinding {
     // never searched; the root is cast to CardView only after both lookups succeed.
     missingId: {
       id = 2131231044;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
+      if (ivCover == null) {
         break missingId;
       }
 
       id = 2131231505;
-      TextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubTitle == null) {
         break missingId;
       }
 
-      return new ItemDroneConnectTutorialBinding((CardView) rootView, imageView, textView);
+      return new ItemDroneConnectTutorialBinding((CardView) rootView, ivCover, tvSubTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

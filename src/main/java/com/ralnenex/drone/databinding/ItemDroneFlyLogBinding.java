@@ -23,32 +23,32 @@ public final class ItemDroneFlyLogBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView ivStatusIcon;
 
   @NonNull
-  public final TextView textView1;
+  public final TextView tvDate;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView tvDistance;
 
   @NonNull
-  public final TextView textView3;
+  public final TextView tvHeight;
 
   @NonNull
-  public final TextView textView4;
+  public final TextView tvTime;
 
   /**
    * Stores the references as given; bind is the caller that makes sure each was found.
    */
   public ItemDroneFlyLogBinding(@NonNull ConstraintLayout rootLayout,
-      @NonNull ImageView imageView, @NonNull TextView textView1, @NonNull TextView textView2,
-      @NonNull TextView textView3, @NonNull TextView textView4) {
+      @NonNull ImageView ivStatusIcon, @NonNull TextView tvDate, @NonNull TextView tvDistance,
+      @NonNull TextView tvHeight, @NonNull TextView tvTime) {
     this.rootLayout = rootLayout;
-    this.imageView = imageView;
-    this.textView1 = textView1;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
+    this.ivStatusIcon = ivStatusIcon;
+    this.tvDate = tvDate;
+    this.tvDistance = tvDistance;
+    this.tvHeight = tvHeight;
+    this.tvTime = tvTime;
   }
 
   @Override
@@ -80,37 +80,37 @@ public final class ItemDroneFlyLogBinding implements ViewBinding {
     // text views are never searched.
     missingId: {
       id = 2131231094;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      ImageView ivStatusIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivStatusIcon == null) {
         break missingId;
       }
 
       id = 2131231441;
-      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
-      if (textView1 == null) {
+      TextView tvDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvDate == null) {
         break missingId;
       }
 
       id = 2131231444;
-      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
-      if (textView2 == null) {
+      TextView tvDistance = ViewBindings.findChildViewById(rootView, id);
+      if (tvDistance == null) {
         break missingId;
       }
 
       id = 2131231461;
-      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
-      if (textView3 == null) {
+      TextView tvHeight = ViewBindings.findChildViewById(rootView, id);
+      if (tvHeight == null) {
         break missingId;
       }
 
       id = 2131231509;
-      TextView textView4 = ViewBindings.findChildViewById(rootView, id);
-      if (textView4 == null) {
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvTime == null) {
         break missingId;
       }
 
-      return new ItemDroneFlyLogBinding((ConstraintLayout) rootView, imageView, textView1,
-          textView2, textView3, textView4);
+      return new ItemDroneFlyLogBinding((ConstraintLayout) rootView, ivStatusIcon, tvDate,
+          tvDistance, tvHeight, tvTime);
     }
     // Converts the recorded id to its resource name so the message identifies the first missing
     // view.

@@ -23,20 +23,20 @@ public final class ItemDroneTutorialBinding implements ViewBinding {
   public final CardView cardView;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView ivCover;
 
   @NonNull
-  public final TextView textView1;
+  public final TextView tvSubTitle;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView tvTitle;
 
-  public ItemDroneTutorialBinding(@NonNull CardView cardView, @NonNull ImageView imageView,
-      @NonNull TextView textView1, @NonNull TextView textView2) {
+  public ItemDroneTutorialBinding(@NonNull CardView cardView, @NonNull ImageView ivCover,
+      @NonNull TextView tvSubTitle, @NonNull TextView tvTitle) {
     this.cardView = cardView;
-    this.imageView = imageView;
-    this.textView1 = textView1;
-    this.textView2 = textView2;
+    this.ivCover = ivCover;
+    this.tvSubTitle = tvSubTitle;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -67,24 +67,24 @@ public final class ItemDroneTutorialBinding implements ViewBinding {
     // lookups succeed but 2131231512 is missing, that id reaches the throw.
     missingId: {
       id = 2131231044;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
+      if (ivCover == null) {
         break missingId;
       }
 
       id = 2131231505;
-      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
-      if (textView1 == null) {
+      TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubTitle == null) {
         break missingId;
       }
 
       id = 2131231512;
-      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
-      if (textView2 == null) {
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
-      return new ItemDroneTutorialBinding((CardView) rootView, imageView, textView1, textView2);
+      return new ItemDroneTutorialBinding((CardView) rootView, ivCover, tvSubTitle, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

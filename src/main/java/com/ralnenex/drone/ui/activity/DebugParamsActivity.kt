@@ -74,9 +74,9 @@ class DebugParamsActivity : BaseActivity(), View.OnClickListener {
   override fun onClick(v: View?) {
     v ?: return
     when (v.id) {
-      R.id.iconView -> finish()
-      R.id.buttonFirst -> exportLogs()
-      R.id.buttonSecond -> uploadLogs()
+      R.id.icon_view -> finish()
+      R.id.btn_app_log -> exportLogs()
+      R.id.btn_drone_log -> uploadLogs()
     }
   }
 
@@ -85,14 +85,14 @@ class DebugParamsActivity : BaseActivity(), View.OnClickListener {
       logType = 2
       // log directory is resolved before the output location is checked
       StoragePaths.logDir
-      val zipDirPath = BaseApplication.getInstance().getExternalFilesDir(null)?.absolutePath
+      val zipDirPath = BaseApplication.instance.getExternalFilesDir(null)?.absolutePath
       // Without external storage, nothing is zipped or uploaded, and no message is shown.
       if (zipDirPath.isNullOrEmpty()) return@launch
       // For example, a press at 1700000000000 ms produces "<external files
       // dir>/1700000000000.zip".
       zipPath = zipDirPath + File.separator + System.currentTimeMillis().toString() + ".zip"
 
-      ZipUtil.zip(StoragePaths.logDir, zipPath)
+      ZipUtil.zipDirectory(StoragePaths.logDir, zipPath)
       viewModel.uploadLogFile(zipPath)
     }
   }
@@ -100,11 +100,11 @@ class DebugParamsActivity : BaseActivity(), View.OnClickListener {
   private fun uploadLogs() {
     lifecycleScope.launch(Dispatchers.IO) {
       logType = 1
-      val zipDirPath = BaseApplication.getInstance().getExternalFilesDir(null)?.absolutePath
+      val zipDirPath = BaseApplication.instance.getExternalFilesDir(null)?.absolutePath
       if (zipDirPath.isNullOrEmpty()) return@launch
       zipPath = zipDirPath + File.separator + System.currentTimeMillis().toString() + ".zip"
 
-      ZipUtil.zip(StoragePaths.flycDir, zipPath)
+      ZipUtil.zipDirectory(StoragePaths.flycDir, zipPath)
       viewModel.uploadLogFile(zipPath)
     }
   }

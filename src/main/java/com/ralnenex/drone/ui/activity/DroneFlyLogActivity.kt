@@ -69,9 +69,9 @@ class DroneFlyLogActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun initViews() {
-        binding.toolbar.titleText.text = getString(2131755105)
+        binding.toolbar.titleView.text = getString(2131755105)
         setupRecyclerView()
-        binding.toolbar.backButton.setOnClickListener(::finishOnClick)
+        binding.toolbar.iconView.setOnClickListener(::finishOnClick)
         binding.textOne.setOnClickListener(this)
         binding.textTwo.setOnClickListener(this)
         binding.textFive.setOnClickListener(this)
@@ -91,7 +91,7 @@ class DroneFlyLogActivity : BaseActivity(), View.OnClickListener {
         viewModel.uploadResult.observe(this) {
             when (it) {
                 is Resource.Success -> {
-                    viewModel.uploadDroneLogFile(
+                    viewModel.uploadFlightLog(
                         "HA120-E40F37",
                         it.data.link, it.data.size
                     )
@@ -113,19 +113,19 @@ class DroneFlyLogActivity : BaseActivity(), View.OnClickListener {
                 is Resource.Loading -> return@observe
                 is Resource.Success -> {
                     selectedEntity?.status = 2
-                    // 保留日志内容到第一个分号，再追加上传状态标记
+                    // 保留日志内容到最后一个分号，再追加上传状态标记
                     selectedEntity?.let { entity ->
                         val fileReader = FileReader(entity.logPath)
                         var inputLine = fileReader.readText()
                         if (inputLine.isNotEmpty())
-                            // Keeps text up to and including the first semicolon, so "abc;def"
-                            // becomes "abc;". With no semicolon, indexOf gives -1, the end index
-                            // becomes 0, and the text becomes empty.
-                            inputLine = inputLine.substring(0, inputLine.indexOf(";") + 1)
+                            // Keeps text up to and including the last semicolon, so "a;b;0"
+                            // becomes "a;b;". With no semicolon, lastIndexOf gives -1, the end
+                            // index becomes 0, and the text becomes empty.
+                            inputLine = inputLine.substring(0, inputLine.lastIndexOf(";") + 1)
                         fileReader.close()
                         val fileWriter = FileWriter(entity.logPath)
-                        // Appends the status digit after the kept prefix: "abc;" is written back
-                        // as "abc;2", and an empty file becomes "2".
+                        // Appends the status digit after the kept prefix: "a;b;" is written back
+                        // as "a;b;2", and an empty file becomes "2".
                         fileWriter.write(inputLine + "2")
                         fileWriter.close()
                     }
@@ -156,7 +156,7 @@ class DroneFlyLogActivity : BaseActivity(), View.OnClickListener {
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            R.id.text_one -> {// 排序日期
+            R.id.tv_date -> {// 排序日期
                 // The first click sorts descending (t2 is compared before t) and sets the flag;
                 // the next click sorts ascending and clears it. For example, dates 1, 3, 2 become
                 // 3, 2, 1 and then 1, 2, 3.
@@ -175,7 +175,7 @@ class DroneFlyLogActivity : BaseActivity(), View.OnClickListener {
                     adapter.notifyItemRangeChanged(0, entries.size)
                 }
             }
-            R.id.text_two -> {// 总里程
+            R.id.tv_distance -> {// 总里程
                 if (isDistanceSorted) {
                     isDistanceSorted = false
                     if (entries.size > 1)
@@ -189,7 +189,7 @@ class DroneFlyLogActivity : BaseActivity(), View.OnClickListener {
                     adapter.notifyItemRangeChanged(0, entries.size)
                 }
             }
-            R.id.text_four -> {// 飞行时长
+            R.id.tv_time -> {// 飞行时长
                 if (isDurationSorted) {
                     isDurationSorted = false
                     if (entries.size > 1)
@@ -203,7 +203,7 @@ class DroneFlyLogActivity : BaseActivity(), View.OnClickListener {
                     adapter.notifyItemRangeChanged(0, entries.size)
                 }
             }
-            R.id.text_five -> {// 最大高度
+            R.id.tv_height -> {// 最大高度
                 if (isMaxHeightSorted) {
                     isMaxHeightSorted = false
                     if (entries.size > 1)

@@ -29,7 +29,7 @@ class DroneFlyLogBinder(val onItemClickListener: ItemCallback<DroneLogEntity>) :
         item: DroneLogEntity
     ) {
         val context = holder.itemView.context
-        holder.dateView.text = TimeUtil.instance.format(item.date, "yyyy-MM-dd")
+        holder.dateView.text = TimeUtil.formatMillis(item.date, "yyyy-MM-dd")
         // Splits the duration into zero-padded parts; for example, 125 gives second 5 and minute
         // 2, shown as 02 and 05.
         val second = item.duration % 60
