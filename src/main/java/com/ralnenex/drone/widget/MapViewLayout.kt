@@ -67,7 +67,7 @@ class MapViewLayout(context: Context, attrs: AttributeSet?) :
             // The field is written first so setDispatch receives the new value; going small also
             // unregisters map clicks, so no waypoints can be added in the small window.
             field = value
-            binding.gdMapView.setDispatch(small)
+            binding.gdMapView.dispatch = small
 
             if (small) {
                 clearMapClickListener()
@@ -123,7 +123,7 @@ class MapViewLayout(context: Context, attrs: AttributeSet?) :
     var scouting = false
 
     fun stopScouting() {
-        binding.waypointView.stopScouting()
+        binding.waypointView.onWayPointComplete()
         scouting = false
     }
 
@@ -175,7 +175,7 @@ class MapViewLayout(context: Context, attrs: AttributeSet?) :
      */
     fun resetMap() {
         clickListenerEnabled = false
-        binding.waypointView.reset()
+        binding.waypointView.clearWayPoints()
         MapManager.clearMarkers()
         clearMapClickListener()
         if(!small){
@@ -264,7 +264,7 @@ class MapViewLayout(context: Context, attrs: AttributeSet?) :
                 } else {
                     binding.iconF.setImageResource(R.mipmap.icon_normal)
                 }
-                MapManager.setRouteVisible(trafficEnabled)
+                MapManager.setRouteVisibility(trafficEnabled)
             }
             // 卫星模式
             R.id.icon_h -> {
@@ -289,7 +289,7 @@ class MapViewLayout(context: Context, attrs: AttributeSet?) :
                 } else {
                     followingLocation = true
                     binding.iconG.setImageResource(R.mipmap.location)
-                    MapManager.getCenterLatLng()?.let { latlng ->
+                    MapManager.centerLatLng?.let { latlng ->
                         MapManager.moveCameraTo(latlng, 17f)
                     }
                 }
@@ -311,11 +311,11 @@ class MapViewLayout(context: Context, attrs: AttributeSet?) :
         // Waypoints are only added in full-screen outside scouting, and only once MapManager has a
         // center, otherwise a toast is shown.
         if (!small && !scouting) {
-            if (MapManager.getCenterLatLng() == null) {
+            if (MapManager.centerLatLng == null) {
                 ToastUtil.show(context.getString(R.string.location_not_get))
                 return
             }
-            binding.waypointView.addWayPoint(latLng)
+            binding.waypointView.addWayPointAt(latLng)
         }
     }
 
@@ -340,7 +340,7 @@ class MapViewLayout(context: Context, attrs: AttributeSet?) :
         enableMapClick()
         binding.groupControls.visibility = View.GONE
         aMap.mapType = AMap.MAP_TYPE_SATELLITE
-        MapManager.getCenterLatLng()?.let { latlng ->
+        MapManager.centerLatLng?.let { latlng ->
             // 移动到最大层级
             MapManager.moveCameraTo(latlng, 20f)
         }
@@ -354,7 +354,7 @@ class MapViewLayout(context: Context, attrs: AttributeSet?) :
 
     fun startScouting() {
         scouting = true
-        binding.waypointView.startScouting()
+        binding.waypointView.showFlyingState()
     }
 
     fun setMapOperateViewVisible(visible:Int) {

@@ -180,7 +180,7 @@ class WaypointView(
      * pager's current index, appends it, and scrolls to it once the pager has laid out.
      */
     fun addWayPointFragment(distance: Int) {
-        val fragment = WayPointFragment.newInstance(distance)
+        val fragment = WayPointFragment.createFragment(distance)
         
         fragment.setOnSpeedHeightListener(object : SpeedHeightListener {
             override fun onSpeedChanged(speed: Int) {
@@ -197,7 +197,7 @@ class WaypointView(
                 // Above 60 seconds the time is split by TimeUtil.splitMinutesSeconds for the m_s
                 // string; 60 or less uses the seconds string.
                 val timeText = if (totalTime > 60) {
-                    val splitTime = TimeUtil.splitMinutesSeconds(totalTime)
+                    val splitTime = TimeUtil.splitSeconds(totalTime)
                     String.format(context.getString(R.string.m_s), splitTime.first, splitTime.second)
                 } else {
                     String.format(context.getString(R.string.second), totalTime)
@@ -243,7 +243,7 @@ class WaypointView(
         addWayPointFragment(distance)
         
         val timeText = if (totalTime > 60) {
-            val splitTime = TimeUtil.splitMinutesSeconds(totalTime)
+            val splitTime = TimeUtil.splitSeconds(totalTime)
             String.format(context.getString(R.string.m_s), splitTime.first, splitTime.second)
         } else {
             String.format(context.getString(R.string.second), totalTime)
