@@ -260,7 +260,7 @@ class ExposureFragment : BaseFragment(), View.OnClickListener {
      * Reads the status flow's current value directly, so it can be called outside a coroutine.
      */
     private fun isAutoModeActive(): Boolean =
-        viewModel.statusInfo.value?.focusModeInfo()?.focusMode == FocusModeInfo.FocusMode.AUTO
+        viewModel.statusInfo.value?.focusInfo?.focusMode == FocusModeInfo.FocusMode.AUTO
 
     private fun applyAutoExposure() {
         viewModel.setExposure(FocusModeInfo.FocusMode.AUTO)
