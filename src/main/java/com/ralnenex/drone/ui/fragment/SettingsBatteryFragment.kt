@@ -91,6 +91,7 @@ class SettingsBatteryFragment : BaseFragment() {
                         is Resource.Success -> {
                             updateBattery(result.data)
                         }
+                        else -> {}
                     }
                 }
             }

@@ -18,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import calibration.Calibrator
+import calibration.Calibration
 import com.ralnenex.drone.R
 import com.ralnenex.drone.base.BaseFragment
 import com.ralnenex.drone.databinding.FragmentFlySettingsBinding
@@ -104,7 +104,7 @@ class SettingsFlyFragment : BaseFragment() {
             val name = item.itemName
             // Rows are matched by their displayed, localized label rather than by an id.
             if (name == getString(R.string.compass_calibration)) {
-                val dialog = GeoCalibrateDialog(Calibrator.CalibrateType.TypeGeo)
+                val dialog = GeoCalibrateDialog(Calibration.Type.TypeGeo)
                 dialog.show(childFragmentManager, GeoCalibrateDialog::class.java.simpleName)
                 // The listener acts only on success. A failed or cancelled calibration leaves the
                 // row text and the stored flag unchanged.
@@ -126,7 +126,7 @@ class SettingsFlyFragment : BaseFragment() {
                     }
                 }
             } else if (name == getString(R.string.imu_calibration)) {
-                val dialog = GeoCalibrateDialog(Calibrator.CalibrateType.TypeImu)
+                val dialog = GeoCalibrateDialog(Calibration.Type.TypeImu)
                 dialog.show(childFragmentManager, GeoCalibrateDialog::class.java.simpleName)
                 dialog.setResultListener { success ->
                     if (success) {
