@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import camera.device.FocusModeInfo
+import camera.device.StatusMessage
 import com.ralnenex.drone.R
 import com.ralnenex.drone.base.BaseFragment
 import com.ralnenex.drone.databinding.FragmentShutterBinding
@@ -162,7 +163,7 @@ class ExposureFragment : BaseFragment(), View.OnClickListener {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // combine emits once both flows have produced a value and again whenever either
                 // changes. Empty lists and null statuses are filtered out before they get here.
-                combine(FirstNonEmptyListFlow(viewModel.isoList), FirstNonNullStatusFlow(viewModel.statusInfo).map { it?.iso ?: 0 }) { p1, p2 ->
+                combine(FirstNonEmptyListFlow(viewModel.isoList), FirstNonNullStatusFlow(viewModel.statusInfo).map { it?.iso?.toInt() ?: 0 }) { p1, p2 ->
                     Pair(p1, p2)
                 }.collect { (isos, iso) ->
                     updateIsoItems(iso, isos)
@@ -171,7 +172,7 @@ class ExposureFragment : BaseFragment(), View.OnClickListener {
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                combine(SecondNonEmptyListFlow(viewModel.shutterList), SecondNonNullStatusFlow(viewModel.statusInfo).map { it?.shutter ?: 0 }) { p1, p2 ->
+                combine(SecondNonEmptyListFlow(viewModel.shutterList), SecondNonNullStatusFlow(viewModel.statusInfo).map { it?.shutter?.toInt() ?: 0 }) { p1, p2 ->
                     Pair(p1, p2)
                 }.collect { (shutters, shutter) ->
                     updateShutterItems(shutter, shutters)

@@ -255,7 +255,7 @@ class SettingsSystemFragment : BaseFragment() {
             val droneListDialog = DroneListDialog(requireActivity(), it)
             droneListDialog.setOnSelectListener(object : DroneListDialog.OnSelectListener {
                 override fun onSelectSSID(ssidName: String?) {
-                    handleViewModel.setWifi(ssidName)
+                    handleViewModel.setWifi(ssidName ?: return)
                 }
             })
             droneListDialog.show()

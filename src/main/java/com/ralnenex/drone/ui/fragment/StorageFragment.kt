@@ -28,7 +28,7 @@ import toast.ToastUtil
 import uistate.Resource
 import app.util2.SizeConstants
 import app.util2.SizeFormatter
-import app.util2.StoragePaths
+import app.util2.clearCache
 import app.util2.ThreadPool
 
 internal class StorageFragment : BaseFragment(), View.OnClickListener {
@@ -59,10 +59,10 @@ internal class StorageFragment : BaseFragment(), View.OnClickListener {
                 statusInfo.collect { statusMessage ->
                     statusMessage?.let {
                         // Despite the names, this shows the used amount before the total, for
-                        // example "used / total". Both values are scaled by SizeConstants.mb
+                        // example "used / total". Both values are scaled by SizeConstants.MB
                         // before formatting.
-                        val total = SizeFormatter.formatSize(it.sdCardInfo.used * SizeConstants.mb)
-                        val usable = SizeFormatter.formatSize(it.sdCardInfo.total * SizeConstants.mb)
+                        val total = SizeFormatter.formatSize(it.sdCardInfo.used * SizeConstants.MB)
+                        val usable = SizeFormatter.formatSize(it.sdCardInfo.total * SizeConstants.MB)
                         binding.fourthText.text = "$total / $usable"
                         notInserted = (it.sdCardInfo.state == SdCardState.NOT_INSERT)
                     }
@@ -77,7 +77,8 @@ internal class StorageFragment : BaseFragment(), View.OnClickListener {
                         if (resource.data) {
                             // Clearing the cache is done on the thread pool so file work stays off
                             // the collector's coroutine.
-                            ThreadPool.execute(StoragePaths::clearCache)
+                            val appContext = requireContext().applicationContext
+                            ThreadPool.execute { clearCache(appContext) }
                             ToastUtil.show(getString(R.string.format_success))
                         } else {
                             ToastUtil.show(getString(R.string.format_failed))

@@ -148,7 +148,7 @@ class TakePhotoFragment : BaseFragment(), View.OnClickListener {
     }
 
     override fun initListeners() {
-        val videoResResult = cameraViewModel.getVideoResResult()
+        val videoResResult = cameraViewModel.videoResResult
         // The observer is tied to the fragment, not its view lifecycle. A true result applies the
         // pending key; any other Success shows a failure toast. Loading and error states are
         // ignored.
@@ -163,7 +163,7 @@ class TakePhotoFragment : BaseFragment(), View.OnClickListener {
         }
 
         // 非拍照模式下，按当前分辨率刷新显示
-        val statusInfo = cameraViewModel.getStatusInfo()
+        val statusInfo = cameraViewModel.statusInfo
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 statusInfo.collect {
@@ -171,7 +171,7 @@ class TakePhotoFragment : BaseFragment(), View.OnClickListener {
                     // whose value equals the status resolution wins. For example, with entries (A,
                     // 1) and (B, 2) and a status of 2, the label shows B. With no match it falls
                     // back to the first entry. An empty list leaves the text unchanged.
-                    if (it != null && cameraViewModel.getOpMode().value != CaptureModeInfo.CaptureType.Photo) {
+                    if (it != null && cameraViewModel.opMode.value != CaptureModeInfo.CaptureType.Photo) {
                         val entities = mutableListOf<VideoResEntity>()
                         videoResList.forEach { res ->
                             if (res.value == it.videoResId) {
@@ -190,7 +190,7 @@ class TakePhotoFragment : BaseFragment(), View.OnClickListener {
             }
         }
 
-        val resolutions = cameraViewModel.getVideoResList()
+        val resolutions = cameraViewModel.videoResList
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 resolutions.collect { resList ->
@@ -213,7 +213,7 @@ class TakePhotoFragment : BaseFragment(), View.OnClickListener {
                         // Current status is read once so the label is right as soon as the list
                         // arrives, without waiting for the next status emission. Unlike the other
                         // collector, this runs in any capture mode.
-                        val status = cameraViewModel.getStatusInfo().value
+                        val status = cameraViewModel.statusInfo.value
                         if (status != null) {
                             val list = mutableListOf<VideoResEntity>()
                             videoResList.forEach { res ->
@@ -235,12 +235,12 @@ class TakePhotoFragment : BaseFragment(), View.OnClickListener {
         }
 
         // 拍照模式下禁用分辨率选择
-        val captureStatus = cameraViewModel.getStatusInfo()
+        val captureStatus = cameraViewModel.statusInfo
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 captureStatus.collect {
                     if (it != null) {
-                        val captureInfo = it.captureModeInfo
+                        val captureInfo = it.operationInfo
                         // In Photo capture the label and arrow are dimmed and clicks are disabled,
                         // so the resolution menu cannot open. Other types restore the normal
                         // colours and enable it.
