@@ -7,9 +7,9 @@ package com.ralnenex.drone.glide
 import android.content.Context
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
-import imagemodule.BaseAppModule
-import imageloader.ClientUrlLoader
-import imagemodel.ImageUrl
+import com.bumptech.glide.module.AppGlideModule as BaseAppModule
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader as ClientUrlLoader
+import com.bumptech.glide.load.model.GlideUrl as ImageUrl
 import net.HttpClientHolder
 import java.io.InputStream
 
@@ -20,7 +20,7 @@ class GlideModule : BaseAppModule() {
         // The base module's registrations run first, and this one is added after them.
         super.registerComponents(context, glide, registry)
         // Image URLs are loaded through the app's shared HTTP client
-        registry.r(
+        registry.replace(
             ImageUrl::class.java,
             InputStream::class.java,
             ClientUrlLoader.Factory(

@@ -22,7 +22,7 @@ import com.ralnenex.drone.databinding.ItemGalleryBinding
 import com.jallaza.drone.business.entity.DownloadStatus
 import com.jallaza.drone.business.entity.GalleryEntity
 import com.jallaza.drone.business.entity.GalleryFileType
-import image.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 
 class GalleryBinder : BaseBinder<GalleryEntity, GalleryBinder.ViewHolder>() {
     

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import binder.BaseBinder
 import com.ralnenex.drone.databinding.ItemPreviewPhotoBinding
 import com.jallaza.drone.business.entity.GalleryEntity
-import image.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 
 class PreviewPhotoBinder : BaseBinder<GalleryEntity, PreviewPhotoBinder.ViewHolder>() {
     

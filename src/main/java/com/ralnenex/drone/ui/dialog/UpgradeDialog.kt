@@ -4,6 +4,7 @@
  */
 package com.ralnenex.drone.ui.dialog
 
+import android.content.Context
 import android.view.Gravity
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -14,7 +15,7 @@ import com.jallaza.common.base.BaseDialog
 /**
  * The View type argument is what listener receives on confirm.
  */
-class UpgradeDialog protected constructor() : BaseDialog<View>(null) {
+class UpgradeDialog(context: Context) : BaseDialog<View>(context) {
 
     override fun createContentView(): ConstraintLayout = binding.root
 
