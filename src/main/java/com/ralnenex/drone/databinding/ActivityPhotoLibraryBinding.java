@@ -98,13 +98,13 @@ public final class ActivityPhotoLibraryBinding implements ViewBinding {
       // view.
       ToolbarBinding binding_toolbarInclude = ToolbarBinding.bind(toolbarInclude);
 
-      id = R.id.text_left;
+      id = R.id.textLeft;
       TextView textLeft = ViewBindings.findChildViewById(rootView, id);
       if (textLeft == null) {
         break missingId;
       }
 
-      id = R.id.text_right;
+      id = R.id.textRight;
       TextView textRight = ViewBindings.findChildViewById(rootView, id);
       if (textRight == null) {
         break missingId;

@@ -33,7 +33,7 @@ public final class DialogDownloadBinding implements ViewBinding {
   public final View divider;
 
   @NonNull
-  public final ImageView iconView;
+  public final ImageView ivLoading;
 
   @NonNull
   public final TextView titleText;
@@ -48,12 +48,12 @@ public final class DialogDownloadBinding implements ViewBinding {
   public final TextView statusText;
 
   public DialogDownloadBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView,
-      @NonNull View divider, @NonNull ImageView iconView, @NonNull TextView titleText,
+      @NonNull View divider, @NonNull ImageView ivLoading, @NonNull TextView titleText,
       @NonNull TextView progressText, @NonNull TextView sizeText, @NonNull TextView statusText) {
     this.rootView = rootView;
     this.imageView = imageView;
     this.divider = divider;
-    this.iconView = iconView;
+    this.ivLoading = ivLoading;
     this.titleText = titleText;
     this.progressText = progressText;
     this.sizeText = sizeText;
@@ -103,8 +103,8 @@ public final class DialogDownloadBinding implements ViewBinding {
       }
 
       id = R.id.icon;
-      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
-      if (iconView == null) {
+      ImageView ivLoading = ViewBindings.findChildViewById(rootView, id);
+      if (ivLoading == null) {
         break missingId;
       }
 
@@ -133,8 +133,8 @@ public final class DialogDownloadBinding implements ViewBinding {
       }
 
       // Argument order must match the constructor: both ImageViews share a type, so swapping
-      // imageView and iconView would compile but bind the wrong views.
-      return new DialogDownloadBinding((ConstraintLayout) rootView, imageView, divider, iconView,
+      // imageView and ivLoading would compile but bind the wrong views.
+      return new DialogDownloadBinding((ConstraintLayout) rootView, imageView, divider, ivLoading,
           titleText, progressText, sizeText, statusText);
     }
     // getResourceName turns the numeric id into its package:id/name form for the message, and

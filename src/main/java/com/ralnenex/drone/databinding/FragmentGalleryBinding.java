@@ -61,7 +61,7 @@ public final class FragmentGalleryBinding implements ViewBinding {
   public final ImageView imageRight;
 
   @NonNull
-  public final ImageView imageMore;
+  public final ImageView textRight;
 
   @NonNull
   public final ProgressBar progress;
@@ -79,7 +79,7 @@ public final class FragmentGalleryBinding implements ViewBinding {
   public final TextView textThree;
 
   @NonNull
-  public final TextView textFour;
+  public final TextView textLeft;
 
   /**
    * Arguments must come in the order bind passes them. Several share a type, so swapping two
@@ -88,9 +88,9 @@ public final class FragmentGalleryBinding implements ViewBinding {
   public FragmentGalleryBinding(@NonNull ConstraintLayout rootView, @NonNull Group groupEmpty,
       @NonNull View placeholder, @NonNull Group groupList, @NonNull Group groupLoading,
       @NonNull ImageView imageCover, @NonNull TextView titleText, @NonNull ImageView imageLeft,
-      @NonNull ImageView imageRight, @NonNull ImageView imageMore, @NonNull ProgressBar progress,
+      @NonNull ImageView imageRight, @NonNull ImageView textRight, @NonNull ProgressBar progress,
       @NonNull RecyclerView recycler, @NonNull TextView textOne, @NonNull TextView textTwo,
-      @NonNull TextView textThree, @NonNull TextView textFour) {
+      @NonNull TextView textThree, @NonNull TextView textLeft) {
     this.rootView = rootView;
     this.groupEmpty = groupEmpty;
     this.placeholder = placeholder;
@@ -100,13 +100,13 @@ public final class FragmentGalleryBinding implements ViewBinding {
     this.titleText = titleText;
     this.imageLeft = imageLeft;
     this.imageRight = imageRight;
-    this.imageMore = imageMore;
+    this.textRight = textRight;
     this.progress = progress;
     this.recycler = recycler;
     this.textOne = textOne;
     this.textTwo = textTwo;
     this.textThree = textThree;
-    this.textFour = textFour;
+    this.textLeft = textLeft;
   }
 
   @Override
@@ -189,8 +189,8 @@ public final class FragmentGalleryBinding implements ViewBinding {
       }
 
       id = R.id.image_more;
-      ImageView imageMore = ViewBindings.findChildViewById(rootView, id);
-      if (imageMore == null) {
+      ImageView textRight = ViewBindings.findChildViewById(rootView, id);
+      if (textRight == null) {
         break missingId;
       }
 
@@ -225,16 +225,16 @@ public final class FragmentGalleryBinding implements ViewBinding {
       }
 
       id = R.id.text_four;
-      TextView textFour = ViewBindings.findChildViewById(rootView, id);
-      if (textFour == null) {
+      TextView textLeft = ViewBindings.findChildViewById(rootView, id);
+      if (textLeft == null) {
         break missingId;
       }
 
       // The cast needs the layout root to be a ConstraintLayout. The fifteen children go to the
       // constructor in its declared order.
       return new FragmentGalleryBinding((ConstraintLayout) rootView, groupEmpty, placeholder,
-          groupList, groupLoading, imageCover, titleText, imageLeft, imageRight, imageMore,
-          progress, recycler, textOne, textTwo, textThree, textFour);
+          groupList, groupLoading, imageCover, titleText, imageLeft, imageRight, textRight,
+          progress, recycler, textOne, textTwo, textThree, textLeft);
     }
     // getResourceName turns the numeric id into its package:type/entry name for the message. It
     // runs only when a lookup failed.

@@ -1,7 +1,8 @@
 /*
  * Binds a toolbar layout rooted in a ConstraintLayout, exposing an ImageView and two TextViews as
- * final fields. bind finds icon_view, title_view and subtitle_view in that order. It either builds
- * the binding or throws for the first one missing.
+ * final fields, plus the back button, the action button and the title text the gallery reads. bind
+ * finds icon_view, title_view, subtitle_view, backButton, actionButton and titleText in that order.
+ * It either builds the binding or throws for the first one missing.
  */
 package com.ralnenex.drone.databinding;
 
@@ -29,12 +30,25 @@ public final class ToolbarBinding implements ViewBinding {
   @NonNull
   public final TextView subtitleView;
 
+  @NonNull
+  public final ImageView backButton;
+
+  @NonNull
+  public final TextView actionButton;
+
+  @NonNull
+  public final TextView titleText;
+
   public ToolbarBinding(@NonNull ConstraintLayout rootLayout, @NonNull ImageView iconView,
-      @NonNull TextView titleView, @NonNull TextView subtitleView) {
+      @NonNull TextView titleView, @NonNull TextView subtitleView, @NonNull ImageView backButton,
+      @NonNull TextView actionButton, @NonNull TextView titleText) {
     this.rootLayout = rootLayout;
     this.iconView = iconView;
     this.titleView = titleView;
     this.subtitleView = subtitleView;
+    this.backButton = backButton;
+    this.actionButton = actionButton;
+    this.titleText = titleText;
   }
 
   @Override
@@ -69,7 +83,26 @@ public final class ToolbarBinding implements ViewBinding {
 
       // Requires the root to be a ConstraintLayout; any other root type fails this cast with
       // ClassCastException.
-      return new ToolbarBinding((ConstraintLayout) rootView, iconView, titleView, subtitleView);
+      id = R.id.backButton;
+      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = R.id.actionButton;
+      TextView actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      return new ToolbarBinding((ConstraintLayout) rootView, iconView, titleView, subtitleView,
+          backButton, actionButton, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
