@@ -22,7 +22,7 @@ import com.ralnenex.drone.ui.fragment.GalleryFragment
 import com.jallaza.drone.business.entity.GalleryFileType
 import com.jallaza.drone.business.viewmodel.GalleryPackViewModel
 import com.jallaza.drone.business.viewmodel.MainViewModel
-import fs.FsRetCode
+import pack.response.FsRetCode
 import uistate.Resource
 import uistate.viewModels
 
@@ -36,7 +36,7 @@ class GalleryActivity : BaseActivity(), View.OnClickListener {
      * The list order fixes the page indexes (0 is photos, 1 is videos), and every currentItem
      * check below relies on that order.
      */
-    private val fragments: List<Fragment> = ArrayList<Fragment>().apply {
+    private val fragments: MutableList<Fragment> = ArrayList<Fragment>().apply {
         add(GalleryFragment.newInstance(GalleryFileType.PHOTO))
         add(GalleryFragment.newInstance(GalleryFileType.VIDEO))
     }
@@ -51,7 +51,7 @@ class GalleryActivity : BaseActivity(), View.OnClickListener {
         // them up, and onDestroy removes them again.
         viewModels["view_model_pack"] = packViewModel
         viewModels["view_model_main"] = mainViewModel
-        StoragePaths.initialize()
+        StoragePaths.createDirs()
         packViewModel.resetConnection()
         // A null result or any code other than FS_RET_OK is ignored, and an OK result triggers a
         // cancel-transfer request.

@@ -32,7 +32,7 @@ import com.jallaza.drone.business.entity.GalleryFileType
 import com.jallaza.drone.business.viewmodel.GalleryPackViewModel
 import com.jallaza.drone.business.viewmodel.MainViewModel
 import app.cloudapi.RcConnection
-import uistate.ViewExtensions
+import uistate.viewModels
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import log.printLog
@@ -183,21 +183,21 @@ class PreviewActivity: BaseActivity(), View.OnClickListener, SeekBar.OnSeekBarCh
                     return
                 }
                 binding.seekBar.progress = position
-                binding.textView1.text = TimeUtil.formatTime(position.toLong())
+                binding.textView1.text = TimeUtil.formatDuration(position.toLong())
             }
             handler.postDelayed(this, 0)
         }
     }
 
     private fun observeViewModels() {
-        if (ViewExtensions.getViewModels().isEmpty()) {
+        if (viewModels.isEmpty()) {
             return
         }
         // Both registry entries must exist with the right types, and if only one matches, neither
         // field is set.
-        if (ViewExtensions.getViewModels()["view_model_main"] is MainViewModel && ViewExtensions.getViewModels()["view_model_pack"] is GalleryPackViewModel) {
-            mainViewModel = ViewExtensions.getViewModels()["view_model_main"] as MainViewModel
-            galleryPackViewModel = ViewExtensions.getViewModels()["view_model_pack"] as GalleryPackViewModel
+        if (viewModels["view_model_main"] is MainViewModel && viewModels["view_model_pack"] is GalleryPackViewModel) {
+            mainViewModel = viewModels["view_model_main"] as MainViewModel
+            galleryPackViewModel = viewModels["view_model_pack"] as GalleryPackViewModel
             mainViewModel?.photoPath?.let {
                 lifecycleScope.launch {
                     // Collection runs only while the activity is at least STARTED and restarts
@@ -298,7 +298,7 @@ class PreviewActivity: BaseActivity(), View.OnClickListener, SeekBar.OnSeekBarCh
             // Setting the bar to the full duration lets startPlayback see that the video ended.
             val duration = it.duration
             binding.seekBar.progress = duration.toInt()
-            binding.textView1.text = TimeUtil.formatTime(duration)
+            binding.textView1.text = TimeUtil.formatDuration(duration)
         }
         binding.videoView.setSurfaceCreatedListener {
             // The video starts as soon as its surface exists, so it plays without a tap.
@@ -307,7 +307,7 @@ class PreviewActivity: BaseActivity(), View.OnClickListener, SeekBar.OnSeekBarCh
     }
 
     private fun updateDuration(player: IMediaPlayer?) {
-        binding.textView2.text = TimeUtil.formatTime(player?.duration ?: 0L)
+        binding.textView2.text = TimeUtil.formatDuration(player?.duration ?: 0L)
         // The Long duration becomes the bar's max in milliseconds, e.g. 90500 ms gives a max of
         // 90500.
         binding.seekBar.max = (player?.duration ?: 0L).toInt()

@@ -33,7 +33,7 @@ class DownloadDialog() : BaseDialogFragment(), View.OnClickListener {
         DialogDownloadBinding.inflate(layoutInflater)
     }
 
-    companion object
+    companion object {}
 
     /**
      * The downloading state starts the rotation before the observer attaches, so a progress value
@@ -128,7 +128,7 @@ class DownloadDialog() : BaseDialogFragment(), View.OnClickListener {
     }
 
     private fun observeProgress() {
-        viewModel.getListProgress().observe(this) {
+        viewModel.listProgress.observe(this) {
             showProgress(it.second, it.first)
             // For example, a pair of (5, 3) shows 3/5 and stays in downloading, while (5, 5) shows
             // 5/5 and then switches to success, stopping the spinner.

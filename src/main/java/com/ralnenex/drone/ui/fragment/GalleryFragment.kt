@@ -41,7 +41,7 @@ import com.jallaza.drone.business.viewmodel.GalleryPackViewModel
 import com.jallaza.drone.business.viewmodel.GalleryViewModel
 import com.jallaza.drone.business.viewmodel.MainViewModel
 import app.cloudapi.RcConnection
-import fs.FsRetCode
+import pack.response.FsRetCode
 import java.io.File
 import kotlinx.coroutines.launch
 import app.log.Log2
@@ -165,8 +165,8 @@ class GalleryFragment : BaseFragment(), View.OnClickListener {
         // With the default PHOTO, 0 means photo, and any other value, including null, means video.
         if (type != 0) fileType = GalleryFileType.VIDEO
         galleryPackViewModel.setFileType(fileType)
-        binding.titleText.setOnClickListener(this)
-        binding.imageCover.setOnClickListener(this)
+        binding.textLeft.setOnClickListener(this)
+        binding.textRight.setOnClickListener(this)
         // Only the SD-not-ready code reacts here; the galleryState Loading branch also checks this
         // value, so no spinner appears while the card is unavailable.
         galleryPackViewModel.galleryEntryResult.observe(this) {
@@ -352,7 +352,7 @@ class GalleryFragment : BaseFragment(), View.OnClickListener {
             binding.groupLoading.visibility = View.VISIBLE
             return
         }
-        galleryBinder?.setSelectMode(false)
+        galleryBinder?.selectMode = false
         binding.groupLoading.visibility = View.GONE
         binding.recycler.visibility = View.VISIBLE
         items.addAll(list)
@@ -364,7 +364,7 @@ class GalleryFragment : BaseFragment(), View.OnClickListener {
         // The position passed on is the adapter position, which counts date headers, while the
         // list extra holds only GalleryEntity rows, copied into an ArrayList for
         // putParcelableArrayListExtra.
-        galleryBinder?.setOnItemClickListener { position, bean ->
+        galleryBinder?.onItemClickListener = { position, bean ->
             selectedPosition = position
             val dataList = ArrayList(items.filterIsInstance<GalleryEntity>())
             val intent = Intent(activity, PreviewActivity::class.java)
@@ -377,12 +377,12 @@ class GalleryFragment : BaseFragment(), View.OnClickListener {
         }
         // The selection bar is shown only while at least one entry is checked, and textThree shows
         // that count.
-        galleryBinder?.setOnCheckedChangeListener2 { _, _ ->
+        galleryBinder?.onCheckedChangeListener = { _, _ ->
             val queriedList = items.filterIsInstance<GalleryEntity>().filter { it.isChecked }
             binding.groupList.visibility = if (queriedList.isEmpty()) View.GONE else View.VISIBLE
             binding.textThree.text = resources.getString(R.string.common_selected_selected, queriedList.size)
         }
-        dateBinder?.setItemClickListener { checked, bean ->
+        dateBinder?.setOnItemClickListener { checked, bean ->
             bean.isSelect = !bean.isSelect
             // items of the same day follow the date header's checked state
             items.filterIsInstance<GalleryEntity>().filter { it ->
@@ -433,8 +433,8 @@ class GalleryFragment : BaseFragment(), View.OnClickListener {
         items.filterIsInstance<DateEditEntity>().forEach { it.isSelect = false }
         items.filterIsInstance<GalleryEntity>().filter { it.isChecked }
             .forEach { it.isChecked = false }
-        galleryBinder?.setSelectMode(false)
-        dateBinder?.setSelectable(false)
+        galleryBinder?.selectMode = false
+        dateBinder?.selectable = false
         adapter.notifyItemRangeChanged(0, items.size)
         binding.groupList.visibility = View.GONE
         binding.textThree.text = ""
@@ -447,8 +447,8 @@ class GalleryFragment : BaseFragment(), View.OnClickListener {
         // Header isSelect is flipped rather than set to true, so each header ends up in the
         // opposite of its current state.
         items.filterIsInstance<DateEditEntity>().forEach { it.isSelect = !it.isSelect }
-        galleryBinder?.setSelectMode(true)
-        dateBinder?.setSelectable(true)
+        galleryBinder?.selectMode = true
+        dateBinder?.selectable = true
         adapter.notifyItemRangeChanged(0, items.size)
         binding.groupList.visibility = View.VISIBLE
     }

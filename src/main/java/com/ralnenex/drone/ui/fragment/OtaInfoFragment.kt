@@ -106,7 +106,7 @@ class OtaInfoFragment : BaseFragment(), View.OnClickListener {
                 cameraViewModel.formatResult.collect {
                     if (it is Resource.Success) {
                         if (it.data) {
-                            ThreadPool.execute { StoragePaths.getLogDir() }
+                            ThreadPool.execute { StoragePaths.logDir }
                             ToastUtil.show(getString(R.string.ota_format_success))
                             navigateToUpdate()
                         } else {

@@ -115,14 +115,14 @@ class OtaUpgradingFragment: BaseFragment() {
         // StateFlow then redelivers its current value, so the version checks run again.
         val staticLifecycleState = Lifecycle.State.STARTED
 
-        val progressFlow: StateFlow<Int> = otaViewModel.getProgress()
+        val progressFlow: StateFlow<Int> = otaViewModel.progress
 
         lifecycleScope.launch {
             repeatOnLifecycle(staticLifecycleState) {
                 // 使用 onEach 或直接 collect 更新 UI
                 progressFlow.collect { progressUiState: Int ->
 
-                    Log.e(getClassName(), "progressUiState=$progressUiState")
+                    Log.e(simpleName, "progressUiState=$progressUiState")
 
                     binding.progressBar.progress = progressUiState
 
@@ -140,7 +140,7 @@ class OtaUpgradingFragment: BaseFragment() {
             }
         }
 
-        val camVersionFlow : StateFlow<String> = cameraViewModel.getCamVersionValue()
+        val camVersionFlow : StateFlow<String> = cameraViewModel.camVersionValue
         lifecycleScope.launch {
             repeatOnLifecycle(staticLifecycleState) {
                 camVersionFlow.collect { camVersion ->
@@ -171,21 +171,21 @@ class OtaUpgradingFragment: BaseFragment() {
         }
 
         // The empty collect keeps a subscription to the flow while the fragment is started.
-        val cmdStateFlow = cameraViewModel.getOpMode()
+        val cmdStateFlow = cameraViewModel.opMode
         lifecycleScope.launch {
             repeatOnLifecycle(staticLifecycleState) {
                 cmdStateFlow.collect { }
             }
         }
 
-        val showVersionFlow : StateFlow<String> = handleViewModel.getShowVersion()
+        val showVersionFlow : StateFlow<String> = handleViewModel.showVersion
         lifecycleScope.launch {
             repeatOnLifecycle(staticLifecycleState) {
                 showVersionFlow.collect { }
             }
         }
 
-        val connectingFlow : StateFlow<Boolean> = handleViewModel.getConnecting()
+        val connectingFlow : StateFlow<Boolean> = handleViewModel.connecting
 
         lifecycleScope.launch {
             repeatOnLifecycle(staticLifecycleState) {
@@ -196,7 +196,7 @@ class OtaUpgradingFragment: BaseFragment() {
 
         // Every drone status string goes to checkDroneVersion, which ignores it unless the type is
         // FLYC.
-        val statusInfoFlow : StateFlow<String> = droneViewModel.getStatusInfo()
+        val statusInfoFlow : StateFlow<String> = droneViewModel.statusInfo
         lifecycleScope.launch {
             repeatOnLifecycle(staticLifecycleState) {
                 statusInfoFlow.collect { checkDroneVersion(it) }
@@ -204,10 +204,10 @@ class OtaUpgradingFragment: BaseFragment() {
         }
 
 
-        val visualVersionFlow : StateFlow<String> = droneViewModel.getVisualVersion()
+        val visualVersionFlow : StateFlow<Int> = droneViewModel.visualVersion
         lifecycleScope.launch {
             repeatOnLifecycle(staticLifecycleState) {
-                visualVersionFlow.collect { checkSsenVersion(it) }
+                visualVersionFlow.collect { checkSsenVersion(it.toString()) }
             }
         }
 
