@@ -69,9 +69,9 @@ class DroneFlyLogActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun initViews() {
-        binding.toolbar.titleView.text = getString(2131755105)
+        binding.toolbar.titleText.text = getString(2131755105)
         setupRecyclerView()
-        binding.toolbar.iconView.setOnClickListener(::finishOnClick)
+        binding.toolbar.backButton.setOnClickListener(::finishOnClick)
         binding.textOne.setOnClickListener(this)
         binding.textTwo.setOnClickListener(this)
         binding.textFive.setOnClickListener(this)

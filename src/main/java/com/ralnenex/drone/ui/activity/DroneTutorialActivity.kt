@@ -118,7 +118,7 @@ class DroneTutorialActivity : BaseActivity() {
 
   private fun setupToolbar() {
     toolbarBinding.subtitleView.text = getString(R.string.text_video_coach)
-    toolbarBinding.iconView.setOnClickListener { finish() }
+    toolbarBinding.backButton.setOnClickListener { finish() }
   }
 
   override fun getContentView(): ConstraintLayout = binding.root
