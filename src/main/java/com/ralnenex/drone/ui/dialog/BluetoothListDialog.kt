@@ -1,8 +1,9 @@
 /*
  * Lists the remote controller's Bluetooth devices and lets the user switch its Bluetooth on or off
- * and pick a device. The switch sends setBluetoothEnabled; while Bluetooth is on the list is
- * requested and shown with the spinner until it arrives. Tapping a row sends setBluetooth with the
- * device's full name and shows that row's spinner until the set result comes back.
+ * and pick a device. The switch sends setBluetoothEnabled and asks for the status again; while the
+ * status says on, the list is requested and the spinner shows until it arrives. Tapping a row sends
+ * setBluetooth with the device's full name and shows that row's spinner until the set result comes
+ * back.
  */
 package com.ralnenex.drone.ui.dialog
 
@@ -54,15 +55,18 @@ class BluetoothListDialog : BaseDialogFragment() {
         binding.recyclerView.adapter = adapter
 
         binding.cbBluetooth.isChecked = handleViewModel.bluetoothEnabled.value
+        // The switch's new state comes back through the status reply, which drives the list.
         binding.cbBluetooth.setOnCheckedChangeListener { _, isChecked ->
             handleViewModel.setBluetoothEnabled(isChecked)
+            handleViewModel.requestBluetoothStatus()
         }
+        handleViewModel.requestBluetoothStatus()
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     handleViewModel.bluetoothEnabled.collect { enabled ->
-                        binding.cbBluetooth.isChecked = enabled
+                        if (binding.cbBluetooth.isChecked != enabled) binding.cbBluetooth.isChecked = enabled
                         if (enabled) {
                             binding.pbBluetooth.visibility = View.VISIBLE
                             handleViewModel.requestBluetoothList()

@@ -1,0 +1,45 @@
+package com.ralnenex.drone.ui.dialog
+
+import android.widget.CheckBox
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.link.LinkManager
+import com.ralnenex.drone.R
+import com.ralnenex.drone.StandIns
+import com.ralnenex.drone.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.nio.file.Files
+import java.nio.file.Path
+
+@RunWith(RobolectricTestRunner::class)
+class BluetoothListDialogTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun standIn() = StandIns.start(Files.createDirectories(Path.of("target", "standin")))
+    }
+
+    @Test
+    fun switchAndPickReachTheController() {
+        waitFor { LinkManager.isConnected() }
+        val rc = StandIns.drone.rc
+        rc.bluetoothEnabled = false
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val dialog = BluetoothListDialog()
+        dialog.show(activity.supportFragmentManager, "BluetoothListDialog")
+        waitFor { dialog.view != null }
+        val view = dialog.requireView()
+        view.findViewById<CheckBox>(R.id.cb_bluetooth).performClick()
+        waitFor { rc.bluetoothEnabled }
+        val list = view.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { (list.adapter?.itemCount ?: 0) == rc.bluetoothDevices.size && list.childCount > 0 }
+        list.getChildAt(1).performClick()
+        waitFor { rc.bluetoothConnected.isNotEmpty() }
+        assertEquals("Headset", rc.bluetoothConnected)
+    }
+}
