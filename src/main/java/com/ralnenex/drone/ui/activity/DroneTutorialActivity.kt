@@ -48,7 +48,7 @@ class DroneTutorialActivity : BaseActivity() {
     viewModel.fetchAccessToken()
     viewModel.accessToken.observe(this) { token ->
       if (token.isEmpty()) return@observe
-      viewModel.fetchTeachingVideos()
+      viewModel.loadTeachingVideos()
     }
 
     viewModel.teachingVideos.observe(this) { result ->

@@ -18,7 +18,7 @@ class DroneConnectTutorialBinder() : BaseBinder<String, DroneConnectTutorialBind
     /**
      * Nullable; taps are ignored until a listener is set.
      */
-    private var itemClickListener: ((item: String) -> Unit)? = null
+    var itemClickListener: ((item: String) -> Unit)? = null
     override fun onBindViewHolder(
         holder: ViewHolder,
         item: String

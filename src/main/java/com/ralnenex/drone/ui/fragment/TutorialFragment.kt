@@ -42,7 +42,7 @@ internal class TutorialFragment : BaseFragment() {
         // class name.
         val parent = this as Fragment
         val binder = DroneTutorialBinder().apply {
-            itemClickListener = {
+            listener = {
                 parent.startActivity(Intent(requireActivity(), IjkVideoPlayActivity::class.java).apply {
                     // The player receives the video's URL and title under these extra keys.
                     putExtra("video_url", it.videoUrl)
