@@ -42,7 +42,8 @@ class MainViewModelCloudTest {
 
     private fun <T> done(r: Resource<T>?) = r?.takeIf { it !is Resource.Loading }
 
-    private fun firmware(id: String, version: String, text: String): File {
+    private fun firmware(id: String, version: String, text: String, clear: Boolean = false): File {
+        if (clear) data.resolve("firmware/$id").toFile().deleteRecursively()
         val f = data.resolve("firmware/$id/$version.bin")
         Files.createDirectories(f.parent)
         return Files.write(f, text.toByteArray()).toFile()
@@ -64,7 +65,7 @@ class MainViewModelCloudTest {
     @Test
     fun fiveVersionsAreTheNewestFiles() {
         val newest = listOf("CMD", "HANDLE", "FLYC", "GIMB", "SSEN").associateWith { id ->
-            firmware(id, "1.9.0", "old $id")
+            firmware(id, "1.9.0", "old $id", clear = true)
             firmware(id, "1.10.0", "new $id")
         }
         newest.keys.forEach { vm.queryVersion("1", "latest", it) }
@@ -93,7 +94,7 @@ class MainViewModelCloudTest {
 
     @Test
     fun firmwareDownloadIsCheckedAgainstItsMd5() {
-        val file = firmware("GIMB", "2.0.0", "gimbal firmware bytes")
+        val file = firmware("GIMB", "2.0.0", "gimbal firmware bytes", clear = true)
         vm.queryVersion("1", "latest", "GIMB")
         val entity = (await { done(vm.gimbalVersion.value) } as Resource.Success).data
         File(StoragePaths.videoDir, file.name).delete()
