@@ -31,58 +31,58 @@ public final class AccFlightLayoutBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView mAccAltitude;
+  public final ImageView layoutOne;
 
   @NonNull
-  public final ImageView mAccLevelingAltitude;
+  public final ImageView layoutThree;
 
   @NonNull
-  public final ImageView mAccLevelingOne;
+  public final ImageView ivExpand;
 
   @NonNull
-  public final LinearLayout mAccLevelingOne2;
+  public final LinearLayout layoutSix;
 
   @NonNull
-  public final LinearLayout mAccLevelingOne3;
+  public final LinearLayout llAccMode;
 
   @NonNull
-  public final FrameLayout mAccLevelingOne4;
+  public final FrameLayout frameLayout;
 
   @NonNull
-  public final LinearLayout mAccLevelingOne5;
+  public final LinearLayout imageTwo;
 
   @NonNull
-  public final LinearLayout mAccLevelingOne6;
+  public final LinearLayout imageOne;
 
   @NonNull
-  public final LinearLayout mAccLevelingOne7;
+  public final LinearLayout layoutFour;
 
   @NonNull
-  public final LinearLayout mAccLevelingOne8;
+  public final LinearLayout layoutFive;
 
   @NonNull
-  public final TextView mAccLevelingOneAlt;
+  public final TextView textView;
 
   public AccFlightLayoutBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView mAccAltitude,
-      @NonNull ImageView mAccLevelingAltitude, @NonNull ImageView mAccLevelingOne,
-      @NonNull LinearLayout mAccLevelingOne2, @NonNull LinearLayout mAccLevelingOne3,
-      @NonNull FrameLayout mAccLevelingOne4,
-      @NonNull LinearLayout mAccLevelingOne5, @NonNull LinearLayout mAccLevelingOne6,
-      @NonNull LinearLayout mAccLevelingOne7, @NonNull LinearLayout mAccLevelingOne8,
-      @NonNull TextView mAccLevelingOneAlt) {
+      @NonNull ImageView layoutOne,
+      @NonNull ImageView layoutThree, @NonNull ImageView ivExpand,
+      @NonNull LinearLayout layoutSix, @NonNull LinearLayout llAccMode,
+      @NonNull FrameLayout frameLayout,
+      @NonNull LinearLayout imageTwo, @NonNull LinearLayout imageOne,
+      @NonNull LinearLayout layoutFour, @NonNull LinearLayout layoutFive,
+      @NonNull TextView textView) {
     this.rootView = rootView;
-    this.mAccAltitude = mAccAltitude;
-    this.mAccLevelingAltitude = mAccLevelingAltitude;
-    this.mAccLevelingOne = mAccLevelingOne;
-    this.mAccLevelingOne2 = mAccLevelingOne2;
-    this.mAccLevelingOne3 = mAccLevelingOne3;
-    this.mAccLevelingOne4 = mAccLevelingOne4;
-    this.mAccLevelingOne5 = mAccLevelingOne5;
-    this.mAccLevelingOne6 = mAccLevelingOne6;
-    this.mAccLevelingOne7 = mAccLevelingOne7;
-    this.mAccLevelingOne8 = mAccLevelingOne8;
-    this.mAccLevelingOneAlt = mAccLevelingOneAlt;
+    this.layoutOne = layoutOne;
+    this.layoutThree = layoutThree;
+    this.ivExpand = ivExpand;
+    this.layoutSix = layoutSix;
+    this.llAccMode = llAccMode;
+    this.frameLayout = frameLayout;
+    this.imageTwo = imageTwo;
+    this.imageOne = imageOne;
+    this.layoutFour = layoutFour;
+    this.layoutFive = layoutFive;
+    this.textView = textView;
   }
 
   @Override
@@ -117,75 +117,75 @@ public final class AccFlightLayoutBinding implements ViewBinding {
       // findChildViewById searches the views under rootView. The assignment casts the result to
       // ImageView, so a view of another type at this ID throws ClassCastException instead of
       // breaking out.
-      ImageView mAccAltitude = ViewBindings.findChildViewById(rootView, id);
-      if (mAccAltitude == null) {
+      ImageView layoutOne = ViewBindings.findChildViewById(rootView, id);
+      if (layoutOne == null) {
         break missingId;
       }
 
       id = 2131231025;
-      ImageView mAccLevelingAltitude = ViewBindings.findChildViewById(rootView, id);
-      if (mAccLevelingAltitude == null) {
+      ImageView layoutThree = ViewBindings.findChildViewById(rootView, id);
+      if (layoutThree == null) {
         break missingId;
       }
 
       id = 2131231059;
-      ImageView mAccLevelingOne = ViewBindings.findChildViewById(rootView, id);
-      if (mAccLevelingOne == null) {
+      ImageView ivExpand = ViewBindings.findChildViewById(rootView, id);
+      if (ivExpand == null) {
         break missingId;
       }
 
       id = 2131231131;
-      LinearLayout mAccLevelingOne2 = ViewBindings.findChildViewById(rootView, id);
-      if (mAccLevelingOne2 == null) {
+      LinearLayout layoutSix = ViewBindings.findChildViewById(rootView, id);
+      if (layoutSix == null) {
         break missingId;
       }
 
       id = 2131231132;
-      LinearLayout mAccLevelingOne3 = ViewBindings.findChildViewById(rootView, id);
-      if (mAccLevelingOne3 == null) {
+      LinearLayout llAccMode = ViewBindings.findChildViewById(rootView, id);
+      if (llAccMode == null) {
         break missingId;
       }
 
       id = 2131231133;
-      FrameLayout mAccLevelingOne4 = ViewBindings.findChildViewById(rootView, id);
-      if (mAccLevelingOne4 == null) {
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (frameLayout == null) {
         break missingId;
       }
 
       id = 2131231134;
-      LinearLayout mAccLevelingOne5 = ViewBindings.findChildViewById(rootView, id);
-      if (mAccLevelingOne5 == null) {
+      LinearLayout imageTwo = ViewBindings.findChildViewById(rootView, id);
+      if (imageTwo == null) {
         break missingId;
       }
 
       id = 2131231137;
-      LinearLayout mAccLevelingOne6 = ViewBindings.findChildViewById(rootView, id);
-      if (mAccLevelingOne6 == null) {
+      LinearLayout imageOne = ViewBindings.findChildViewById(rootView, id);
+      if (imageOne == null) {
         break missingId;
       }
 
       id = 2131231138;
-      LinearLayout mAccLevelingOne7 = ViewBindings.findChildViewById(rootView, id);
-      if (mAccLevelingOne7 == null) {
+      LinearLayout layoutFour = ViewBindings.findChildViewById(rootView, id);
+      if (layoutFour == null) {
         break missingId;
       }
 
       id = 2131231143;
-      LinearLayout mAccLevelingOne8 = ViewBindings.findChildViewById(rootView, id);
-      if (mAccLevelingOne8 == null) {
+      LinearLayout layoutFive = ViewBindings.findChildViewById(rootView, id);
+      if (layoutFive == null) {
         break missingId;
       }
 
       id = 2131231418;
-      TextView mAccLevelingOneAlt = ViewBindings.findChildViewById(rootView, id);
-      if (mAccLevelingOneAlt == null) {
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
         break missingId;
       }
 
-      return new AccFlightLayoutBinding((ConstraintLayout) rootView, mAccAltitude,
-          mAccLevelingAltitude, mAccLevelingOne, mAccLevelingOne2, mAccLevelingOne3,
-          mAccLevelingOne4, mAccLevelingOne5, mAccLevelingOne6, mAccLevelingOne7,
-          mAccLevelingOne8, mAccLevelingOneAlt);
+      return new AccFlightLayoutBinding((ConstraintLayout) rootView, layoutOne,
+          layoutThree, ivExpand, layoutSix, llAccMode,
+          frameLayout, imageTwo, imageOne, layoutFour,
+          layoutFive, textView);
     }
     // This line is reached only through a break. getResourceName turns the numeric ID into its
     // resource name for the message, and it throws Resources.NotFoundException if these resources

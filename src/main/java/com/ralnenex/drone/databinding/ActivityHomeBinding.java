@@ -32,13 +32,13 @@ public final class ActivityHomeBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatButton button;
+  public final AppCompatButton ivInfo;
 
   @NonNull
-  public final TextView textTop;
+  public final TextView tvLocation;
 
   @NonNull
-  public final TextView textBottom;
+  public final TextView tvMemory;
 
   @NonNull
   public final View viewTop;
@@ -51,41 +51,41 @@ public final class ActivityHomeBinding implements ViewBinding {
    * field's name suggests.
    */
   @NonNull
-  public final VideoView videoView;
+  public final VideoView mainBackground;
 
   @NonNull
-  public final ImageView imageLeft;
+  public final ImageView ivConnect;
 
   @NonNull
-  public final TextView textStatus;
+  public final TextView tvCameraStatus;
 
   @NonNull
-  public final ImageView imageFirst;
+  public final ImageView ivCamera;
 
   @NonNull
-  public final ImageView imageSecond;
+  public final ImageView ivMap;
 
   @NonNull
-  public final ImageView imageThird;
+  public final ImageView ivSetting;
 
   /**
    * Each update item is an included layout, so it is held as its own binding rather than as a
    * plain view; all five share one binding type and differ only in the id they were found by.
    */
   @NonNull
-  public final LayoutGujianUpdateBinding updateItem1;
+  public final LayoutGujianUpdateBinding bannerCmd;
 
   @NonNull
-  public final LayoutGujianUpdateBinding updateItem2;
+  public final LayoutGujianUpdateBinding bannerHandle;
 
   @NonNull
-  public final LayoutGujianUpdateBinding updateItem3;
+  public final LayoutGujianUpdateBinding bannerFlyc;
 
   @NonNull
-  public final LayoutGujianUpdateBinding updateItem4;
+  public final LayoutGujianUpdateBinding bannerGimbal;
 
   @NonNull
-  public final LayoutGujianUpdateBinding updateItem5;
+  public final LayoutGujianUpdateBinding bannerSsen;
 
   @NonNull
   public final TextView textValue1;
@@ -93,37 +93,50 @@ public final class ActivityHomeBinding implements ViewBinding {
   @NonNull
   public final TextView textValue2;
 
+  @NonNull
+  public final ImageView ivPlan;
+
+  @NonNull
+  public final ImageView ivLocation;
+
+  @NonNull
+  public final ImageView ivBattery;
+
   /**
    * Only stores the references and checks nothing, so a caller other than bind must pass views
    * that really belong to this layout.
    */
-  public ActivityHomeBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatButton button,
-      @NonNull TextView textTop, @NonNull TextView textBottom, @NonNull View viewTop,
-      @NonNull View viewBottom, @NonNull VideoView videoView, @NonNull ImageView imageLeft,
-      @NonNull TextView textStatus, @NonNull ImageView imageFirst, @NonNull ImageView imageSecond,
-      @NonNull ImageView imageThird, @NonNull LayoutGujianUpdateBinding updateItem1,
-      @NonNull LayoutGujianUpdateBinding updateItem2, @NonNull LayoutGujianUpdateBinding updateItem3,
-      @NonNull LayoutGujianUpdateBinding updateItem4, @NonNull LayoutGujianUpdateBinding updateItem5,
-      @NonNull TextView textValue1, @NonNull TextView textValue2) {
+  public ActivityHomeBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatButton ivInfo,
+      @NonNull TextView tvLocation, @NonNull TextView tvMemory, @NonNull View viewTop,
+      @NonNull View viewBottom, @NonNull VideoView mainBackground, @NonNull ImageView ivConnect,
+      @NonNull TextView tvCameraStatus, @NonNull ImageView ivCamera, @NonNull ImageView ivMap,
+      @NonNull ImageView ivSetting, @NonNull LayoutGujianUpdateBinding bannerCmd,
+      @NonNull LayoutGujianUpdateBinding bannerHandle, @NonNull LayoutGujianUpdateBinding bannerFlyc,
+      @NonNull LayoutGujianUpdateBinding bannerGimbal, @NonNull LayoutGujianUpdateBinding bannerSsen,
+      @NonNull TextView textValue1, @NonNull TextView textValue2, @NonNull ImageView ivPlan, @NonNull ImageView ivLocation,
+      @NonNull ImageView ivBattery) {
     this.rootView = rootView;
-    this.button = button;
-    this.textTop = textTop;
-    this.textBottom = textBottom;
+    this.ivInfo = ivInfo;
+    this.tvLocation = tvLocation;
+    this.tvMemory = tvMemory;
     this.viewTop = viewTop;
     this.viewBottom = viewBottom;
-    this.videoView = videoView;
-    this.imageLeft = imageLeft;
-    this.textStatus = textStatus;
-    this.imageFirst = imageFirst;
-    this.imageSecond = imageSecond;
-    this.imageThird = imageThird;
-    this.updateItem1 = updateItem1;
-    this.updateItem2 = updateItem2;
-    this.updateItem3 = updateItem3;
-    this.updateItem4 = updateItem4;
-    this.updateItem5 = updateItem5;
+    this.mainBackground = mainBackground;
+    this.ivConnect = ivConnect;
+    this.tvCameraStatus = tvCameraStatus;
+    this.ivCamera = ivCamera;
+    this.ivMap = ivMap;
+    this.ivSetting = ivSetting;
+    this.bannerCmd = bannerCmd;
+    this.bannerHandle = bannerHandle;
+    this.bannerFlyc = bannerFlyc;
+    this.bannerGimbal = bannerGimbal;
+    this.bannerSsen = bannerSsen;
     this.textValue1 = textValue1;
     this.textValue2 = textValue2;
+    this.ivPlan = ivPlan;
+    this.ivLocation = ivLocation;
+    this.ivBattery = ivBattery;
   }
 
   @Override
@@ -163,21 +176,21 @@ public final class ActivityHomeBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so when several views are missing, the first one here is the
       // one reported.
-      id = R.id.button;
-      AppCompatButton button = ViewBindings.findChildViewById(rootView, id);
-      if (button == null) {
+      id = R.id.iv_info;
+      AppCompatButton ivInfo = ViewBindings.findChildViewById(rootView, id);
+      if (ivInfo == null) {
         break missingId;
       }
 
-      id = R.id.text_top;
-      TextView textTop = ViewBindings.findChildViewById(rootView, id);
-      if (textTop == null) {
+      id = R.id.tv_location;
+      TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
+      if (tvLocation == null) {
         break missingId;
       }
 
-      id = R.id.text_bottom;
-      TextView textBottom = ViewBindings.findChildViewById(rootView, id);
-      if (textBottom == null) {
+      id = R.id.tv_memory;
+      TextView tvMemory = ViewBindings.findChildViewById(rootView, id);
+      if (tvMemory == null) {
         break missingId;
       }
 
@@ -194,77 +207,77 @@ public final class ActivityHomeBinding implements ViewBinding {
       }
 
       id = R.id.home_video;
-      VideoView videoView = ViewBindings.findChildViewById(rootView, id);
-      if (videoView == null) {
+      VideoView mainBackground = ViewBindings.findChildViewById(rootView, id);
+      if (mainBackground == null) {
         break missingId;
       }
 
-      id = R.id.imageLeft;
-      ImageView imageLeft = ViewBindings.findChildViewById(rootView, id);
-      if (imageLeft == null) {
+      id = R.id.iv_connect;
+      ImageView ivConnect = ViewBindings.findChildViewById(rootView, id);
+      if (ivConnect == null) {
         break missingId;
       }
 
-      id = R.id.text_status;
-      TextView textStatus = ViewBindings.findChildViewById(rootView, id);
-      if (textStatus == null) {
+      id = R.id.tv_camera_status;
+      TextView tvCameraStatus = ViewBindings.findChildViewById(rootView, id);
+      if (tvCameraStatus == null) {
         break missingId;
       }
 
-      id = R.id.imageFirst;
-      ImageView imageFirst = ViewBindings.findChildViewById(rootView, id);
-      if (imageFirst == null) {
+      id = R.id.iv_camera;
+      ImageView ivCamera = ViewBindings.findChildViewById(rootView, id);
+      if (ivCamera == null) {
         break missingId;
       }
 
-      id = R.id.imageSecond;
-      ImageView imageSecond = ViewBindings.findChildViewById(rootView, id);
-      if (imageSecond == null) {
+      id = R.id.iv_map;
+      ImageView ivMap = ViewBindings.findChildViewById(rootView, id);
+      if (ivMap == null) {
         break missingId;
       }
 
-      id = R.id.imageThird;
-      ImageView imageThird = ViewBindings.findChildViewById(rootView, id);
-      if (imageThird == null) {
+      id = R.id.iv_setting;
+      ImageView ivSetting = ViewBindings.findChildViewById(rootView, id);
+      if (ivSetting == null) {
         break missingId;
       }
 
       // The include is found as a plain View first, so LayoutGujianUpdateBinding.bind is only
       // reached once the include is known to exist.
       id = R.id.update_item_1;
-      View updateItem1 = ViewBindings.findChildViewById(rootView, id);
-      if (updateItem1 == null) {
+      View bannerCmd = ViewBindings.findChildViewById(rootView, id);
+      if (bannerCmd == null) {
         break missingId;
       }
-      LayoutGujianUpdateBinding binding_updateItem1 = LayoutGujianUpdateBinding.bind(updateItem1);
+      LayoutGujianUpdateBinding binding_bannerCmd = LayoutGujianUpdateBinding.bind(bannerCmd);
 
       id = R.id.update_item_2;
-      View updateItem2 = ViewBindings.findChildViewById(rootView, id);
-      if (updateItem2 == null) {
+      View bannerHandle = ViewBindings.findChildViewById(rootView, id);
+      if (bannerHandle == null) {
         break missingId;
       }
-      LayoutGujianUpdateBinding binding_updateItem2 = LayoutGujianUpdateBinding.bind(updateItem2);
+      LayoutGujianUpdateBinding binding_bannerHandle = LayoutGujianUpdateBinding.bind(bannerHandle);
 
       id = R.id.update_item_3;
-      View updateItem3 = ViewBindings.findChildViewById(rootView, id);
-      if (updateItem3 == null) {
+      View bannerFlyc = ViewBindings.findChildViewById(rootView, id);
+      if (bannerFlyc == null) {
         break missingId;
       }
-      LayoutGujianUpdateBinding binding_updateItem3 = LayoutGujianUpdateBinding.bind(updateItem3);
+      LayoutGujianUpdateBinding binding_bannerFlyc = LayoutGujianUpdateBinding.bind(bannerFlyc);
 
       id = R.id.update_item_4;
-      View updateItem4 = ViewBindings.findChildViewById(rootView, id);
-      if (updateItem4 == null) {
+      View bannerGimbal = ViewBindings.findChildViewById(rootView, id);
+      if (bannerGimbal == null) {
         break missingId;
       }
-      LayoutGujianUpdateBinding binding_updateItem4 = LayoutGujianUpdateBinding.bind(updateItem4);
+      LayoutGujianUpdateBinding binding_bannerGimbal = LayoutGujianUpdateBinding.bind(bannerGimbal);
 
       id = R.id.update_item_5;
-      View updateItem5 = ViewBindings.findChildViewById(rootView, id);
-      if (updateItem5 == null) {
+      View bannerSsen = ViewBindings.findChildViewById(rootView, id);
+      if (bannerSsen == null) {
         break missingId;
       }
-      LayoutGujianUpdateBinding binding_updateItem5 = LayoutGujianUpdateBinding.bind(updateItem5);
+      LayoutGujianUpdateBinding binding_bannerSsen = LayoutGujianUpdateBinding.bind(bannerSsen);
 
       id = R.id.value_1;
       TextView textValue1 = ViewBindings.findChildViewById(rootView, id);
@@ -278,12 +291,30 @@ public final class ActivityHomeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.iv_plan;
+      ImageView ivPlan = ViewBindings.findChildViewById(rootView, id);
+      if (ivPlan == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_location;
+      ImageView ivLocation = ViewBindings.findChildViewById(rootView, id);
+      if (ivLocation == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_battery;
+      ImageView ivBattery = ViewBindings.findChildViewById(rootView, id);
+      if (ivBattery == null) {
+        break missingId;
+      }
+
       // The cast throws ClassCastException if the layout root is not a ConstraintLayout, even when
       // every child was found.
-      return new ActivityHomeBinding((ConstraintLayout) rootView, button, textTop, textBottom,
-          viewTop, viewBottom, videoView, imageLeft, textStatus, imageFirst, imageSecond, imageThird,
-          binding_updateItem1, binding_updateItem2, binding_updateItem3, binding_updateItem4,
-          binding_updateItem5, textValue1, textValue2);
+      return new ActivityHomeBinding((ConstraintLayout) rootView, ivInfo, tvLocation, tvMemory,
+          viewTop, viewBottom, mainBackground, ivConnect, tvCameraStatus, ivCamera, ivMap, ivSetting,
+          binding_bannerCmd, binding_bannerHandle, binding_bannerFlyc, binding_bannerGimbal,
+          binding_bannerSsen, textValue1, textValue2, ivPlan, ivLocation, ivBattery);
     }
     // getResourceName turns the int id into its package:type/name form for the message, for
     // example a name ending in id/text_top when that view is missing.

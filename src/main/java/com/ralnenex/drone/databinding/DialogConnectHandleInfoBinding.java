@@ -77,7 +77,7 @@ public final class DialogConnectHandleInfoBinding implements ViewBinding {
     // Every child is required; the id of the first missing one is reported.
     int id;
     missingId: {
-      id = R.id.imageView;
+      id = R.id.image_view;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
@@ -97,7 +97,7 @@ public final class DialogConnectHandleInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvValue;
+      id = R.id.message_text;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;

@@ -105,19 +105,19 @@ public final class DialogDroneModeBinding implements ViewBinding {
 
       // The texts come from tvModeTitle, tvDescription and tvStatus, which map to titleText,
       // descriptionText and statusText respectively.
-      id = R.id.tvModeTitle;
+      id = R.id.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.id.tvDescription;
+      id = R.id.descriptionText;
       TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
-      id = R.id.tvStatus;
+      id = R.id.statusText;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;

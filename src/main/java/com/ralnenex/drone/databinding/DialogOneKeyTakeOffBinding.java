@@ -31,7 +31,7 @@ public final class DialogOneKeyTakeOffBinding implements ViewBinding {
     public final View bgView;
 
     @NonNull
-    public final ImageView btCancel;
+    public final ImageView iconImage;
 
     /**
      * Typed as a plain View rather than a button or text view, so only View methods such as click
@@ -41,28 +41,28 @@ public final class DialogOneKeyTakeOffBinding implements ViewBinding {
     public final View btConfirm;
 
     @NonNull
-    public final TextView divider1;
+    public final TextView titleText;
 
     @NonNull
-    public final TextView divider2;
+    public final TextView messageText;
 
     @NonNull
-    public final TextView tvMessage;
+    public final TextView confirmText;
 
     @NonNull
-    public final TextView tvTitle;
+    public final TextView cancelText;
 
     public DialogOneKeyTakeOffBinding(@NonNull ConstraintLayout rootView, @NonNull View bgView,
-            @NonNull ImageView btCancel, @NonNull View btConfirm, @NonNull TextView divider1,
-            @NonNull TextView divider2, @NonNull TextView tvMessage, @NonNull TextView tvTitle) {
+            @NonNull ImageView iconImage, @NonNull View btConfirm, @NonNull TextView titleText,
+            @NonNull TextView messageText, @NonNull TextView confirmText, @NonNull TextView cancelText) {
         this.rootView = rootView;
         this.bgView = bgView;
-        this.btCancel = btCancel;
+        this.iconImage = iconImage;
         this.btConfirm = btConfirm;
-        this.divider1 = divider1;
-        this.divider2 = divider2;
-        this.tvMessage = tvMessage;
-        this.tvTitle = tvTitle;
+        this.titleText = titleText;
+        this.messageText = messageText;
+        this.confirmText = confirmText;
+        this.cancelText = cancelText;
     }
 
     @Override
@@ -107,8 +107,8 @@ public final class DialogOneKeyTakeOffBinding implements ViewBinding {
             }
 
             id = 2131231026;
-            ImageView btCancel = ViewBindings.findChildViewById(rootView, id);
-            if (btCancel == null) {
+            ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+            if (iconImage == null) {
                 break missingId;
             }
 
@@ -119,31 +119,31 @@ public final class DialogOneKeyTakeOffBinding implements ViewBinding {
             }
 
             id = 2131231429;
-            TextView divider1 = ViewBindings.findChildViewById(rootView, id);
-            if (divider1 == null) {
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
                 break missingId;
             }
 
             id = 2131231432;
-            TextView divider2 = ViewBindings.findChildViewById(rootView, id);
-            if (divider2 == null) {
+            TextView messageText = ViewBindings.findChildViewById(rootView, id);
+            if (messageText == null) {
                 break missingId;
             }
 
             id = 2131231506;
-            TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
-            if (tvMessage == null) {
+            TextView confirmText = ViewBindings.findChildViewById(rootView, id);
+            if (confirmText == null) {
                 break missingId;
             }
 
             id = 2131231512;
-            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-            if (tvTitle == null) {
+            TextView cancelText = ViewBindings.findChildViewById(rootView, id);
+            if (cancelText == null) {
                 break missingId;
             }
 
-            return new DialogOneKeyTakeOffBinding((ConstraintLayout) rootView, bgView, btCancel,
-                    btConfirm, divider1, divider2, tvMessage, tvTitle);
+            return new DialogOneKeyTakeOffBinding((ConstraintLayout) rootView, bgView, iconImage,
+                    btConfirm, titleText, messageText, confirmText, cancelText);
         }
         // Turns the numeric id into its resource name so the exception names the missing view; for
         // example, a layout lacking only the title fails after the six earlier lookups succeed.

@@ -30,31 +30,31 @@ public final class DialogPrivacyAgreementBinding implements ViewBinding {
      * click listeners are set by the caller on these fields.
      */
     @NonNull
-    public final TextView agreePrivacyPolicyView;
+    public final TextView titleText;
 
     @NonNull
-    public final TextView disagreePrivacyPolicyView;
+    public final TextView bodyText;
 
     @NonNull
     public final TextView disclaimerTitleView;
 
     @NonNull
-    public final TextView disclaimerView;
+    public final TextView policyText;
 
     @NonNull
     public final TextView messageLabelView;
 
     public DialogPrivacyAgreementBinding(@NonNull LinearLayout rootView,
-            @NonNull TextView agreePrivacyPolicyView,
-            @NonNull TextView disagreePrivacyPolicyView,
+            @NonNull TextView titleText,
+            @NonNull TextView bodyText,
             @NonNull TextView disclaimerTitleView,
-            @NonNull TextView disclaimerView,
+            @NonNull TextView policyText,
             @NonNull TextView messageLabelView) {
         this.rootView = rootView;
-        this.agreePrivacyPolicyView = agreePrivacyPolicyView;
-        this.disagreePrivacyPolicyView = disagreePrivacyPolicyView;
+        this.titleText = titleText;
+        this.bodyText = bodyText;
         this.disclaimerTitleView = disclaimerTitleView;
-        this.disclaimerView = disclaimerView;
+        this.policyText = policyText;
         this.messageLabelView = messageLabelView;
     }
 
@@ -90,14 +90,14 @@ public final class DialogPrivacyAgreementBinding implements ViewBinding {
             id = 2131231480;
             // Lookups run in field order and stop at the first null, so only the first missing
             // view is reported even if several are absent.
-            TextView agreePrivacyPolicyView = ViewBindings.findChildViewById(rootView, id);
-            if (agreePrivacyPolicyView == null) {
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
                 break missingId;
             }
 
             id = 2131231481;
-            TextView disagreePrivacyPolicyView = ViewBindings.findChildViewById(rootView, id);
-            if (disagreePrivacyPolicyView == null) {
+            TextView bodyText = ViewBindings.findChildViewById(rootView, id);
+            if (bodyText == null) {
                 break missingId;
             }
 
@@ -108,8 +108,8 @@ public final class DialogPrivacyAgreementBinding implements ViewBinding {
             }
 
             id = 2131231484;
-            TextView disclaimerView = ViewBindings.findChildViewById(rootView, id);
-            if (disclaimerView == null) {
+            TextView policyText = ViewBindings.findChildViewById(rootView, id);
+            if (policyText == null) {
                 break missingId;
             }
 
@@ -119,8 +119,8 @@ public final class DialogPrivacyAgreementBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DialogPrivacyAgreementBinding((LinearLayout) rootView, agreePrivacyPolicyView,
-                    disagreePrivacyPolicyView, disclaimerTitleView, disclaimerView,
+            return new DialogPrivacyAgreementBinding((LinearLayout) rootView, titleText,
+                    bodyText, disclaimerTitleView, policyText,
                     messageLabelView);
         }
         // Reached only through a break, with id still holding the value of the lookup that failed.

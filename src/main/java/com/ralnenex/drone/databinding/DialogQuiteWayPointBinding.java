@@ -38,22 +38,22 @@ public final class DialogQuiteWayPointBinding implements ViewBinding {
      * binding.
      */
     @NonNull
-    public final TextView btCancel;
+    public final TextView confirmText;
 
     @NonNull
-    public final TextView btOk;
+    public final TextView titleText;
 
     @NonNull
     public final TextView tvTitle;
 
     public DialogQuiteWayPointBinding(@NonNull ConstraintLayout rootView, @NonNull View bgView,
-            @NonNull View divider1, @NonNull TextView btCancel, @NonNull TextView btOk,
+            @NonNull View divider1, @NonNull TextView confirmText, @NonNull TextView titleText,
             @NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.bgView = bgView;
         this.divider1 = divider1;
-        this.btCancel = btCancel;
-        this.btOk = btOk;
+        this.confirmText = confirmText;
+        this.titleText = titleText;
         this.tvTitle = tvTitle;
     }
 
@@ -100,14 +100,14 @@ public final class DialogQuiteWayPointBinding implements ViewBinding {
             }
 
             id = 2131231429;
-            TextView btCancel = ViewBindings.findChildViewById(rootView, id);
-            if (btCancel == null) {
+            TextView confirmText = ViewBindings.findChildViewById(rootView, id);
+            if (confirmText == null) {
                 break missingId;
             }
 
             id = 2131231506;
-            TextView btOk = ViewBindings.findChildViewById(rootView, id);
-            if (btOk == null) {
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
                 break missingId;
             }
 
@@ -118,7 +118,7 @@ public final class DialogQuiteWayPointBinding implements ViewBinding {
             }
 
             return new DialogQuiteWayPointBinding((ConstraintLayout) rootView, bgView, divider1,
-                    btCancel, btOk, tvTitle);
+                    confirmText, titleText, tvTitle);
         }
         // getResourceName gives a readable name for the failed id; the NullPointerException then
         // reaches the caller of bind or inflate.

@@ -28,14 +28,14 @@ public final class DialogSdNoInsertBinding implements ViewBinding {
     public final TextView btOk;
 
     @NonNull
-    public final TextView tvMessage;
+    public final TextView confirmText;
 
     public DialogSdNoInsertBinding(@NonNull ConstraintLayout rootView, @NonNull View divider1,
-            @NonNull TextView btOk, @NonNull TextView tvMessage) {
+            @NonNull TextView btOk, @NonNull TextView confirmText) {
         this.rootView = rootView;
         this.divider1 = divider1;
         this.btOk = btOk;
-        this.tvMessage = tvMessage;
+        this.confirmText = confirmText;
     }
 
     @Override
@@ -82,15 +82,15 @@ public final class DialogSdNoInsertBinding implements ViewBinding {
             }
 
             id = 2131231473;
-            TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
-            if (tvMessage == null) {
+            TextView confirmText = ViewBindings.findChildViewById(rootView, id);
+            if (confirmText == null) {
                 break missingId;
             }
 
             // The cast assumes the inflated root is a ConstraintLayout; any other root type throws
             // ClassCastException here.
             return new DialogSdNoInsertBinding((ConstraintLayout) rootView, divider1, btOk,
-                    tvMessage);
+                    confirmText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -41,19 +41,19 @@ public final class DialogWayPointBinding implements ViewBinding {
     public final TextView tvAltitude;
 
     @NonNull
-    public final TextView tvDistance;
+    public final TextView distanceText;
 
     @NonNull
     public final TextView tvHeading;
 
     @NonNull
-    public final TextView tvLat;
+    public final TextView latitudeText;
 
     @NonNull
-    public final TextView tvLong;
+    public final TextView longitudeText;
 
     @NonNull
-    public final TextView tvNoti;
+    public final TextView noteText;
 
     @NonNull
     public final TextView tvSpeed;
@@ -62,7 +62,7 @@ public final class DialogWayPointBinding implements ViewBinding {
     public final TextView tvState;
 
     @NonNull
-    public final TextView tvTime;
+    public final TextView timeText;
 
     @NonNull
     public final TextView tvTitle;
@@ -72,22 +72,22 @@ public final class DialogWayPointBinding implements ViewBinding {
      * calling it directly skips the missing-view error and accepts whatever is passed.
      */
     public DialogWayPointBinding(@NonNull ConstraintLayout rootView, @NonNull View bgView,
-            @NonNull View divider1, @NonNull TextView tvAltitude, @NonNull TextView tvDistance,
-            @NonNull TextView tvHeading, @NonNull TextView tvLat, @NonNull TextView tvLong,
-            @NonNull TextView tvNoti, @NonNull TextView tvSpeed, @NonNull TextView tvState,
-            @NonNull TextView tvTime, @NonNull TextView tvTitle) {
+            @NonNull View divider1, @NonNull TextView tvAltitude, @NonNull TextView distanceText,
+            @NonNull TextView tvHeading, @NonNull TextView latitudeText, @NonNull TextView longitudeText,
+            @NonNull TextView noteText, @NonNull TextView tvSpeed, @NonNull TextView tvState,
+            @NonNull TextView timeText, @NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.bgView = bgView;
         this.divider1 = divider1;
         this.tvAltitude = tvAltitude;
-        this.tvDistance = tvDistance;
+        this.distanceText = distanceText;
         this.tvHeading = tvHeading;
-        this.tvLat = tvLat;
-        this.tvLong = tvLong;
-        this.tvNoti = tvNoti;
+        this.latitudeText = latitudeText;
+        this.longitudeText = longitudeText;
+        this.noteText = noteText;
         this.tvSpeed = tvSpeed;
         this.tvState = tvState;
-        this.tvTime = tvTime;
+        this.timeText = timeText;
         this.tvTitle = tvTitle;
     }
 
@@ -143,8 +143,8 @@ public final class DialogWayPointBinding implements ViewBinding {
             }
 
             id = 2131231449;
-            TextView tvDistance = ViewBindings.findChildViewById(rootView, id);
-            if (tvDistance == null) {
+            TextView distanceText = ViewBindings.findChildViewById(rootView, id);
+            if (distanceText == null) {
                 break missingId;
             }
 
@@ -155,20 +155,20 @@ public final class DialogWayPointBinding implements ViewBinding {
             }
 
             id = 2131231512;
-            TextView tvLat = ViewBindings.findChildViewById(rootView, id);
-            if (tvLat == null) {
+            TextView latitudeText = ViewBindings.findChildViewById(rootView, id);
+            if (latitudeText == null) {
                 break missingId;
             }
 
             id = 2131231526;
-            TextView tvLong = ViewBindings.findChildViewById(rootView, id);
-            if (tvLong == null) {
+            TextView longitudeText = ViewBindings.findChildViewById(rootView, id);
+            if (longitudeText == null) {
                 break missingId;
             }
 
             id = 2131231530;
-            TextView tvNoti = ViewBindings.findChildViewById(rootView, id);
-            if (tvNoti == null) {
+            TextView noteText = ViewBindings.findChildViewById(rootView, id);
+            if (noteText == null) {
                 break missingId;
             }
 
@@ -185,8 +185,8 @@ public final class DialogWayPointBinding implements ViewBinding {
             }
 
             id = 2131231536;
-            TextView tvTime = ViewBindings.findChildViewById(rootView, id);
-            if (tvTime == null) {
+            TextView timeText = ViewBindings.findChildViewById(rootView, id);
+            if (timeText == null) {
                 break missingId;
             }
 
@@ -199,8 +199,8 @@ public final class DialogWayPointBinding implements ViewBinding {
             // Built only when every lookup has succeeded; the cast requires the root to be a
             // ConstraintLayout.
             return new DialogWayPointBinding((ConstraintLayout) rootView, bgView, divider1,
-                    tvAltitude, tvDistance, tvHeading, tvLat, tvLong, tvNoti, tvSpeed, tvState,
-                    tvTime, tvTitle);
+                    tvAltitude, distanceText, tvHeading, latitudeText, longitudeText, noteText, tvSpeed, tvState,
+                    timeText, tvTitle);
         }
         // Resolves the failed id to its resource name; if the id is not in the resources at all,
         // getResourceName throws its own exception instead.

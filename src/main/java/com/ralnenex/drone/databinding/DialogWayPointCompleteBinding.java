@@ -33,14 +33,14 @@ public final class DialogWayPointCompleteBinding implements ViewBinding {
     public final TextView btOk;
 
     @NonNull
-    public final TextView tvTitle;
+    public final TextView confirmText;
 
     public DialogWayPointCompleteBinding(@NonNull ConstraintLayout rootView, @NonNull View divider1,
-            @NonNull TextView btOk, @NonNull TextView tvTitle) {
+            @NonNull TextView btOk, @NonNull TextView confirmText) {
         this.rootView = rootView;
         this.divider1 = divider1;
         this.btOk = btOk;
-        this.tvTitle = tvTitle;
+        this.confirmText = confirmText;
     }
 
     @Override
@@ -86,14 +86,14 @@ public final class DialogWayPointCompleteBinding implements ViewBinding {
             }
 
             id = 2131231473;
-            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-            if (tvTitle == null) {
+            TextView confirmText = ViewBindings.findChildViewById(rootView, id);
+            if (confirmText == null) {
                 break missingId;
             }
 
             // Throws ClassCastException if the root passed to bind is not a ConstraintLayout.
             return new DialogWayPointCompleteBinding((ConstraintLayout) rootView, divider1, btOk,
-                    tvTitle);
+                    confirmText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,7 +26,7 @@ public final class FragmentMainBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final MapViewLayout mapView;
+  public final MapViewLayout mapViewLayout;
 
   /**
    * This VideoView is the app's own com.ralnenex.drone.widget class, not android.widget.VideoView.
@@ -34,10 +34,10 @@ public final class FragmentMainBinding implements ViewBinding {
   @NonNull
   public final VideoView videoView;
 
-  public FragmentMainBinding(@NonNull ConstraintLayout rootView, @NonNull MapViewLayout mapView,
+  public FragmentMainBinding(@NonNull ConstraintLayout rootView, @NonNull MapViewLayout mapViewLayout,
       @NonNull VideoView videoView) {
     this.rootView = rootView;
-    this.mapView = mapView;
+    this.mapViewLayout = mapViewLayout;
     this.videoView = videoView;
   }
 
@@ -72,8 +72,8 @@ public final class FragmentMainBinding implements ViewBinding {
       // If map_view is absent, the block exits before video_view is looked up, and the message
       // names map_view.
       id = R.id.map_view;
-      MapViewLayout mapView = ViewBindings.findChildViewById(rootView, id);
-      if (mapView == null) {
+      MapViewLayout mapViewLayout = ViewBindings.findChildViewById(rootView, id);
+      if (mapViewLayout == null) {
         break missingId;
       }
 
@@ -84,7 +84,7 @@ public final class FragmentMainBinding implements ViewBinding {
       }
 
       // The cast requires the layout root to be a ConstraintLayout.
-      return new FragmentMainBinding((ConstraintLayout) rootView, mapView, videoView);
+      return new FragmentMainBinding((ConstraintLayout) rootView, mapViewLayout, videoView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -55,43 +55,43 @@ public final class MainTopViewBinding implements ViewBinding {
   public final Group groupBottom;
 
   @NonNull
-  public final ImageView iconG;
+  public final ImageView ivFlyMode;
 
   @NonNull
-  public final ImageView iconH;
+  public final ImageView ivFly;
 
   @NonNull
-  public final ImageView iconI;
+  public final ImageView ivReturnHome;
 
   @NonNull
-  public final ImageView iconJ;
+  public final ImageView ivQuite;
 
   @NonNull
-  public final ImageView iconK;
+  public final ImageView ivSettings;
 
   @NonNull
-  public final ImageView iconL;
+  public final ImageView ivMap;
 
   @NonNull
-  public final ImageView iconM;
+  public final ImageView ivMedia;
 
   @NonNull
-  public final ImageView iconN;
+  public final ImageView ivShutter;
 
   @NonNull
-  public final ImageView iconO;
+  public final ImageView ivCamera;
 
   @NonNull
-  public final ImageView iconP;
+  public final ImageView ivCameraMode;
 
   @NonNull
-  public final ImageView iconQ;
+  public final ImageView ivGps;
 
   @NonNull
-  public final ImageView iconR;
+  public final ImageView ivBattery;
 
   @NonNull
-  public final ImageView iconS;
+  public final ImageView ivSignal;
 
   /**
    * A ConstraintLayout Layer, so rotation, scale and translation set on it are applied to all of
@@ -111,96 +111,96 @@ public final class MainTopViewBinding implements ViewBinding {
   public final Guideline guidelineEnd;
 
   @NonNull
-  public final TextView labelW;
+  public final TextView tvStatus;
 
   @NonNull
-  public final TextView labelX;
+  public final TextView tvWorkMode;
 
   @NonNull
-  public final TextView labelY;
+  public final TextView tvGpsCount;
 
   @NonNull
-  public final TextView labelZ;
+  public final TextView tvBattery;
 
   @NonNull
-  public final TextView labelA;
+  public final TextView tvHValue;
 
   @NonNull
-  public final TextView labelB;
+  public final TextView tvDValue;
 
   @NonNull
-  public final TextView labelC;
+  public final TextView tvVsValue;
 
   @NonNull
-  public final TextView labelD;
+  public final TextView tvHsValue;
 
   @NonNull
-  public final TextView labelE;
+  public final TextView tvTime;
 
   @NonNull
-  public final TextView labelF;
+  public final TextView tvTemperature;
 
   @NonNull
-  public final TextView labelG;
+  public final TextView tvSdSize;
 
   @NonNull
-  public final TextView labelH;
+  public final TextView tvRecordTime;
 
   @NonNull
-  public final TextView labelI;
+  public final TextView tvResolution;
 
   @NonNull
-  public final TextView labelJ;
+  public final TextView tvEvValue;
 
   public MainTopViewBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull AccompanyingFlyView flyView, @NonNull View topDivider,
       @NonNull View bottomDivider, @NonNull Group groupTop, @NonNull Group groupBottom,
-      @NonNull ImageView iconG, @NonNull ImageView iconH, @NonNull ImageView iconI,
-      @NonNull ImageView iconJ, @NonNull ImageView iconK, @NonNull ImageView iconL,
-      @NonNull ImageView iconM, @NonNull ImageView iconN, @NonNull ImageView iconO,
-      @NonNull ImageView iconP, @NonNull ImageView iconQ, @NonNull ImageView iconR,
-      @NonNull ImageView iconS, @NonNull Layer layerPanel, @NonNull Guideline guidelineStart,
-      @NonNull Guideline guidelineEnd, @NonNull TextView labelW, @NonNull TextView labelX,
-      @NonNull TextView labelY, @NonNull TextView labelZ, @NonNull TextView labelA,
-      @NonNull TextView labelB, @NonNull TextView labelC, @NonNull TextView labelD,
-      @NonNull TextView labelE, @NonNull TextView labelF, @NonNull TextView labelG,
-      @NonNull TextView labelH, @NonNull TextView labelI, @NonNull TextView labelJ) {
+      @NonNull ImageView ivFlyMode, @NonNull ImageView ivFly, @NonNull ImageView ivReturnHome,
+      @NonNull ImageView ivQuite, @NonNull ImageView ivSettings, @NonNull ImageView ivMap,
+      @NonNull ImageView ivMedia, @NonNull ImageView ivShutter, @NonNull ImageView ivCamera,
+      @NonNull ImageView ivCameraMode, @NonNull ImageView ivGps, @NonNull ImageView ivBattery,
+      @NonNull ImageView ivSignal, @NonNull Layer layerPanel, @NonNull Guideline guidelineStart,
+      @NonNull Guideline guidelineEnd, @NonNull TextView tvStatus, @NonNull TextView tvWorkMode,
+      @NonNull TextView tvGpsCount, @NonNull TextView tvBattery, @NonNull TextView tvHValue,
+      @NonNull TextView tvDValue, @NonNull TextView tvVsValue, @NonNull TextView tvHsValue,
+      @NonNull TextView tvTime, @NonNull TextView tvTemperature, @NonNull TextView tvSdSize,
+      @NonNull TextView tvRecordTime, @NonNull TextView tvResolution, @NonNull TextView tvEvValue) {
     this.rootLayout = rootLayout;
     this.flyView = flyView;
     this.topDivider = topDivider;
     this.bottomDivider = bottomDivider;
     this.groupTop = groupTop;
     this.groupBottom = groupBottom;
-    this.iconG = iconG;
-    this.iconH = iconH;
-    this.iconI = iconI;
-    this.iconJ = iconJ;
-    this.iconK = iconK;
-    this.iconL = iconL;
-    this.iconM = iconM;
-    this.iconN = iconN;
-    this.iconO = iconO;
-    this.iconP = iconP;
-    this.iconQ = iconQ;
-    this.iconR = iconR;
-    this.iconS = iconS;
+    this.ivFlyMode = ivFlyMode;
+    this.ivFly = ivFly;
+    this.ivReturnHome = ivReturnHome;
+    this.ivQuite = ivQuite;
+    this.ivSettings = ivSettings;
+    this.ivMap = ivMap;
+    this.ivMedia = ivMedia;
+    this.ivShutter = ivShutter;
+    this.ivCamera = ivCamera;
+    this.ivCameraMode = ivCameraMode;
+    this.ivGps = ivGps;
+    this.ivBattery = ivBattery;
+    this.ivSignal = ivSignal;
     this.layerPanel = layerPanel;
     this.guidelineStart = guidelineStart;
     this.guidelineEnd = guidelineEnd;
-    this.labelW = labelW;
-    this.labelX = labelX;
-    this.labelY = labelY;
-    this.labelZ = labelZ;
-    this.labelA = labelA;
-    this.labelB = labelB;
-    this.labelC = labelC;
-    this.labelD = labelD;
-    this.labelE = labelE;
-    this.labelF = labelF;
-    this.labelG = labelG;
-    this.labelH = labelH;
-    this.labelI = labelI;
-    this.labelJ = labelJ;
+    this.tvStatus = tvStatus;
+    this.tvWorkMode = tvWorkMode;
+    this.tvGpsCount = tvGpsCount;
+    this.tvBattery = tvBattery;
+    this.tvHValue = tvHValue;
+    this.tvDValue = tvDValue;
+    this.tvVsValue = tvVsValue;
+    this.tvHsValue = tvHsValue;
+    this.tvTime = tvTime;
+    this.tvTemperature = tvTemperature;
+    this.tvSdSize = tvSdSize;
+    this.tvRecordTime = tvRecordTime;
+    this.tvResolution = tvResolution;
+    this.tvEvValue = tvEvValue;
   }
 
   /**
@@ -261,81 +261,81 @@ public final class MainTopViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.icon_g;
-      ImageView iconG = ViewBindings.findChildViewById(rootView, id);
-      if (iconG == null) {
+      id = R.id.btn_drone_mode;
+      ImageView ivFlyMode = ViewBindings.findChildViewById(rootView, id);
+      if (ivFlyMode == null) {
         break missingId;
       }
 
-      id = R.id.icon_h;
-      ImageView iconH = ViewBindings.findChildViewById(rootView, id);
-      if (iconH == null) {
+      id = R.id.btn_take_off;
+      ImageView ivFly = ViewBindings.findChildViewById(rootView, id);
+      if (ivFly == null) {
         break missingId;
       }
 
-      id = R.id.icon_i;
-      ImageView iconI = ViewBindings.findChildViewById(rootView, id);
-      if (iconI == null) {
+      id = R.id.btn_landing;
+      ImageView ivReturnHome = ViewBindings.findChildViewById(rootView, id);
+      if (ivReturnHome == null) {
         break missingId;
       }
 
-      id = R.id.icon_j;
-      ImageView iconJ = ViewBindings.findChildViewById(rootView, id);
-      if (iconJ == null) {
+      id = R.id.back;
+      ImageView ivQuite = ViewBindings.findChildViewById(rootView, id);
+      if (ivQuite == null) {
         break missingId;
       }
 
-      id = R.id.icon_k;
-      ImageView iconK = ViewBindings.findChildViewById(rootView, id);
-      if (iconK == null) {
+      id = R.id.settings;
+      ImageView ivSettings = ViewBindings.findChildViewById(rootView, id);
+      if (ivSettings == null) {
         break missingId;
       }
 
-      id = R.id.icon_l;
-      ImageView iconL = ViewBindings.findChildViewById(rootView, id);
-      if (iconL == null) {
+      id = R.id.setting_right;
+      ImageView ivMap = ViewBindings.findChildViewById(rootView, id);
+      if (ivMap == null) {
         break missingId;
       }
 
-      id = R.id.icon_m;
-      ImageView iconM = ViewBindings.findChildViewById(rootView, id);
-      if (iconM == null) {
+      id = R.id.gallery;
+      ImageView ivMedia = ViewBindings.findChildViewById(rootView, id);
+      if (ivMedia == null) {
         break missingId;
       }
 
-      id = R.id.icon_n;
-      ImageView iconN = ViewBindings.findChildViewById(rootView, id);
-      if (iconN == null) {
+      id = R.id.record;
+      ImageView ivShutter = ViewBindings.findChildViewById(rootView, id);
+      if (ivShutter == null) {
         break missingId;
       }
 
-      id = R.id.icon_o;
-      ImageView iconO = ViewBindings.findChildViewById(rootView, id);
-      if (iconO == null) {
+      id = R.id.iv_camera;
+      ImageView ivCamera = ViewBindings.findChildViewById(rootView, id);
+      if (ivCamera == null) {
         break missingId;
       }
 
-      id = R.id.icon_p;
-      ImageView iconP = ViewBindings.findChildViewById(rootView, id);
-      if (iconP == null) {
+      id = R.id.video;
+      ImageView ivCameraMode = ViewBindings.findChildViewById(rootView, id);
+      if (ivCameraMode == null) {
         break missingId;
       }
 
-      id = R.id.icon_q;
-      ImageView iconQ = ViewBindings.findChildViewById(rootView, id);
-      if (iconQ == null) {
+      id = R.id.iv_gps;
+      ImageView ivGps = ViewBindings.findChildViewById(rootView, id);
+      if (ivGps == null) {
         break missingId;
       }
 
-      id = R.id.icon_r;
-      ImageView iconR = ViewBindings.findChildViewById(rootView, id);
-      if (iconR == null) {
+      id = R.id.iv_battery;
+      ImageView ivBattery = ViewBindings.findChildViewById(rootView, id);
+      if (ivBattery == null) {
         break missingId;
       }
 
-      id = R.id.icon_s;
-      ImageView iconS = ViewBindings.findChildViewById(rootView, id);
-      if (iconS == null) {
+      id = R.id.iv_signal;
+      ImageView ivSignal = ViewBindings.findChildViewById(rootView, id);
+      if (ivSignal == null) {
         break missingId;
       }
 
@@ -357,97 +357,97 @@ public final class MainTopViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.label_w;
-      TextView labelW = ViewBindings.findChildViewById(rootView, id);
-      if (labelW == null) {
+      id = R.id.tv_status;
+      TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
+      if (tvStatus == null) {
         break missingId;
       }
 
-      id = R.id.label_x;
-      TextView labelX = ViewBindings.findChildViewById(rootView, id);
-      if (labelX == null) {
+      id = R.id.tv_work_mode;
+      TextView tvWorkMode = ViewBindings.findChildViewById(rootView, id);
+      if (tvWorkMode == null) {
         break missingId;
       }
 
-      id = R.id.label_y;
-      TextView labelY = ViewBindings.findChildViewById(rootView, id);
-      if (labelY == null) {
+      id = R.id.tv_gps_count;
+      TextView tvGpsCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvGpsCount == null) {
         break missingId;
       }
 
-      id = R.id.label_z;
-      TextView labelZ = ViewBindings.findChildViewById(rootView, id);
-      if (labelZ == null) {
+      id = R.id.tv_battery;
+      TextView tvBattery = ViewBindings.findChildViewById(rootView, id);
+      if (tvBattery == null) {
         break missingId;
       }
 
-      id = R.id.label_a;
-      TextView labelA = ViewBindings.findChildViewById(rootView, id);
-      if (labelA == null) {
+      id = R.id.tv_h_value;
+      TextView tvHValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvHValue == null) {
         break missingId;
       }
 
-      id = R.id.label_b;
-      TextView labelB = ViewBindings.findChildViewById(rootView, id);
-      if (labelB == null) {
+      id = R.id.tv_d_value;
+      TextView tvDValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvDValue == null) {
         break missingId;
       }
 
-      id = R.id.label_c;
-      TextView labelC = ViewBindings.findChildViewById(rootView, id);
-      if (labelC == null) {
+      id = R.id.tv_vs_value;
+      TextView tvVsValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvVsValue == null) {
         break missingId;
       }
 
-      id = R.id.label_d;
-      TextView labelD = ViewBindings.findChildViewById(rootView, id);
-      if (labelD == null) {
+      id = R.id.tv_hs_value;
+      TextView tvHsValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvHsValue == null) {
         break missingId;
       }
 
-      id = R.id.label_e;
-      TextView labelE = ViewBindings.findChildViewById(rootView, id);
-      if (labelE == null) {
+      id = R.id.tv_time;
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvTime == null) {
         break missingId;
       }
 
-      id = R.id.label_f;
-      TextView labelF = ViewBindings.findChildViewById(rootView, id);
-      if (labelF == null) {
+      id = R.id.tv_temperature;
+      TextView tvTemperature = ViewBindings.findChildViewById(rootView, id);
+      if (tvTemperature == null) {
         break missingId;
       }
 
-      id = R.id.label_g;
-      TextView labelG = ViewBindings.findChildViewById(rootView, id);
-      if (labelG == null) {
+      id = R.id.tv_sd_size;
+      TextView tvSdSize = ViewBindings.findChildViewById(rootView, id);
+      if (tvSdSize == null) {
         break missingId;
       }
 
-      id = R.id.label_h;
-      TextView labelH = ViewBindings.findChildViewById(rootView, id);
-      if (labelH == null) {
+      id = R.id.tv_record_time;
+      TextView tvRecordTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvRecordTime == null) {
         break missingId;
       }
 
-      id = R.id.label_i;
-      TextView labelI = ViewBindings.findChildViewById(rootView, id);
-      if (labelI == null) {
+      id = R.id.tv_resolution;
+      TextView tvResolution = ViewBindings.findChildViewById(rootView, id);
+      if (tvResolution == null) {
         break missingId;
       }
 
-      id = R.id.label_j;
-      TextView labelJ = ViewBindings.findChildViewById(rootView, id);
-      if (labelJ == null) {
+      id = R.id.tv_ev_value;
+      TextView tvEvValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvEvValue == null) {
         break missingId;
       }
 
       // The cast requires the layout's root to be a ConstraintLayout. Any other root type throws
       // ClassCastException here, even though every child lookup already succeeded.
       return new MainTopViewBinding((ConstraintLayout) rootView, flyView, topDivider, bottomDivider,
-          groupTop, groupBottom, iconG, iconH, iconI, iconJ, iconK, iconL, iconM, iconN, iconO,
-          iconP, iconQ, iconR, iconS, layerPanel, guidelineStart, guidelineEnd, labelW, labelX,
-          labelY, labelZ, labelA, labelB, labelC, labelD, labelE, labelF, labelG, labelH, labelI,
-          labelJ);
+          groupTop, groupBottom, ivFlyMode, ivFly, ivReturnHome, ivQuite, ivSettings, ivMap, ivMedia, ivShutter, ivCamera,
+          ivCameraMode, ivGps, ivBattery, ivSignal, layerPanel, guidelineStart, guidelineEnd, tvStatus, tvWorkMode,
+          tvGpsCount, tvBattery, tvHValue, tvDValue, tvVsValue, tvHsValue, tvTime, tvTemperature, tvSdSize, tvRecordTime, tvResolution,
+          tvEvValue);
     }
     // Reached only through a break. getResourceName turns the numeric ID into its full resource
     // name; if icon_h failed, the name ends in id/icon_h.

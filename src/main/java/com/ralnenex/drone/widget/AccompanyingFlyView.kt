@@ -62,16 +62,16 @@ class AccompanyingFlyView(context: Context, attrs: AttributeSet?) :
     override fun onClick(v: View) {
         when (v.id) {
             // The default arguments show the list and hide both the frame and externalGroup.
-            R.id.layout_one -> applyVisibility()
-            R.id.layout_three -> {
+            R.id.iv_acc_sub_mode_cancel -> applyVisibility()
+            R.id.iv_accompany_shrink -> {
                 // Collapsing shows the host group again while AnimationHelper animates the list
                 // and the expand button.
                 externalGroup?.visibility = VISIBLE
                 AnimationHelper.scaleOut(binding.llAccMode, binding.ivExpand)
             }
-            R.id.image_one -> accListener?.invoke(FollowMode.FOLLOW_FLAT)
+            R.id.ll_flat -> accListener?.invoke(FollowMode.FOLLOW_FLAT)
 
-            R.id.image_two -> accListener?.invoke(FollowMode.FOLLOW_ACROSS)
+            R.id.ll_across -> accListener?.invoke(FollowMode.FOLLOW_ACROSS)
 
             R.id.iv_expand -> {
                 // Expanding hides the host group, matching the rule in applyVisibility.
@@ -79,11 +79,11 @@ class AccompanyingFlyView(context: Context, attrs: AttributeSet?) :
                 AnimationHelper.scaleIn(binding.llAccMode, binding.ivExpand)
             }
 
-            R.id.image_four -> accListener?.invoke(FollowMode.FOLLOW_GOD_VIEW)
+            R.id.ll_god_view -> accListener?.invoke(FollowMode.FOLLOW_GOD_VIEW)
 
-            R.id.image_five -> accListener?.invoke(FollowMode.FOLLOW_CIRCLE)
+            R.id.ll_surround_fly -> accListener?.invoke(FollowMode.FOLLOW_CIRCLE)
 
-            R.id.image_six -> accListener?.invoke(FollowMode.FOLLOW_SMART_ACC)
+            R.id.ll_acc_fly -> accListener?.invoke(FollowMode.FOLLOW_SMART_ACC)
             else -> {
             }
         }

@@ -59,11 +59,11 @@ class QuiteWayPointDialog: BaseDialogFragment(), View.OnClickListener {
             return
         }
         when(v.id) {
-            R.id.confirm_text -> {
+            R.id.tv_cancel -> {
                 dialog?.dismiss()
             }
 
-            R.id.title_text -> {
+            R.id.tv_sure -> {
                 dialog?.dismiss()
                 listener.invoke()
             }

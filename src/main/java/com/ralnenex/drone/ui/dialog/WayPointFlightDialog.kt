@@ -97,10 +97,10 @@ class WayPointFlightDialog(
     override fun onClick(v: View?) {
         v ?: return
         when (v.id) {
-            R.id.noteText -> {
+            R.id.tv_vl -> {
                 dismiss()
             }
-            R.id.longitudeText -> {
+            R.id.tv_ve -> {
                 // The callback runs before dismiss, while the dialog is still shown.
                 listener.invoke(Any())
                 dismiss()
