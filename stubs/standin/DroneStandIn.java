@@ -13,10 +13,12 @@ import java.nio.file.Path;
 public class DroneStandIn {
     public final RcStandIn rc;
     public final CameraStandIn camera;
+    public final AircraftStandIn aircraft;
 
     private DroneStandIn(RcStandIn rc, CameraStandIn camera) {
         this.rc = rc;
         this.camera = camera;
+        this.aircraft = new AircraftStandIn(camera);
     }
 
     /** Starts every side (ports 0 pick free ones) and sets the drone.* address settings. */
@@ -29,13 +31,14 @@ public class DroneStandIn {
         System.setProperty("drone.rc.port", String.valueOf(rcPort));
         System.setProperty("drone.camera.host", "127.0.0.1");
         System.setProperty("drone.camera.port", String.valueOf(cameraPort));
-        // The file server (gallery and firmware transfer) starts here.
+        FileServer.start(0, media.toFile());
         return new DroneStandIn(rc, camera);
     }
 
     public void stop() {
         rc.shutdown();
         camera.shutdown();
+        aircraft.shutdown();
     }
 
     public static void main(String[] args) throws Exception {

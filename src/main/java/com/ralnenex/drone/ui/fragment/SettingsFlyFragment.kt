@@ -18,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import calibration.Calibrator
+import calibration.Calibration
 import com.ralnenex.drone.R
 import com.ralnenex.drone.base.BaseFragment
 import com.ralnenex.drone.databinding.FragmentFlySettingsBinding
@@ -104,7 +104,7 @@ class SettingsFlyFragment : BaseFragment() {
             val name = item.itemName
             // Rows are matched by their displayed, localized label rather than by an id.
             if (name == getString(R.string.compass_calibration)) {
-                val dialog = GeoCalibrateDialog(Calibrator.CalibrateType.TypeGeo)
+                val dialog = GeoCalibrateDialog(Calibration.Type.TypeGeo)
                 dialog.show(childFragmentManager, GeoCalibrateDialog::class.java.simpleName)
                 // The listener acts only on success. A failed or cancelled calibration leaves the
                 // row text and the stored flag unchanged.
@@ -126,7 +126,7 @@ class SettingsFlyFragment : BaseFragment() {
                     }
                 }
             } else if (name == getString(R.string.imu_calibration)) {
-                val dialog = GeoCalibrateDialog(Calibrator.CalibrateType.TypeImu)
+                val dialog = GeoCalibrateDialog(Calibration.Type.TypeImu)
                 dialog.show(childFragmentManager, GeoCalibrateDialog::class.java.simpleName)
                 dialog.setResultListener { success ->
                     if (success) {
@@ -152,6 +152,7 @@ class SettingsFlyFragment : BaseFragment() {
             avoidAction = action
             viewModel.setAvoidAction(action)
         }
+        adapter.register(ItemAvoidSettingsEntity::class.java, avoidBinder)
 
         binding.recycle.layoutManager = layoutManager
         binding.recycle.adapter = adapter
@@ -239,7 +240,7 @@ class SettingsFlyFragment : BaseFragment() {
         }
     }
 
-    override fun initData() {}
+    override fun loadData() {}
 
     private fun onCloseClicked(view: View) {
         // Closing works only when this fragment is hosted inside a DialogFragment. Otherwise the
@@ -303,5 +304,13 @@ class SettingsFlyFragment : BaseFragment() {
             if ("true" == imuStatus) getString(R.string.normal) else getString(R.string.calibration),
             R.color.color_8C9399
         ))
+        avoidAction = mmkvStore.getInt("avoid_action", 0)
+        items.add(ItemAvoidSettingsEntity(
+            getString(R.string.avoid_action),
+            getString(R.string.avoid_description),
+            avoidAction
+        ))
+        // Row 6, the position the gimbal value collector redraws.
+        items.add(ItemTextEntity(getString(R.string.gimbal), getString(R.string.n_a)))
     }
 }
