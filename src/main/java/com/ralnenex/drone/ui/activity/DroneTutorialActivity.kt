@@ -48,7 +48,7 @@ class DroneTutorialActivity : BaseActivity() {
     viewModel.fetchAccessToken()
     viewModel.accessToken.observe(this) { token ->
       if (token.isEmpty()) return@observe
-      viewModel.fetchTeachingVideos()
+      viewModel.loadTeachingVideos()
     }
 
     viewModel.teachingVideos.observe(this) { result ->
@@ -118,7 +118,7 @@ class DroneTutorialActivity : BaseActivity() {
 
   private fun setupToolbar() {
     toolbarBinding.subtitleView.text = getString(R.string.text_video_coach)
-    toolbarBinding.iconView.setOnClickListener { finish() }
+    toolbarBinding.backButton.setOnClickListener { finish() }
   }
 
   override fun getContentView(): ConstraintLayout = binding.root

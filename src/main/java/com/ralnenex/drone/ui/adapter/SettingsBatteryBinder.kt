@@ -16,12 +16,12 @@ import com.ralnenex.drone.databinding.ItemBatterySettingsBinding
 import com.ralnenex.drone.entity.ItemBatteryEntity
 
 class SettingsBatteryBinder : BaseBinder<ItemBatteryEntity, SettingsBatteryBinder.ViewHolder>() {
-    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         val binding = ItemBatterySettingsBinding.inflate(inflater, parent, false)
         return ViewHolder(binding)
     }
 
-    override fun bindView(holder: ViewHolder, item: ItemBatteryEntity) {
+    override fun onBindViewHolder(holder: ViewHolder, item: ItemBatteryEntity) {
         // Index 0 goes to the first text and icon, index 3 to the fourth; any entries after the
         // fourth are ignored.
         holder.batteryText1.text = item.battery[0]
@@ -31,10 +31,10 @@ class SettingsBatteryBinder : BaseBinder<ItemBatteryEntity, SettingsBatteryBinde
         holder.voltageText.text = item.voltage
         // imageLevel picks which level of the icon's drawable is drawn, so each level value is
         // converted to Int before it is set.
-        holder.batteryIcon1.imageLevel = item.batteryLevel[0].toInt()
-        holder.batteryIcon2.imageLevel = item.batteryLevel[1].toInt()
-        holder.batteryIcon3.imageLevel = item.batteryLevel[2].toInt()
-        holder.batteryIcon4.imageLevel = item.batteryLevel[3].toInt()
+        holder.batteryIcon1.setImageLevel(item.batteryLevel[0].toInt())
+        holder.batteryIcon2.setImageLevel(item.batteryLevel[1].toInt())
+        holder.batteryIcon3.setImageLevel(item.batteryLevel[2].toInt())
+        holder.batteryIcon4.setImageLevel(item.batteryLevel[3].toInt())
     }
 
     class ViewHolder(binding: ItemBatterySettingsBinding) : RecyclerView.ViewHolder(binding.root) {

@@ -166,14 +166,14 @@ class SettingsSystemFragment : BaseFragment() {
             ItemTextEntity(
                 getString(R.string.remote_control_pairing),
                 deviceName = handleViewModel.selectedName,
-                showArrow = true
+                arrowIsVisible = true
             )
         )
         items.add(
             ItemTextEntity(
                 getString(R.string.remote_control_bluetooth),
                 deviceName = handleViewModel.statusText,
-                showArrow = true
+                arrowIsVisible = true
             )
         )
         // Version rows start as n/a and are filled by label from the flows in initListeners.
@@ -255,7 +255,7 @@ class SettingsSystemFragment : BaseFragment() {
             val droneListDialog = DroneListDialog(requireActivity(), it)
             droneListDialog.setOnSelectListener(object : DroneListDialog.OnSelectListener {
                 override fun onSelectSSID(ssidName: String?) {
-                    handleViewModel.setWifi(ssidName)
+                    handleViewModel.setWifi(ssidName ?: return)
                 }
             })
             droneListDialog.show()

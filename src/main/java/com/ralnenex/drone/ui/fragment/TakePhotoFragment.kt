@@ -78,17 +78,17 @@ class TakePhotoFragment : BaseFragment(), View.OnClickListener {
         // choice survives a restart. Ids not listed are ignored.
         binding.rgLineType.setOnCheckedChangeListener { _ , i ->
             when (i) {
-                R.id.rbDiagonalLine -> {
+                R.id.rb_diagonal_line -> {
                     mainViewModel.setLineState("diagonal_line")
                     MmkvStore.putString("line_type" , "diagonal_line")
                 }
 
-                R.id.rbGridLine -> {
+                R.id.rb_grid_line -> {
                     mainViewModel.setLineState("grid_line")
                     MmkvStore.putString("line_type" , "grid_line")
                 }
 
-                R.id.rbNoLine -> {
+                R.id.rb_no_line -> {
                     mainViewModel.setLineState("no_line")
                     MmkvStore.putString("line_type" , "no_line")
                 }
@@ -98,15 +98,15 @@ class TakePhotoFragment : BaseFragment(), View.OnClickListener {
         // The shot mode is only persisted here. No view model is told of it in this class.
         binding.rgPhotoMode.setOnCheckedChangeListener { _ , i ->
             when (i) {
-                R.id.rbPhotoI -> {
+                R.id.rb_photo_i -> {
                     MmkvStore.putString("take_photo_mode" , "single")
                 }
 
-                R.id.rbPhotoIii -> {
+                R.id.rb_photo_iii -> {
                     MmkvStore.putString("take_photo_mode" , "continue_shoot")
                 }
 
-                R.id.rbPhotoTiming -> {
+                R.id.rb_photo_timing -> {
                     MmkvStore.putString("take_photo_mode" , "timing")
                 }
             }
@@ -126,9 +126,9 @@ class TakePhotoFragment : BaseFragment(), View.OnClickListener {
         // as is.
         if (mode.isEmpty()) return
         when (mode) {
-            "single" -> binding.rgPhotoMode.check(R.id.rbPhotoI)
-            "continue_shoot" -> binding.rgPhotoMode.check(R.id.rbPhotoIii)
-            "timing" -> binding.rgPhotoMode.check(R.id.rbPhotoTiming)
+            "single" -> binding.rgPhotoMode.check(R.id.rb_photo_i)
+            "continue_shoot" -> binding.rgPhotoMode.check(R.id.rb_photo_iii)
+            "timing" -> binding.rgPhotoMode.check(R.id.rb_photo_timing)
         }
     }
 
@@ -141,14 +141,14 @@ class TakePhotoFragment : BaseFragment(), View.OnClickListener {
         // button.
         mainViewModel.setLineState(mode)
         when (mode) {
-            "diagonal_line" -> binding.rgLineType.check(R.id.rbDiagonalLine)
-            "grid_line" -> binding.rgLineType.check(R.id.rbGridLine)
-            "no_line" -> binding.rgLineType.check(R.id.rbNoLine)
+            "diagonal_line" -> binding.rgLineType.check(R.id.rb_diagonal_line)
+            "grid_line" -> binding.rgLineType.check(R.id.rb_grid_line)
+            "no_line" -> binding.rgLineType.check(R.id.rb_no_line)
         }
     }
 
     override fun initListeners() {
-        val videoResResult = cameraViewModel.getVideoResResult()
+        val videoResResult = cameraViewModel.videoResResult
         // The observer is tied to the fragment, not its view lifecycle. A true result applies the
         // pending key; any other Success shows a failure toast. Loading and error states are
         // ignored.
@@ -163,7 +163,7 @@ class TakePhotoFragment : BaseFragment(), View.OnClickListener {
         }
 
         // 非拍照模式下，按当前分辨率刷新显示
-        val statusInfo = cameraViewModel.getStatusInfo()
+        val statusInfo = cameraViewModel.statusInfo
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 statusInfo.collect {
@@ -171,7 +171,7 @@ class TakePhotoFragment : BaseFragment(), View.OnClickListener {
                     // whose value equals the status resolution wins. For example, with entries (A,
                     // 1) and (B, 2) and a status of 2, the label shows B. With no match it falls
                     // back to the first entry. An empty list leaves the text unchanged.
-                    if (it != null && cameraViewModel.getOpMode().value != CaptureModeInfo.CaptureType.Photo) {
+                    if (it != null && cameraViewModel.opMode.value != CaptureModeInfo.CaptureType.Photo) {
                         val entities = mutableListOf<VideoResEntity>()
                         videoResList.forEach { res ->
                             if (res.value == it.videoResId) {
@@ -190,7 +190,7 @@ class TakePhotoFragment : BaseFragment(), View.OnClickListener {
             }
         }
 
-        val resolutions = cameraViewModel.getVideoResList()
+        val resolutions = cameraViewModel.videoResList
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 resolutions.collect { resList ->
@@ -213,7 +213,7 @@ class TakePhotoFragment : BaseFragment(), View.OnClickListener {
                         // Current status is read once so the label is right as soon as the list
                         // arrives, without waiting for the next status emission. Unlike the other
                         // collector, this runs in any capture mode.
-                        val status = cameraViewModel.getStatusInfo().value
+                        val status = cameraViewModel.statusInfo.value
                         if (status != null) {
                             val list = mutableListOf<VideoResEntity>()
                             videoResList.forEach { res ->
@@ -235,12 +235,12 @@ class TakePhotoFragment : BaseFragment(), View.OnClickListener {
         }
 
         // 拍照模式下禁用分辨率选择
-        val captureStatus = cameraViewModel.getStatusInfo()
+        val captureStatus = cameraViewModel.statusInfo
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 captureStatus.collect {
                     if (it != null) {
-                        val captureInfo = it.captureModeInfo
+                        val captureInfo = it.operationInfo
                         // In Photo capture the label and arrow are dimmed and clicks are disabled,
                         // so the resolution menu cannot open. Other types restore the normal
                         // colours and enable it.
@@ -271,7 +271,7 @@ class TakePhotoFragment : BaseFragment(), View.OnClickListener {
         // A null view is ignored. Only the resolution label is handled.
         v ?: return
         when (v.id) {
-            R.id.tvResolution -> {
+            R.id.tv_resolution -> {
                 // The arrow points up while the popup is open. The dismiss listener set below
                 // turns it back down.
                 binding.ivArrow.setImageResource(R.drawable.ic_arrow_up)
