@@ -10,9 +10,15 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
+import app.cloudapi.FlightLogWriter
+import app.link.CameraManagerHolder
+import app.link.CommandFactory
 import app.model.FlightRecord
 import app.parser.PackAdapter
+import app.socket.CameraEventListener
+import app.util2.MmkvStore
 import battery.BatteryLevel
+import camera.base.BaseInfo
 import com.jallaza.drone.business.entity.JoystickEntity
 import flight.FlyMode
 import follow.FollowMode
@@ -113,7 +119,7 @@ class DroneViewModel : ViewModel() {
     private val avoidSetting = MutableLiveData<Boolean>()
 
     private var particleMode = false
-    private var listening = false
+    private var logging = false
     private var everConnected = false
 
     // Current flight, for the flight log.
@@ -143,35 +149,59 @@ class DroneViewModel : ViewModel() {
     /** The record of the current (or last) flight: distance, time and greatest height. */
     fun getDroneLogs(): FlightRecord = record
 
-    /** Registers the drone messages with the link's parser and listens to the link. */
-    fun startListening() {
-        if (listening) return
-        listening = true
-        MESSAGES.forEach { (id, type) -> PackAdapter.register(id, type) }
+    private val linkListener = object : CameraEventListener {
+        override fun onCamConnect() = onConnected()
+        override fun onCamDisconnect() = onDisconnected()
+        override fun onCameraEvent(event: BaseInfo?) {
+            event?.source?.let { onMessage(it) }
+        }
     }
 
-    fun takeOff() {}
+    init {
+        MESSAGES.forEach { (id, type) -> PackAdapter.register(id, type) }
+        CameraManagerHolder.instance.addListener(linkListener)
+        if (CameraManagerHolder.instance.isConnected) onConnected()
+    }
 
-    fun landing() {}
+    /**
+     * Every instance follows the drone; the screen that calls this one also keeps the flight log,
+     * so each flight is logged once.
+     */
+    fun startListening() {
+        logging = true
+    }
 
-    fun returnHome() {}
+    override fun onCleared() {
+        CameraManagerHolder.instance.removeListener(linkListener)
+    }
 
-    fun stopCurrentTask() {}
+    fun takeOff() = CommandFactory.sendSpeedOne(null)
 
-    fun exitFollowMode() {}
+    fun landing() = CommandFactory.sendSpeedTwo(null)
 
-    fun setFollowMode(flyMode: FlyMode, followMode: FollowMode) {}
+    fun returnHome() = CommandFactory.sendSpeedThree(null)
+
+    fun stopCurrentTask() = CommandFactory.sendIdle(null)
+
+    fun exitFollowMode() = CommandFactory.sendIdle(null)
+
+    fun setFollowMode(flyMode: FlyMode, followMode: FollowMode) =
+        CommandFactory.sendMotion(flyMode.value.toFloat(), followMode.value, 0, 0f, null)
 
     fun updateParticleMode() {
         particleMode = !particleMode
+        CommandFactory.sendFlag(particleMode)
     }
 
-    fun sendJoystick(joystick: JoystickEntity) {}
+    fun sendJoystick(joystick: JoystickEntity) =
+        CommandFactory.sendRegion(joystick.rightH, joystick.rightV, joystick.leftH, joystick.leftV)
 
-    fun setRcEnabled(enabled: Boolean) {}
+    fun setRcEnabled(enabled: Boolean) =
+        CommandFactory.sendWithId(if (enabled) 1 else 0) { joyStickState.postValue(it == 0) }
 
     /** Sends the low-battery warning threshold in percent. */
-    fun setLowBatteryWarn(percent: Int) {}
+    fun setLowBatteryWarn(percent: Int) =
+        CommandFactory.storeLowBatteryWarn(percent.toFloat()) { lowBatteryWarn.value = it == 0 }
 
     /** Low battery: the drone comes home; extremely low: it lands where it is. */
     fun handleLowBattery() = returnHome()
@@ -181,19 +211,24 @@ class DroneViewModel : ViewModel() {
     /** Keeps flying: the drone's own low-battery task is stopped. */
     fun cancelLowBatteryAlarm() = stopCurrentTask()
 
-    fun setFlySettings(returnHeight: Int, speed: Int, heightLimit: Int) {}
+    fun setFlySettings(returnHeight: Int, speed: Int, heightLimit: Int) =
+        CommandFactory.sendCurve(speed.toFloat(), returnHeight.toShort(), heightLimit.toShort()) {
+            flySetting.postValue(Resource.Success(it == 0))
+        }
 
-    fun setAvoidAction(action: Int) {}
+    fun setAvoidAction(action: Int) =
+        CommandFactory.sendMotionAlt(0f, 0, 0, action.toFloat()) { avoidSetting.postValue(it == 0) }
 
-    fun startGeoCalibration() {}
+    fun startGeoCalibration() = CommandFactory.sendDefaultOne()
 
-    fun startImuCalibration() {}
+    fun startImuCalibration() = CommandFactory.sendDefaultTwo()
 
     fun startWayPointMission(points: List<WayPointData>) {
         wayPointProgress.value = Resource.Success(Progress(0, points.size))
+        CommandFactory.sendBatch(ArrayList(points), null)
     }
 
-    fun stopWayPointMission() {}
+    fun stopWayPointMission() = CommandFactory.sendIdle(null)
 
     fun onConnected() {
         droneConnected.value = true
@@ -203,7 +238,6 @@ class DroneViewModel : ViewModel() {
 
     fun onDisconnected() {
         droneConnected.value = false
-        flying.value = false
     }
 
     fun onMessage(msg: MavlinkMessage) {
@@ -224,6 +258,7 @@ class DroneViewModel : ViewModel() {
             }
             is BatteryStatusHoco -> onBattery(msg)
             is GimbalStatus -> cameraFlow.value = Resource.Success(msg)
+            is DataLog -> if (logging) FlightLogWriter.enqueueData(msg.data)
             is Notify -> onNotify(msg)
         }
     }
@@ -239,8 +274,9 @@ class DroneViewModel : ViewModel() {
             ((now - takeOffTime) / 1000).toInt().coerceAtLeast(1),
             maxOf(record.value, msg.relativeAlt)
         )
-        if (now - lastLogTime >= 1000) {
+        if (logging && now - lastLogTime >= 1000) {
             lastLogTime = now
+            FlightLogWriter.writeTempLog(record)
         }
     }
 
@@ -250,8 +286,9 @@ class DroneViewModel : ViewModel() {
             home = null
             takeOffTime = System.currentTimeMillis()
             record = FlightRecord(0f, 0, 0f)
-        } else {
+        } else if (logging) {
             // State 0 ends the flight: the last record is kept as a flight log.
+            FlightLogWriter.writeTempLog(FlightRecord(record.type, 0, record.value))
         }
         flying.value = fly
     }
@@ -264,13 +301,13 @@ class DroneViewModel : ViewModel() {
                 msg.temperature / 10f, msg.cycleCount
             )
         )
-        batteryLevel.value = BatteryLevel.of(msg.soc, 25).level
+        batteryLevel.value = BatteryLevel.of(msg.soc, MmkvStore.getInt("low_battery", 25)).level
     }
 
     private fun onNotify(msg: Notify) {
         when (msg.command.toInt()) {
             NOTIFY_UNLOCK, NOTIFY_SMART -> {
-                val text = ""
+                val text = FlightLogWriter.getErrorMessage(msg.command.toInt(), msg.param1.toInt().toShort())
                 if (text.isNotEmpty()) ssenFlow.tryEmit(text)
             }
             NOTIFY_ALARM -> alarmCode.value = msg.param1.toInt()
