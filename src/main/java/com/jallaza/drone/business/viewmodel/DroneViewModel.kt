@@ -65,8 +65,8 @@ class DroneViewModel : ViewModel() {
     /** Work mode the drone reports: 0 idle, 4/7 standby, 5/6/10-13 follow modes, 8 joystick. */
     val flightMode = MutableStateFlow(0)
 
-    /** The on-screen joystick switch; the joysticks show while it is true. */
-    val readyState = MutableLiveData<Boolean?>(false)
+    /** The on-screen joystick switch (kept by the system settings); the joysticks show while it is true. */
+    val readyState = MutableLiveData<Boolean?>(MmkvStore.getBoolean("joy_stick_status"))
     val joystickEnabledFlow: LiveData<Boolean?> get() = readyState
     val uiEnabled: LiveData<Boolean> = readyState.map { it == true }
 
