@@ -91,6 +91,12 @@ class ExposureFragment : BaseFragment(), View.OnClickListener {
         CenterLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false)
     }
     private var currentShutter = 0
+
+    /**
+     * The last manual shutter and ISO readings StatusCollector saw; a new one is persisted to MMKV.
+     */
+    private var shutterValue = 0
+    private var isoValue = 0
     private val ruleAdapter by lazy {
         RuleAdapter(requireActivity(), ruleItems)
     }
@@ -736,12 +742,12 @@ class ExposureFragment : BaseFragment(), View.OnClickListener {
                     // Acts only when the reading differs from the stored value and is a known
                     // option. If shutterValue is 100 and the status reports 100 again, nothing is
                     // written and the ruler does not scroll.
-                    if (fragment.currentShutter != e.shutter.toInt() && shutter.isNotEmpty()) {
-                        fragment.currentShutter = e.shutter.toInt()
+                    if (fragment.shutterValue != e.shutter.toInt() && shutter.isNotEmpty()) {
+                        fragment.shutterValue = e.shutter.toInt()
                         // Persisted under "current_shutter" so the last manual shutter survives
                         // outside the fragment.
                         MmkvStore.putInt(
-                            "current_shutter", fragment.currentShutter)
+                            "current_shutter", fragment.shutterValue)
                         fragment.scrollShutterToCurrent()
                     }
 
@@ -749,9 +755,9 @@ class ExposureFragment : BaseFragment(), View.OnClickListener {
                         it.second.toLong() == e.iso
                     }
                     // The same change-and-known-option check as the shutter, applied to ISO.
-                    if (fragment.currentIso != e.iso.toInt() && iso.isNotEmpty()) {
-                        fragment.currentIso = e.iso.toInt()
-                        MmkvStore.putInt("current_iso", fragment.currentIso)
+                    if (fragment.isoValue != e.iso.toInt() && iso.isNotEmpty()) {
+                        fragment.isoValue = e.iso.toInt()
+                        MmkvStore.putInt("current_iso", fragment.isoValue)
                         fragment.scrollIsoToCurrent()
                     }
                     // Runs on every MANUAL message, even when neither shutter nor ISO changed.
