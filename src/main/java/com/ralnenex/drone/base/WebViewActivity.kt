@@ -34,7 +34,7 @@ class WebViewActivity : BaseActivity() {
     override fun initViews() {
         binding.toolbar.backButton.setOnClickListener { finish() }
         val title = intent.getStringExtra(BUNDLE_KEY_TITLE) ?: ""
-        binding.toolbar.title.text = title
+        binding.toolbar.titleText.text = title
         loadWebPage()
     }
 

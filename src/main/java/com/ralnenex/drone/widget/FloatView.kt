@@ -69,9 +69,9 @@ class FloatView(
         player = VideoPlayer(this, false, playerListener)
         player?.let {
             if (!it.isPlaying) {
-                it.open("rtsp://192.168.1.235/livestream/12")
+                it.setUrl(System.getProperty("drone.rtsp.url", "rtsp://192.168.1.235/livestream/12"))
             }
-            it.start()
+            it.play()
         }
     }
 

@@ -29,7 +29,7 @@ import app.util2.DisplayUtils
 import app.util2.SizeConstants
 import app.util2.SizeFormatter
 import app.util2.SpanHelper
-import app.util2.TextViewSpans
+import app.util2.setStyledText
 
 /**
  * Takes the two-argument constructor that layout inflation uses, so it can be declared in XML but
@@ -78,14 +78,14 @@ class MainTopView(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
      */
     fun showAccompanyFly(workMode: Int) {
         binding.flyView.setVisibility(VISIBLE)
-        binding.flyView.setExternalGroup(binding.groupTop)
-        binding.flyView.setAccListener(accListener)
+        binding.flyView.externalGroup = binding.groupTop
+        binding.flyView.accListener = accListener
         binding.flyView.setData(workMode)
 
         // The fly-mode icon falls back to the disconnected image, and the fly view's expand button
         // is hidden while this mode is shown.
         binding.ivFlyMode.setImageResource(R.drawable.ic_drone_disconnected)
-        binding.flyView.getIvExpand().setVisibility(GONE)
+        binding.flyView.ivExpand.visibility = GONE
     }
 
     init {
@@ -114,8 +114,7 @@ class MainTopView(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
 
         // The text set here is replaced right after by the spannable assignment to the same view,
         // so the final content comes from buildSpannable.
-        TextViewSpans.setStyledText(
-            binding.tvHValue,
+        binding.tvHValue.setStyledText(
             context.getString(R.string.h_na),
             2,
         )
@@ -167,7 +166,7 @@ class MainTopView(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
     fun showReadyState() {
         binding.ivFlyMode.visibility = VISIBLE
         binding.ivFlyMode.setImageResource(R.drawable.ic_ready)
-        binding.flyView.getIvExpand().setVisibility(GONE)
+        binding.flyView.ivExpand.visibility = GONE
         binding.flyView.setVisibility(GONE)
         binding.groupTop.setVisibility(VISIBLE)
         binding.layerPanel.setVisibility(VISIBLE)
@@ -294,13 +293,13 @@ class MainTopView(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
             }
         }
 
-        // Both SD values are multiplied by SizeConstants.mb before formatting, so the status
+        // Both SD values are multiplied by SizeConstants.MB before formatting, so the status
         // fields are scaled by that factor first.
         val storageText = SpanHelper.buildSpannable(
             String.format(
                 resources.getString(R.string.sd_size),
-                SizeFormatter.formatSize(status.sdTotal * SizeConstants.mb),
-                SizeFormatter.formatSize(status.sdFree * SizeConstants.mb),
+                SizeFormatter.formatSize(status.sdTotal * SizeConstants.MB),
+                SizeFormatter.formatSize(status.sdFree * SizeConstants.MB),
             ),
             3,
         )
@@ -555,5 +554,25 @@ class MainTopView(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
         // Passes the level straight to the image drawable without clamping, so any range limits
         // come from the drawable itself.
         binding.ivSignal.setImageLevel(level)
+    }
+
+    fun setSwitchEnabled(enabled: Boolean) {
+        binding.ivCameraMode.isEnabled = enabled
+    }
+
+    /**
+     * The signal icon is selected while the remote controller's video signal arrives; the
+     * waypoint flag does not change it.
+     */
+    fun setRcState(online: Boolean, waypoint: Boolean) {
+        binding.ivSignal.isSelected = online
+    }
+
+    fun showWaypoint() {
+        binding.ivFlyMode.setImageResource(R.drawable.ic_flight_way_point)
+    }
+
+    fun hideWaypoint() {
+        binding.ivFlyMode.setImageResource(R.drawable.ic_ready)
     }
 }

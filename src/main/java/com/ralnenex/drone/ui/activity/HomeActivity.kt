@@ -30,7 +30,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.amap.api.location.AMapLocation
-import com.amap.api.maps.MapsInitializer
+import com.amap.api.location.AMapLocationClient
 import com.ralnenex.drone.R
 import com.ralnenex.drone.base.BaseActivity
 import com.ralnenex.drone.databinding.ActivityHomeBinding
@@ -96,7 +96,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
         // Re-posts itself after every refresh, so one post from initData starts a loop that runs
         // while the handler holds it.
         override fun run() {
-            mainViewModel.refreshToken()
+            mainViewModel.fetchAccessToken()
             handler.postDelayed(this, 600000L)
         }
     }
@@ -167,8 +167,8 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
 
         // Privacy consent flags are passed to the map SDK before initLocation, so location setup
         // runs with consent already recorded.
-        MapsInitializer.updatePrivacyShow(this, true, true)
-        MapsInitializer.updatePrivacyAgree(this, true)
+        AMapLocationClient.updatePrivacyShow(this, true, true)
+        AMapLocationClient.updatePrivacyAgree(this, true)
         mapViewModel.initLocation(this)
         observeViewModels()
         showPrivacyDialogIfNeeded()
@@ -213,11 +213,11 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
     private fun requestLatestVersions() {
         // Requests one fetch per component key. The observers below pair these with
         // mainViewModel's per-component version states and the device-reported firmware.
-        mainViewModel.fetchVersion("1", "latest", "CMD")
-        mainViewModel.fetchVersion("1", "latest", "HANDLE")
-        mainViewModel.fetchVersion("1", "latest", "FLYC")
-        mainViewModel.fetchVersion("1", "latest", "GIMB")
-        mainViewModel.fetchVersion("1", "latest", "SSEN")
+        mainViewModel.queryVersion("1", "latest", "CMD")
+        mainViewModel.queryVersion("1", "latest", "HANDLE")
+        mainViewModel.queryVersion("1", "latest", "FLYC")
+        mainViewModel.queryVersion("1", "latest", "GIMB")
+        mainViewModel.queryVersion("1", "latest", "SSEN")
     }
 
     /**
@@ -335,7 +335,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
         // Same pattern for the flight controller: droneVersion against droneVersionState, stored
         // under "FLYC".
         lifecycleScope.launch {
-            droneViewModel.droneVersion.combine(mainViewModel.droneVersionState) { droneFirmVersion, netVersionEntity ->
+            droneViewModel.droneVersion.combine(mainViewModel.flyctrlVersion) { droneFirmVersion, netVersionEntity ->
                 if (netVersionEntity is Resource.Success && droneFirmVersion.isNotEmpty()) {
                     val droneFirmVersionNum = parseDroneVersion(droneFirmVersion)
                     val netVersion = netVersionEntity.data
@@ -363,7 +363,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
         lifecycleScope.launch {
             // Same pattern for the handle: showVersion against handleVersionState, stored under
             // "HANDLE".
-            handleViewModel.showVersion.combine(mainViewModel.handleVersionState) { handleFirmVersion, netVersionEntity ->
+            handleViewModel.showVersion.combine(mainViewModel.handleVersion) { handleFirmVersion, netVersionEntity ->
                 if (netVersionEntity is Resource.Success && handleFirmVersion.isNotEmpty()) {
                     val handleFirmVersionNum = parseHandleVersion(handleFirmVersion)
                     val netVersion = netVersionEntity.data
@@ -390,7 +390,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
     private fun observeGimbalVersionUpdate() {
         lifecycleScope.launch {
             // Same pattern for the gimbal using the top-level combine, stored under "GIMB".
-            combine(droneViewModel.gimbalVersion, mainViewModel.gimbalVersionState) { gimbalFirmVersion, netVersionEntity ->
+            combine(droneViewModel.gimbalVersion, mainViewModel.gimbalVersion) { gimbalFirmVersion, netVersionEntity ->
                 if (netVersionEntity is Resource.Success && gimbalFirmVersion.isNotEmpty()) {
                     val droneFirmVersionNum = parseGimbalVersion(gimbalFirmVersion)
                     val netVersion = netVersionEntity.data
@@ -417,7 +417,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
 
     private fun observeSsenVersionUpdate() {
         lifecycleScope.launch {
-            combine(droneViewModel.ssenVersion, mainViewModel.ssenVersionState) { ssenFirmVersion, netVersionEntity ->
+            combine(droneViewModel.ssenVersion, mainViewModel.ssenVersion) { ssenFirmVersion, netVersionEntity ->
                 if (netVersionEntity is Resource.Success && ssenFirmVersion.isNotEmpty()) {
                     // This firmware string is converted with toFloat as it is, without the
                     // V-stripping and dot removal applied to the network side, e.g. "1.5" becomes
@@ -639,7 +639,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
         super.onDestroy()
         binding.mainBackground.suspend()
         mapViewModel.stopLocation()
-        otaViewModel.release()
+        otaViewModel.disconnect()
     }
 
     /**
@@ -651,13 +651,13 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
         if (KeyEvent.KEYCODE_BACK == event.keyCode) {
             if (droneViewModel.droneConnected.value && droneViewModel.isFlying.value) {
                 val dialog = MinimizeWindowDialog(this)
-                dialog.setListener {
+                dialog.listener = {
                     dialog.dismiss()
                 }
                 dialog.show()
             } else {
                 val dialog = CommonDialog(this, getString(R.string.confirm_quite))
-                dialog.setListener {
+                dialog.listener = {
                     dialog.dismiss()
                     finishAffinity()
                 }

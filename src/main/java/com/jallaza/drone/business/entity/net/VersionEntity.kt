@@ -47,5 +47,6 @@ data class VersionEntity(
     /**
      *升级包MD5校验码
      */
-    val md5Hex: String
+    val md5Hex: String,
+    val releaseNote: String = ""
 ) : Parcelable
