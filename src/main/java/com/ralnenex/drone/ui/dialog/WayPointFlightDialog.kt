@@ -56,7 +56,7 @@ class WayPointFlightDialog(
         // The threshold is strictly greater than 60, so exactly 60 takes the seconds branch.
         binding.timeText.text = if (time > 60) {
             // The pair's first and second values fill the two slots of R.string.m_s.
-            val duration = TimeUtil.toMinutesAndSeconds(time)
+            val duration = TimeUtil.splitSeconds(time)
             String.format(
                 requireActivity().getString(R.string.m_s),
                 duration.first,
@@ -97,10 +97,10 @@ class WayPointFlightDialog(
     override fun onClick(v: View?) {
         v ?: return
         when (v.id) {
-            R.id.noteText -> {
+            R.id.tv_vl -> {
                 dismiss()
             }
-            R.id.longitudeText -> {
+            R.id.tv_ve -> {
                 // The callback runs before dismiss, while the dialog is still shown.
                 listener.invoke(Any())
                 dismiss()
