@@ -290,7 +290,7 @@ class TakePhotoFragment : BaseFragment(), View.OnClickListener {
         )
         popup.setListener { entity ->
             resolutionKey = entity.key
-            cameraViewModel.setVideoResolution(entity.value)
+            cameraViewModel.setVideoResolution(entity.value.toFloat())
         }
         popup.showAsDropDown(binding.tvResolution)
         popup.setOnDismissListener {
