@@ -111,49 +111,49 @@ public final class MapLayoutBinding implements ViewBinding {
       // Resource IDs and field names differ here: map_icon_c fills iconC, map_scale fills
       // mapScaleView and way_point_view fills waypointView. Renaming an ID in the layout therefore
       // means changing the lookup, not the field.
-      id = R.id.map_icon_c;
+      id = R.id.icon_c;
       ImageView iconC = ViewBindings.findChildViewById(rootView, id);
       if (iconC == null) {
         break missingId;
       }
 
-      id = R.id.map_icon_d;
+      id = R.id.icon_d;
       ImageView iconD = ViewBindings.findChildViewById(rootView, id);
       if (iconD == null) {
         break missingId;
       }
 
-      id = R.id.map_icon_e;
+      id = R.id.icon_e;
       ImageView iconE = ViewBindings.findChildViewById(rootView, id);
       if (iconE == null) {
         break missingId;
       }
 
-      id = R.id.map_icon_f;
+      id = R.id.icon_f;
       ImageView iconF = ViewBindings.findChildViewById(rootView, id);
       if (iconF == null) {
         break missingId;
       }
 
-      id = R.id.map_icon_g;
+      id = R.id.icon_g;
       ImageView iconG = ViewBindings.findChildViewById(rootView, id);
       if (iconG == null) {
         break missingId;
       }
 
-      id = R.id.map_icon_h;
+      id = R.id.icon_h;
       ImageView iconH = ViewBindings.findChildViewById(rootView, id);
       if (iconH == null) {
         break missingId;
       }
 
-      id = R.id.map_icon_i;
+      id = R.id.icon_i;
       ImageView iconI = ViewBindings.findChildViewById(rootView, id);
       if (iconI == null) {
         break missingId;
       }
 
-      id = R.id.map_icon_j;
+      id = R.id.icon_j;
       ImageView iconJ = ViewBindings.findChildViewById(rootView, id);
       if (iconJ == null) {
         break missingId;

@@ -1,0 +1,85 @@
+package com.ralnenex.drone.widget
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.map.MapManager
+import com.amap.api.maps.AMap
+import com.amap.api.maps.model.LatLng
+import com.jallaza.common.BaseApplication
+import com.ralnenex.drone.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystemClock
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class MapViewLayoutTest {
+    private lateinit var activity: FragmentActivity
+    private lateinit var layout: MapViewLayout
+
+    @Before
+    fun setUp() {
+        MapManager.pairs.clear()
+        MapManager.hIntValues.clear()
+        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        layout = MapViewLayout(activity, Robolectric.buildAttributeSet().build())
+        layout.setFragmentManager(activity)
+    }
+
+    @After
+    fun tearDown() {
+        MapManager.centerLatLng = null
+        MapManager.destroy()
+    }
+
+    private fun click(id: Int) = layout.findViewById<View>(id).performClick()
+
+    @Test
+    fun mapToolsLockRotationSwitchSatelliteAndHideTheMap() {
+        val map = layout.mapView.map
+        val rotating = map.uiSettings.isRotateGesturesEnabled
+        click(R.id.icon_e)
+        assertEquals(!rotating, map.uiSettings.isRotateGesturesEnabled)
+        click(R.id.icon_h)
+        assertEquals(AMap.MAP_TYPE_SATELLITE, map.mapType)
+        click(R.id.icon_d)
+        assertEquals(View.GONE, layout.mapView.visibility)
+        click(R.id.icon_c)
+        assertEquals(View.VISIBLE, layout.mapView.visibility)
+    }
+
+    @Test
+    fun tapsAddWaypointsOnlyInFullScreenOutsideScouting() {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        layout.onMapClick(LatLng(39.901, 116.4))
+        assertTrue(MapManager.markers.isEmpty())
+        layout.small = false
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        layout.onMapClick(LatLng(39.901, 116.4))
+        assertEquals(activity.getString(R.string.location_not_get), toast())
+        MapManager.centerLatLng = LatLng(39.9, 116.4)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        layout.onMapClick(LatLng(39.901, 116.4))
+        assertEquals(1, MapManager.markers.size)
+        layout.startScouting()
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        layout.onMapClick(LatLng(39.902, 116.4))
+        assertEquals(1, MapManager.markers.size)
+    }
+
+    private fun toast(): String? {
+        shadowOf(Looper.getMainLooper()).idle()
+        return ShadowToast.getTextOfLatestToast()
+    }
+}
