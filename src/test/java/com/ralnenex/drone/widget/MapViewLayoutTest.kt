@@ -30,6 +30,7 @@ class MapViewLayoutTest {
 
     @Before
     fun setUp() {
+        MapManager.centerLatLng = null
         MapManager.pairs.clear()
         MapManager.hIntValues.clear()
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
