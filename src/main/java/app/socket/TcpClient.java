@@ -20,6 +20,7 @@ public class TcpClient {
     private volatile Socket socket;
     private volatile boolean closed;
     private Object config;
+    private Thread reader;
 
     public TcpClient(String host, int port, int timeout) {
         this.host = host;
@@ -32,9 +33,11 @@ public class TcpClient {
     }
 
     public synchronized void start(SocketListener listener) {
-        if (socket != null && !closed) return;
+        // A connect still in flight or a connection still reading is left alone, so retries do not
+        // open a second socket.
+        if (reader != null && reader.isAlive()) return;
         closed = false;
-        Thread reader = new Thread(() -> {
+        reader = new Thread(() -> {
             byte[] buffer = new byte[64 * 1024];
             try {
                 Socket s = new Socket();
