@@ -5,6 +5,7 @@ import app.cloudapi.ConnectionCallback
 import app.link.CameraManagerHolder
 import app.link.LinkManager
 import com.jallaza.drone.business.viewmodel.HandleViewModel
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,13 +47,16 @@ class DroneApplicationTest {
     @Test
     fun stoppedControllerIsRetriedAndReconnected() {
         waitFor { LinkManager.isConnected() }
-        var retried = false
-        ConnectionCallback.setStateListener { if (!it) retried = true }
+        var retries = 0
+        ConnectionCallback.setStateListener { if (!it) retries++ }
         LinkManager.startReconnecting()
         val rc = StandIns.drone.rc
         val port = rc.port()
         rc.stop()
-        waitFor { retried && !LinkManager.isConnected() }
+        waitFor(20) { retries == 3 && !LinkManager.isConnected() }
+        // after three reported retries it keeps trying every 3 s without reporting
+        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(10) }
+        assertEquals(3, retries)
         rc.start(port)
         waitFor(20) { LinkManager.isConnected() }
     }
