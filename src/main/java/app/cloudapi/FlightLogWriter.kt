@@ -131,11 +131,11 @@ object FlightLogWriter {
      * return null, so callers must handle a missing entity.
      */
     fun toStatusEntity(level: StatusLevel, isFlying: Boolean): DroneStatusEntity? {
-        val context = BaseApplication.getContext()
+        val context = BaseApplication.context
         return when (level) {
-            StatusLevel.DEVICE_NOT_CONNECT -> DroneStatusEntity("serious", BaseApplication.getContext().getString(R.string.status_device_unconnected))
-            StatusLevel.DRONE_DISCONNECT -> DroneStatusEntity("serious", BaseApplication.getContext().getString(R.string.status_drone_disconnected))
-            StatusLevel.DRONE_NOT_CONNECT -> DroneStatusEntity("serious", BaseApplication.getContext().getString(R.string.status_drone_unconnected))
+            StatusLevel.DEVICE_NOT_CONNECT -> DroneStatusEntity("serious", BaseApplication.context.getString(R.string.status_device_unconnected))
+            StatusLevel.DRONE_DISCONNECT -> DroneStatusEntity("serious", BaseApplication.context.getString(R.string.status_drone_disconnected))
+            StatusLevel.DRONE_NOT_CONNECT -> DroneStatusEntity("serious", BaseApplication.context.getString(R.string.status_drone_unconnected))
 
             StatusLevel.IMU_FAULT -> DroneStatusEntity("serious", context.getString(R.string.status_imu_fault))
             StatusLevel.BAROMETER_FAULT -> DroneStatusEntity("serious", context.getString(R.string.status_barometer_fault))
@@ -158,7 +158,7 @@ object FlightLogWriter {
             StatusLevel.EXCESSIVE_WIND_SPEED -> DroneStatusEntity("warning", context.getString(R.string.status_excessive_wind_speed))
             StatusLevel.HANDLE_EXCESSIVE_MOVE_SPEED -> DroneStatusEntity("warning", context.getString(R.string.status_handle_excessive_move_speed))
 
-            StatusLevel.DEVICE_CONNECTED -> DroneStatusEntity("normal", BaseApplication.getContext().getString(R.string.status_device_connected))
+            StatusLevel.DEVICE_CONNECTED -> DroneStatusEntity("normal", BaseApplication.context.getString(R.string.status_device_connected))
             StatusLevel.THROW_FLY -> DroneStatusEntity("normal", context.getString(R.string.status_throw_fly))
             StatusLevel.CAN_FLY -> DroneStatusEntity("normal", context.getString(R.string.status_take_off))
             StatusLevel.RTL -> DroneStatusEntity("normal", context.getString(R.string.status_rtl_ing))
@@ -184,7 +184,7 @@ object FlightLogWriter {
      * as 10 to 15 under 22, yields an empty string.
      */
     fun getErrorMessage(command: Int, status: Short): String {
-        val context = BaseApplication.getContext()
+        val context = BaseApplication.context
         when (command.toLong()) {
             // 解锁失败原因
             22L -> {

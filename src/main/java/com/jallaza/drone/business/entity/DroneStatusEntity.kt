@@ -11,6 +11,6 @@ import com.jallaza.drone.business.R
 @Keep
 data class DroneStatusEntity(
     val status: String = "serious",
-    val desc: String = BaseApplication.getContext()
+    val desc: String = BaseApplication.context
         .getString(R.string.status_device_unconnected)
 )

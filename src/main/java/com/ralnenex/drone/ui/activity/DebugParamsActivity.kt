@@ -85,7 +85,7 @@ class DebugParamsActivity : BaseActivity(), View.OnClickListener {
       logType = 2
       // log directory is resolved before the output location is checked
       StoragePaths.logDir
-      val zipDirPath = BaseApplication.getInstance().getExternalFilesDir(null)?.absolutePath
+      val zipDirPath = BaseApplication.instance.getExternalFilesDir(null)?.absolutePath
       // Without external storage, nothing is zipped or uploaded, and no message is shown.
       if (zipDirPath.isNullOrEmpty()) return@launch
       // For example, a press at 1700000000000 ms produces "<external files
@@ -100,7 +100,7 @@ class DebugParamsActivity : BaseActivity(), View.OnClickListener {
   private fun uploadLogs() {
     lifecycleScope.launch(Dispatchers.IO) {
       logType = 1
-      val zipDirPath = BaseApplication.getInstance().getExternalFilesDir(null)?.absolutePath
+      val zipDirPath = BaseApplication.instance.getExternalFilesDir(null)?.absolutePath
       if (zipDirPath.isNullOrEmpty()) return@launch
       zipPath = zipDirPath + File.separator + System.currentTimeMillis().toString() + ".zip"
 
