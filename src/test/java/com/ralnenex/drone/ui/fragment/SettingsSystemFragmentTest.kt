@@ -1,0 +1,63 @@
+package com.ralnenex.drone.ui.fragment
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.link.CameraManagerHolder
+import app.link.LinkManager
+import com.drakeet.multitype.MultiTypeAdapter
+import com.jallaza.drone.business.viewmodel.CameraViewModel
+import com.ralnenex.drone.R
+import com.ralnenex.drone.StandIns
+import com.ralnenex.drone.entity.ItemTextEntity
+import com.ralnenex.drone.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.nio.file.Files
+import java.nio.file.Path
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsSystemFragmentTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun standIn() = StandIns.start(Files.createDirectories(Path.of("target", "standin")))
+    }
+
+    private fun RecyclerView.valueOf(name: Int): String? = (adapter as MultiTypeAdapter).items
+        .filterIsInstance<ItemTextEntity>().firstOrNull { it.itemName == context.getString(name) }?.itemValue
+
+    @Test
+    fun pairingReachesTheControllerAndVersionsAreListed() {
+        waitFor { LinkManager.isConnected() && CameraManagerHolder.instance.isConnected }
+        val rc = StandIns.drone.rc
+        rc.currentWifi = "DRONE-5G-01"
+        // the flight screen has seen the camera connect before its settings open
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val camera = ViewModelProvider(activity)[CameraViewModel::class.java]
+        camera.onCamConnect()
+        waitFor { camera.ready.value }
+        val fragment = SettingsSystemFragment()
+        host(fragment, activity)
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerview)
+        waitFor { list.valueOf(R.string.cam_version) == StandIns.drone.camera.camVersion }
+        waitFor { list.valueOf(R.string.visual_version) == StandIns.drone.camera.visualVersion }
+        waitFor { list.valueOf(R.string.handle_control_version) == "V1.0.2" }
+        waitFor { list.valueOf(R.string.handle_voice_version) == "V2.0.1" }
+
+        list.getChildAt(1).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val ssids = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { ssids.childCount == rc.wifiList.size }
+        ssids.getChildAt(rc.wifiList.indexOf("FIELD-AP")).performClick()
+        waitFor { rc.currentWifi == "FIELD-AP" }
+        waitFor { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.handle_wifi_connect_success) }
+        assertEquals("FIELD-AP", rc.currentWifi)
+    }
+}
