@@ -137,10 +137,11 @@ class DroneFlyLogActivity : BaseActivity(), View.OnClickListener {
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // Each emitted list is appended to entries. The list is then shown, or textThree
-                // is shown in its place when entries is empty. repeatOnLifecycle restarts this
+                // Each emitted list replaces entries. The list is then shown, or textThree is
+                // shown in its place when entries is empty. repeatOnLifecycle restarts this
                 // collection each time the activity comes back to STARTED.
                 viewModel.droneLogs.collect {
+                    entries.clear()
                     entries.addAll(it)
                     if (entries.isNotEmpty()){
                         binding.recyclerView.isVisible = true
@@ -228,12 +229,12 @@ class DroneFlyLogActivity : BaseActivity(), View.OnClickListener {
                 override fun onItem(index: Int, model: DroneLogEntity) {
                     // The row is recorded before the upload starts, because the observers need
                     // selectedEntity and selectedPosition to mark this row when the result
-                    // arrives. Status 1 is set at once, so the row shows progress while the upload
-                    // runs.
+                    // arrives. Status 1 is set before the upload starts, so the row shows progress while
+                    // the upload runs and a result that comes back at once is not overwritten.
                     selectedPosition = index
                     selectedEntity = model
-                    viewModel.uploadLogFile(model.logPath)
                     model.status = 1
+                    viewModel.uploadLogFile(model.logPath)
                     adapter.notifyItemChanged(index)
                 }
 
