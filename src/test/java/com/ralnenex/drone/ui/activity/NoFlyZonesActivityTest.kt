@@ -1,0 +1,41 @@
+package com.ralnenex.drone.ui.activity
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import com.amap.api.location.AMapLocation
+import com.jallaza.common.BaseApplication
+import com.jallaza.common.widget.GDMapView
+import com.ralnenex.drone.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class NoFlyZonesActivityTest {
+    @Test
+    fun theCityZoneIsDrawnAroundThePhone() {
+        val location = AMapLocation("test").apply {
+            latitude = 39.915
+            longitude = 116.40
+            city = "北京市"
+            address = "北京市东城区"
+        }
+        val intent = Intent(BaseApplication.context, NoFlyZonesActivity::class.java).putExtra("title", location)
+        val activity = Robolectric.buildActivity(NoFlyZonesActivity::class.java, intent).setup().get()
+        val map = activity.findViewById<GDMapView>(R.id.mapView).map
+        val end = System.currentTimeMillis() + 10_000
+        while (map.minZoomLevel != 10f && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals("北京市东城区", activity.findViewById<TextView>(R.id.text_info).text.toString())
+        // drawPolygons caps zooming out at level 10 once the city's zone is drawn around the phone
+        assertEquals(10f, map.minZoomLevel, 0f)
+    }
+}
