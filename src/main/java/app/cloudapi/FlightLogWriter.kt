@@ -35,7 +35,7 @@ object FlightLogWriter {
     private val logFiles = mutableListOf<String>()
 
     fun startWriterThread() {
-        ThreadPool.instance.execute {
+        ThreadPool.execute {
             writeBinaryLog()
         }
     }

@@ -29,7 +29,7 @@ import app.util2.DisplayUtils
 import app.util2.SizeConstants
 import app.util2.SizeFormatter
 import app.util2.SpanHelper
-import app.util2.TextViewSpans
+import app.util2.setStyledText
 
 /**
  * Takes the two-argument constructor that layout inflation uses, so it can be declared in XML but
@@ -114,8 +114,7 @@ class MainTopView(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
 
         // The text set here is replaced right after by the spannable assignment to the same view,
         // so the final content comes from buildSpannable.
-        TextViewSpans.setStyledText(
-            binding.tvHValue,
+        binding.tvHValue.setStyledText(
             context.getString(R.string.h_na),
             2,
         )
@@ -294,13 +293,13 @@ class MainTopView(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
             }
         }
 
-        // Both SD values are multiplied by SizeConstants.mb before formatting, so the status
+        // Both SD values are multiplied by SizeConstants.MB before formatting, so the status
         // fields are scaled by that factor first.
         val storageText = SpanHelper.buildSpannable(
             String.format(
                 resources.getString(R.string.sd_size),
-                SizeFormatter.formatSize(status.sdTotal * SizeConstants.mb),
-                SizeFormatter.formatSize(status.sdFree * SizeConstants.mb),
+                SizeFormatter.formatSize(status.sdTotal * SizeConstants.MB),
+                SizeFormatter.formatSize(status.sdFree * SizeConstants.MB),
             ),
             3,
         )

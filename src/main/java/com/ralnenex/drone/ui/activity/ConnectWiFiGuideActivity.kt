@@ -30,7 +30,7 @@ class ConnectWiFiGuideActivity: BaseActivity() {
 
     override fun initViews() {
         // This is written every time initViews runs.
-        MmkvStore.putPair("connect_wifi_flag", true)
+        MmkvStore.putBoolean("connect_wifi_flag", true)
         binding.button.background = ShapeFactory.createShape(
             this,
             R.color.container_primary_color,

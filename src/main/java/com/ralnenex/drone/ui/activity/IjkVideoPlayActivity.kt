@@ -115,13 +115,13 @@ class IjkVideoPlayActivity : BaseActivity(), View.OnClickListener, SeekBar.OnSee
 
     override fun onClick(v: View?) {
         when(v?.id) {
-            R.id.image_play -> { // 退出播放
+            R.id.image_back -> { // 退出播放
                 binding.videoView.pause()
                 binding.videoView.release()
                 finish()
             }
 
-            R.id.image_cover -> { // 播放按钮
+            R.id.imageCover -> { // 播放按钮
                 if (binding.videoView.isPlaying) { // 在播放
                     pausePlayback()
                 } else { // 暂停了
@@ -254,7 +254,7 @@ class IjkVideoPlayActivity : BaseActivity(), View.OnClickListener, SeekBar.OnSee
             override fun onProgress(progress:Int, speedKB:Float) {
             }
 
-            override fun onSuccess(path: String, url: String) {
+            override fun onFileDownloaded(path: String, url: String) {
                 // runOnUiThread moves the view calls onto the main thread, whatever thread the
                 // downloader reports from.
                 runOnUiThread {
@@ -263,7 +263,7 @@ class IjkVideoPlayActivity : BaseActivity(), View.OnClickListener, SeekBar.OnSee
                 }
             }
 
-            override fun onFailure(msg: String?) {
+            override fun onError(msg: String?) {
                 // 下载失败时直接播放网络地址
                 runOnUiThread {
                     binding.videoView.setVideoPath(videoUrl)

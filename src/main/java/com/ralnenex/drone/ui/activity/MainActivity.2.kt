@@ -57,7 +57,7 @@ import toast.ToastUtil
 import app.util2.MediaPlayerHelper
 import app.util2.MmkvStore
 import app.util2.TimeUtil
-import util.countdownFlow
+import app.util2.countdownFlow
 
 /**
  * <p>说明：主界面
@@ -135,7 +135,7 @@ class MainActivity : BaseActivity() {
         }
         // A null progress is shown as 0.
         cameraViewModel.shootProgress.collectWithLifecycle(this, Lifecycle.State.STARTED){count->
-            binding.topView.setCountdownText(TimeUtil.format(count?:0))
+            binding.topView.setCountdownText(TimeUtil.formatSeconds(count?:0))
 
         }
         cameraViewModel.rcSignal.collectWithLifecycle(this, Lifecycle.State.STARTED) { }
@@ -521,7 +521,7 @@ class MainActivity : BaseActivity() {
             countdown,
             lifecycleScope,
             onTick = {
-                binding.topView.setCountdownText(TimeUtil.format(it))
+                binding.topView.setCountdownText(TimeUtil.formatSeconds(it))
                 val minutes = timerQueue[0] * 60
                 // 剩余时间比队首时长少一分钟且队列只剩一项时，重新开始倒计时
                 if (it == minutes - 60&& timerQueue.size==1) {

@@ -115,7 +115,7 @@ class PrivacyAgreementDialog : BaseDialogFragment() {
      * 同意
      */
     private fun onAgreeClick(view: View) {
-        MmkvStore.instance.putBoolean("key_privacy", true)
+        MmkvStore.putBoolean("key_privacy", true)
         dismiss()
     }
 }

@@ -56,7 +56,7 @@ class WayPointFlightDialog(
         // The threshold is strictly greater than 60, so exactly 60 takes the seconds branch.
         binding.timeText.text = if (time > 60) {
             // The pair's first and second values fill the two slots of R.string.m_s.
-            val duration = TimeUtil.toMinutesAndSeconds(time)
+            val duration = TimeUtil.splitSeconds(time)
             String.format(
                 requireActivity().getString(R.string.m_s),
                 duration.first,
