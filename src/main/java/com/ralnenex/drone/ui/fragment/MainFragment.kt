@@ -44,7 +44,7 @@ import uistate.Resource
 import uistate.ViewExtensions
 import app.util2.CoordinateTransform
 import app.util2.DisplayUtils
-import video.VideoPlayer
+import player.VideoPlayer
 
 class MainFragment : Fragment(), View.OnClickListener {
     /**
@@ -188,7 +188,7 @@ class MainFragment : Fragment(), View.OnClickListener {
                     // ones. A small map hides its controls, restores the video's negative margin
                     // and clears loading. A large map sets loading and shows its controls.
                     override fun onSmallToggled(smallView: Int) {
-                        if (binding.mapViewLayout.isSmall) {
+                        if (binding.mapViewLayout.small) {
                             binding.mapViewLayout.setMapOperateViewVisible(View.GONE)
 
                             ViewExtensions.clipToRoundedOutline(binding.mapViewLayout.mapView, 10f)
@@ -311,7 +311,7 @@ class MainFragment : Fragment(), View.OnClickListener {
             // so markers can be placed on it.
             if (it == "WAYPOINT") {
                 binding.mapViewLayout.enterSatelliteMode()
-                if (binding.mapViewLayout.isSmall) {
+                if (binding.mapViewLayout.small) {
                     mTapSmallGesture.toggle()
                 }
             } else
@@ -482,7 +482,7 @@ class MainFragment : Fragment(), View.OnClickListener {
     private fun startVideoStream() {
         // The URL is set before play, so every ready signal restarts the stream from this fixed
         // source.
-        videoPlayer?.setUrl("rtsp://192.168.1.235/livestream/12")
+        videoPlayer?.setUrl(System.getProperty("drone.rtsp.url", "rtsp://192.168.1.235/livestream/12"))
         videoPlayer?.play()
     }
 
