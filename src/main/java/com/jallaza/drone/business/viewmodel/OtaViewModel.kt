@@ -70,8 +70,22 @@ class OtaViewModel: ViewModel(), FrameSender.Listener {
      */
     val applyResult = MutableLiveData<Boolean>(false)
 
-    override fun onConnected() {
+    /**
+     * The package and component that startOta waits to announce until the file link is up.
+     */
+    private var pendingOta: Pair<String, String>? = null
 
+    override fun onConnected() {
+        pendingOta?.let { sendFileStart(it.first, it.second) }
+        pendingOta = null
+    }
+
+    /**
+     * Connects the file link to the configured drone address, then announces the package.
+     */
+    fun startOta(filePath: String, identifier: String) {
+        pendingOta = filePath to identifier
+        FrameSender.resetConnection()
     }
 
     override fun onDisconnected() {

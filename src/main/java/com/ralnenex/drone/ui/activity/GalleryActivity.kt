@@ -101,7 +101,7 @@ class GalleryActivity : BaseActivity(), View.OnClickListener {
         when (v.id) {
             R.id.backButton -> {
                 // The exit flag is sent before the activity finishes.
-                packViewModel.sendExitFlag(true)
+                packViewModel.sendFlagState(true)
                 finish()
             }
 

@@ -164,7 +164,7 @@ class GalleryFragment : BaseFragment(), View.OnClickListener {
         val type = arguments?.getInt("type")
         // With the default PHOTO, 0 means photo, and any other value, including null, means video.
         if (type != 0) fileType = GalleryFileType.VIDEO
-        galleryPackViewModel.setFileType(fileType)
+        galleryPackViewModel.fileType = fileType
         binding.textLeft.setOnClickListener(this)
         binding.textRight.setOnClickListener(this)
         // Only the SD-not-ready code reacts here; the galleryState Loading branch also checks this

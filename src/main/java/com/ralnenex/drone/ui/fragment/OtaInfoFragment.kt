@@ -81,7 +81,7 @@ class OtaInfoFragment : BaseFragment(), View.OnClickListener {
 
         // Only a true value changes the UI; a false value leaves the stub and the button label
         // untouched.
-        otaViewModel.upgrading.observe(this) {
+        otaViewModel.applyResult.observe(this) {
             if (it) {
                 binding.imageSecond.visibility = View.GONE
                 if (stubView == null) binding.stub.inflate()
@@ -139,7 +139,7 @@ class OtaInfoFragment : BaseFragment(), View.OnClickListener {
             // returns the result or begins the checks.
             R.id.button -> {
                 // 升级中点击停止升级
-                if (otaViewModel.upgrading.value == true) {
+                if (otaViewModel.applyResult.value == true) {
                     returnResult()
                 } else {
                     startUpdate()
@@ -147,7 +147,7 @@ class OtaInfoFragment : BaseFragment(), View.OnClickListener {
             }
             // Outside an upgrade, the back image finishes the activity without setting any result.
             R.id.image_first -> {
-                if (otaViewModel.upgrading.value == true) {
+                if (otaViewModel.applyResult.value == true) {
                     returnResult()
                 } else {
                     requireActivity().finish()

@@ -134,7 +134,7 @@ class OtaUpgradingFragment: BaseFragment() {
         }
 
         // Only a true value starts the ticker, and each true starts another one.
-        otaViewModel.getStartProgress().observe(this) {
+        otaViewModel.applyResult.observe(this) {
             if (it) {
                 startUpgradeProgress()
             }
