@@ -219,7 +219,7 @@ class OtaInfoFragment : BaseFragment(), View.OnClickListener {
         }
         if (statusInfo.sdCardInfo.needFormat) {
             CommonDialog(requireActivity(), getString(R.string.sd_need_format)).apply {
-                setListener { cameraViewModel.formatSd() }
+                listener = { cameraViewModel.formatSd() }
                 show()
             }
             return false
