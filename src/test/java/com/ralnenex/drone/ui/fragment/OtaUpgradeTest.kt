@@ -1,0 +1,95 @@
+package com.ralnenex.drone.ui.fragment
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import org.robolectric.RuntimeEnvironment
+import com.jallaza.drone.business.entity.net.VersionEntity
+import com.jallaza.drone.business.viewmodel.CameraViewModel
+import com.ralnenex.drone.R
+import com.ralnenex.drone.StandIns
+import com.ralnenex.drone.ui.activity.OtaActivity
+import com.ralnenex.drone.waitFor
+import app.link.CameraManagerHolder
+import java.io.File
+import java.nio.file.Files
+import java.nio.file.Path
+import kotlin.random.Random
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import standin.FileServer
+
+@RunWith(RobolectricTestRunner::class)
+class OtaUpgradeTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun standIn() = StandIns.start(Files.createDirectories(Path.of("target", "standin")))
+    }
+
+    private fun entity(type: String, version: String, path: String) = VersionEntity(
+        "", "", "notes of $version", "", "", "", "", 0, path, "1", type, "", "2 MB", emptyList(),
+        "", "", "", "", "", "", version, ""
+    )
+
+    /** Opens the upgrade as Home's banner does, with the camera seen connecting by its view model. */
+    private fun open(type: String, version: String, path: String): OtaActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), OtaActivity::class.java)
+            .putExtra("ota_url", path).putExtra("entity", entity(type, version, path))
+        val activity = Robolectric.buildActivity(OtaActivity::class.java, intent).setup().get()
+        waitFor { CameraManagerHolder.instance.isConnected }
+        val camera = ViewModelProvider(activity)[CameraViewModel::class.java]
+        camera.onCamConnect()
+        waitFor { camera.ready.value && camera.statusInfo.value != null }
+        return activity
+    }
+
+    private fun destination(activity: OtaActivity) =
+        (activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment)
+            .navController.currentDestination?.id
+
+    @Test
+    fun missingSdCardStopsTheUpgradeWithItsMessage() {
+        StandIns.drone.camera.sdInserted = false
+        val activity = open("CMD", "V2.0.0", "/nowhere/CMD_V2.0.0.bin")
+        waitFor { ViewModelProvider(activity)[CameraViewModel::class.java].statusInfo.value?.sdCardInfo?.state == camera.device.SdCardState.NOT_INSERT }
+        activity.findViewById<View>(R.id.button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(activity.getString(R.string.ota_sdcard_not_inserted), ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.fragment_ota_info, destination(activity))
+        StandIns.drone.camera.sdInserted = true
+    }
+
+    @Test
+    fun uploadReachesTheStandInAndTheNewVersionEndsTheUpgrade() {
+        val firmware = File(Files.createTempDirectory("ota").toFile(), "CMD_V2.0.0.bin")
+        firmware.writeBytes(Random.nextBytes(2 * FileServer.SLICE + 7))
+        val activity = open("CMD", "V2.0.0", firmware.path)
+        activity.findViewById<View>(R.id.button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.fragment_upgrading, destination(activity))
+        // the stand-in checked the package's MD5 and applied it
+        waitFor(30) { FileServer.version("CMD") == "V2.0.0" }
+        // after flashing, the camera reports the new firmware
+        val before = StandIns.drone.camera.camVersion
+        StandIns.drone.camera.camVersion = FileServer.version("CMD")
+        try {
+            ViewModelProvider(activity)[CameraViewModel::class.java].getCamVersion()
+            waitFor { destination(activity) == R.id.fragment_ota_info }
+        } finally {
+            StandIns.drone.camera.camVersion = before
+        }
+        activity.findViewById<View>(R.id.button).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("CMD", shadowOf(activity).resultIntent.getStringExtra("type"))
+    }
+}
