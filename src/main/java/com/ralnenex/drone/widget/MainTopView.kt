@@ -78,14 +78,14 @@ class MainTopView(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
      */
     fun showAccompanyFly(workMode: Int) {
         binding.flyView.setVisibility(VISIBLE)
-        binding.flyView.setExternalGroup(binding.groupTop)
-        binding.flyView.setAccListener(accListener)
+        binding.flyView.externalGroup = binding.groupTop
+        binding.flyView.accListener = accListener
         binding.flyView.setData(workMode)
 
         // The fly-mode icon falls back to the disconnected image, and the fly view's expand button
         // is hidden while this mode is shown.
         binding.ivFlyMode.setImageResource(R.drawable.ic_drone_disconnected)
-        binding.flyView.getIvExpand().setVisibility(GONE)
+        binding.flyView.ivExpand.visibility = GONE
     }
 
     init {
@@ -166,7 +166,7 @@ class MainTopView(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
     fun showReadyState() {
         binding.ivFlyMode.visibility = VISIBLE
         binding.ivFlyMode.setImageResource(R.drawable.ic_ready)
-        binding.flyView.getIvExpand().setVisibility(GONE)
+        binding.flyView.ivExpand.visibility = GONE
         binding.flyView.setVisibility(GONE)
         binding.groupTop.setVisibility(VISIBLE)
         binding.layerPanel.setVisibility(VISIBLE)
@@ -554,5 +554,25 @@ class MainTopView(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
         // Passes the level straight to the image drawable without clamping, so any range limits
         // come from the drawable itself.
         binding.ivSignal.setImageLevel(level)
+    }
+
+    fun setSwitchEnabled(enabled: Boolean) {
+        binding.ivCameraMode.isEnabled = enabled
+    }
+
+    /**
+     * The signal icon is selected while the remote controller's video signal arrives; the
+     * waypoint flag does not change it.
+     */
+    fun setRcState(online: Boolean, waypoint: Boolean) {
+        binding.ivSignal.isSelected = online
+    }
+
+    fun showWaypoint() {
+        binding.ivFlyMode.setImageResource(R.drawable.ic_flight_way_point)
+    }
+
+    fun hideWaypoint() {
+        binding.ivFlyMode.setImageResource(R.drawable.ic_ready)
     }
 }
