@@ -14,11 +14,14 @@ import com.ralnenex.drone.StandIns
 import com.ralnenex.drone.ui.activity.OtaActivity
 import com.ralnenex.drone.waitFor
 import app.link.CameraManagerHolder
+import app.link.FrameSender
 import java.io.File
 import java.nio.file.Files
 import java.nio.file.Path
 import kotlin.random.Random
 import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +37,19 @@ class OtaUpgradeTest {
         @BeforeClass
         @JvmStatic
         fun standIn() = StandIns.start(Files.createDirectories(Path.of("target", "standin")))
+    }
+
+    private lateinit var files: FileServer
+
+    @Before
+    fun fileServer() {
+        files = FileServer.start(0, Files.createTempDirectory("media").toFile())
+    }
+
+    @After
+    fun stop() {
+        FrameSender.disconnect()
+        files.stop()
     }
 
     private fun entity(type: String, version: String, path: String) = VersionEntity(
