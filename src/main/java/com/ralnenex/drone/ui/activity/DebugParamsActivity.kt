@@ -65,7 +65,7 @@ class DebugParamsActivity : BaseActivity(), View.OnClickListener {
   }
 
   override fun initViews() {
-    binding.toolbar.iconView.setOnClickListener(this)
+    binding.toolbar.backButton.setOnClickListener(this)
     binding.buttonFirst.setOnClickListener(this)
     binding.buttonSecond.setOnClickListener(this)
   }
@@ -74,7 +74,7 @@ class DebugParamsActivity : BaseActivity(), View.OnClickListener {
   override fun onClick(v: View?) {
     v ?: return
     when (v.id) {
-      R.id.icon_view -> finish()
+      R.id.backButton -> finish()
       R.id.btn_app_log -> exportLogs()
       R.id.btn_drone_log -> uploadLogs()
     }

@@ -51,7 +51,7 @@ internal class TutorialFragment : BaseFragment() {
             }
         }
         val connectBinder = DroneConnectTutorialBinder().apply {
-            itemClickListener = {
+            setItemClickListener {
                 startActivity(Intent(requireActivity(), ConnectWiFiGuideActivity::class.java).apply {
                     // The guide is told which screen opened it. Here that value is
                     // "TutorialFragment".
