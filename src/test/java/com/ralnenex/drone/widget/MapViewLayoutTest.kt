@@ -32,6 +32,7 @@ class MapViewLayoutTest {
     fun setUp() {
         MapManager.pairs.clear()
         MapManager.hIntValues.clear()
+        MapManager.centerLatLng = null
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         layout = MapViewLayout(activity, Robolectric.buildAttributeSet().build())
         layout.setFragmentManager(activity)
