@@ -35,13 +35,13 @@ import com.jallaza.drone.business.viewmodel.MainViewModel
 import com.jallaza.drone.business.viewmodel.MapViewModel
 import video.ui.TapSmallGesture
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.v
+import kotlinx.coroutines.flow.sample
 import kotlinx.coroutines.launch
 import app.log.Log2
 import app.map.MapManager
 import model.WayPointData
 import uistate.Resource
-import uistate.ViewExtensions
+import uistate.clipToRoundedOutline
 import app.util2.CoordinateTransform
 import app.util2.DisplayUtils
 import player.VideoPlayer
@@ -168,7 +168,7 @@ class MainFragment : Fragment(), View.OnClickListener {
         val latLng =
             LatLng(location.latitude, location.longitude)
         MapManager.moveCameraTo(latLng, 17.0F)
-        ViewExtensions.clipToRoundedOutline(binding.mapViewLayout.mapView, 10f)
+        binding.mapViewLayout.mapView.clipToRoundedOutline(10f)
     }
 
     private fun initGesture() {
@@ -191,9 +191,9 @@ class MainFragment : Fragment(), View.OnClickListener {
                         if (binding.mapViewLayout.small) {
                             binding.mapViewLayout.setMapOperateViewVisible(View.GONE)
 
-                            ViewExtensions.clipToRoundedOutline(binding.mapViewLayout.mapView, 10f)
+                            binding.mapViewLayout.mapView.clipToRoundedOutline(10f)
 
-                            binding.videoView.videoView?.let { ViewExtensions.clipToRoundedOutline(it, 0f) }
+                            binding.videoView.videoView?.let { it.clipToRoundedOutline(0f) }
                             (binding.videoView.layoutParams as ViewGroup.MarginLayoutParams).marginStart =
                                 -(resources.getDimensionPixelSize(R.dimen.move_dp) - DisplayUtils.getHorizontalInset())
                             // Assigning the same params object back to the view is what makes it
@@ -203,8 +203,8 @@ class MainFragment : Fragment(), View.OnClickListener {
                             mainViewModel.loading.value = false
                         } else {
                             mainViewModel.loading.value = true
-                            binding.videoView.videoView?.let { ViewExtensions.clipToRoundedOutline(it, 10f) }
-                            ViewExtensions.clipToRoundedOutline(binding.mapViewLayout.mapView, 0f)
+                            binding.videoView.videoView?.let { it.clipToRoundedOutline(10f) }
+                            binding.mapViewLayout.mapView.clipToRoundedOutline(0f)
                             binding.mapViewLayout.setMapOperateViewVisible(View.VISIBLE)
                         }
                     }
@@ -296,7 +296,7 @@ class MainFragment : Fragment(), View.OnClickListener {
                 mapViewModel.cameraTarget.collect { latLngState ->
                     if (latLngState is Resource.Success) {
                         MapManager.moveCameraTo(latLngState.data, 17f)
-                        ViewExtensions.clipToRoundedOutline(binding.mapViewLayout.mapView, 10f)
+                        binding.mapViewLayout.mapView.clipToRoundedOutline(10f)
                     }
                 }
             }
@@ -306,7 +306,7 @@ class MainFragment : Fragment(), View.OnClickListener {
             handleLocation(it)
         }
 
-        mainViewModel.mode.observe(viewLifecycleOwner) {
+        mainViewModel.flightMode.observe(viewLifecycleOwner) {
             // Waypoint mode switches to satellite tiles and makes sure the map is the large view,
             // so markers can be placed on it.
             if (it == "WAYPOINT") {
@@ -350,7 +350,7 @@ class MainFragment : Fragment(), View.OnClickListener {
                     if (it is Resource.Success) {
                         // A latitude of exactly 0.0 is treated as no fix, so no marker is drawn.
                         if (it.data.lat != 0.0) {
-                            MapManager.setMyMarker(
+                            MapManager.setDirectionMarker(
                                 CoordinateTransform.wgs2GCJ(
                                     it.data.lat,
                                     it.data.lon
@@ -387,7 +387,7 @@ class MainFragment : Fragment(), View.OnClickListener {
                         with(MapManager) {
                             // The map is centred on the drone and its marker is rotated by yaw on
                             // every combined emission.
-                            setCenterLatLng(latLng)
+                            centerLatLng = latLng
                             setLocationMarker(latLng, it.yaw)
                         }
                     }
@@ -424,7 +424,7 @@ class MainFragment : Fragment(), View.OnClickListener {
                         2 -> {
                             // The completion dialog appears only if scouting was active, and
                             // scouting is then stopped whether or not it was active.
-                            if (binding.mapViewLayout.isScouting)
+                            if (binding.mapViewLayout.scouting)
                                 WayPointCompleteDialog().show(
                                     childFragmentManager,
                                     WayPointCompleteDialog::class.simpleName
@@ -447,17 +447,17 @@ class MainFragment : Fragment(), View.OnClickListener {
         }
 
         val throttledFlight =
-            v(droneViewModel.gpsLocation, 1_000L)
+            droneViewModel.gpsLocation.sample(1_000L)
 
         val routeOwner = viewLifecycleOwner
         routeOwner.lifecycleScope.launch {
             routeOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 throttledFlight.collect {
                     when (it) {
-                        is Resource.IsLoading -> {
+                        is Resource.Loading -> {
                         }
 
-                        is Resource.Failure -> {
+                        is Resource.Error -> {
                         }
 
                         is Resource.Success -> {
@@ -468,8 +468,8 @@ class MainFragment : Fragment(), View.OnClickListener {
                                     it.data.lat,
                                     it.data.lon
                                 )
-                                LatLngStore.latLngs.add(latLng)
-                                MapManager.drawRoute(LatLngStore.latLngs)
+                                LatLngStore.getLatLngs().add(latLng)
+                                MapManager.drawRoute(LatLngStore.getLatLngs())
                             }
                         }
                     }

@@ -1,0 +1,58 @@
+package com.ralnenex.drone.ui.dialog
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.ralnenex.drone.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import com.ralnenex.drone.StandIns
+import org.junit.BeforeClass
+import org.junit.Test
+import java.nio.file.Files
+import java.nio.file.Path
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class CommonDialogTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun standIns() = StandIns.start(Files.createDirectories(Path.of("target", "standin")))
+    }
+
+    @Test
+    fun okRunsTheListenerAndCancelDoesNot() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        var confirmed = 0
+        val dialog = CommonDialog(activity, "format?")
+        dialog.listener = { confirmed++ }
+        dialog.show()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("format?", dialog.findViewById<TextView>(R.id.textView2)!!.text.toString())
+        dialog.findViewById<View>(R.id.textView1)!!.performClick()
+        assertEquals(0, confirmed)
+        assertFalse(dialog.isShowing)
+        dialog.show()
+        dialog.findViewById<View>(R.id.textView3)!!.performClick()
+        assertEquals(1, confirmed)
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun takeOffDialogAsksToTakeOffForIndexZero() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val dialog = TakeOffLandingDialog(0)
+        dialog.show(activity.supportFragmentManager, "TakeOffLandingDialog")
+        shadowOf(Looper.getMainLooper()).idle()
+        val title = dialog.requireView().findViewById<TextView>(R.id.tv_title)
+        assertEquals(activity.getString(R.string.one_key_takeoff), title.text.toString())
+        dialog.requireView().findViewById<View>(R.id.tv_cancel).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog.isAdded)
+    }
+}
