@@ -254,7 +254,7 @@ class IjkVideoPlayActivity : BaseActivity(), View.OnClickListener, SeekBar.OnSee
             override fun onProgress(progress:Int, speedKB:Float) {
             }
 
-            override fun onSuccess(path: String, url: String) {
+            override fun onFileDownloaded(path: String, url: String) {
                 // runOnUiThread moves the view calls onto the main thread, whatever thread the
                 // downloader reports from.
                 runOnUiThread {
@@ -263,7 +263,7 @@ class IjkVideoPlayActivity : BaseActivity(), View.OnClickListener, SeekBar.OnSee
                 }
             }
 
-            override fun onFailure(msg: String?) {
+            override fun onError(msg: String?) {
                 // 下载失败时直接播放网络地址
                 runOnUiThread {
                     binding.videoView.setVideoPath(videoUrl)
