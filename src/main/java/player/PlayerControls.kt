@@ -1,6 +1,6 @@
 /*
- * Playback controls a video view drives (video.ui.PlaybackControls): the view hands itself over as
- * the player and as the anchor, then shows, hides, enables or asks about the controls.
+ * The controls a video view drives while it plays: it hands them its player and the view to
+ * anchor to, and shows, hides or enables them.
  */
 package player
 
@@ -9,16 +9,10 @@ import android.widget.MediaController
 
 interface PlayerControls {
     fun setMediaPlayer(player: MediaController.MediaPlayerControl)
-
     fun setAnchorView(view: View)
-
     fun isShowing(): Boolean
-
     fun show()
-
     fun show(timeout: Int)
-
     fun hide()
-
     fun setEnabled(enabled: Boolean)
 }
