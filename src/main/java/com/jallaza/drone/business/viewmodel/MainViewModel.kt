@@ -478,7 +478,7 @@ class MainViewModel : ViewModel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             values.put(
                 MediaStore.Images.Media.RELATIVE_PATH,
-                "DCIM/Skyframe"
+                "DCIM/Skylark"
             )
         }
         values.put(MediaStore.Images.Media.TITLE, file.name)
