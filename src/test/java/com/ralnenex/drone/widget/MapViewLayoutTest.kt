@@ -33,6 +33,7 @@ class MapViewLayoutTest {
         MapManager.centerLatLng = null
         MapManager.pairs.clear()
         MapManager.hIntValues.clear()
+        MapManager.centerLatLng = null
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         layout = MapViewLayout(activity, Robolectric.buildAttributeSet().build())
         layout.setFragmentManager(activity)
