@@ -1,0 +1,82 @@
+package com.ralnenex.drone.ui.activity
+
+import android.os.Looper
+import android.view.Gravity
+import android.view.View
+import android.widget.TextView
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.jallaza.drone.business.viewmodel.DroneViewModel
+import com.ralnenex.drone.R
+import com.ralnenex.drone.StandIns
+import com.ralnenex.drone.ui.dialog.DroneModeSelectDialog
+import com.ralnenex.drone.ui.dialog.TakeOffLandingDialog
+import com.ralnenex.drone.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.nio.file.Files
+import java.nio.file.Path
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun standIns() = StandIns.start(Files.createDirectories(Path.of("target", "standin")))
+    }
+
+    private fun launch(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    private fun MainActivity.tap(id: Int) {
+        findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun takeOffButtonAsksToTakeOff() {
+        val activity = launch()
+        activity.tap(R.id.btn_take_off)
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<TakeOffLandingDialog>().single()
+        assertEquals(activity.getString(R.string.one_key_takeoff), dialog.requireView().findViewById<TextView>(R.id.tv_title).text.toString())
+    }
+
+    @Test
+    fun droneModeButtonOpensTheModeDialogAndDrawerButtonTheDrawer() {
+        val activity = launch()
+        // Not in a visual task (4/7), not in waypoint or follow mode: the button offers the modes.
+        ViewModelProvider(activity)[DroneViewModel::class.java].visualVersion.value = 0
+        activity.tap(R.id.btn_drone_mode)
+        assertTrue(activity.supportFragmentManager.fragments.any { it is DroneModeSelectDialog })
+        Thread.sleep(1600) // the top bar's listener drops taps closer than 1.5 s
+        activity.tap(R.id.setting_right)
+        val drawer = activity.findViewById<DrawerLayout>(R.id.drawer_layout)
+        repeat(40) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            drawer.computeScroll() // nothing draws here, so the slide is stepped by hand
+        }
+        assertTrue(drawer.isDrawerOpen(Gravity.END))
+    }
+
+    @Test
+    fun visualSensorFaultIsListedAsSerious() {
+        val activity = launch()
+        val drone = ViewModelProvider(activity)[DroneViewModel::class.java]
+        activity.findViewById<android.view.ViewStub>(R.id.stub)?.inflate()
+        drone.visualSensorNormal.value = false
+        waitFor { (activity.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount ?: 0) > 0 }
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { list.childCount > 0 }
+        assertEquals(activity.getString(R.string.nft_visual_sensor_fault), list.getChildAt(0).findViewById<TextView>(R.id.tv_content).text.toString())
+    }
+}
