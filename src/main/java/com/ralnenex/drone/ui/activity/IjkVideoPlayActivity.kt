@@ -115,13 +115,13 @@ class IjkVideoPlayActivity : BaseActivity(), View.OnClickListener, SeekBar.OnSee
 
     override fun onClick(v: View?) {
         when(v?.id) {
-            R.id.image_play -> { // 退出播放
+            R.id.image_back -> { // 退出播放
                 binding.videoView.pause()
                 binding.videoView.release()
                 finish()
             }
 
-            R.id.image_cover -> { // 播放按钮
+            R.id.imageCover -> { // 播放按钮
                 if (binding.videoView.isPlaying) { // 在播放
                     pausePlayback()
                 } else { // 暂停了
