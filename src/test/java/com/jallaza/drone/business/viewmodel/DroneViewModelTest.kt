@@ -118,6 +118,16 @@ class DroneViewModelTest {
     }
 
     @Test
+    fun lostLinkComesBackAndResetsTheVideo() {
+        val camera = StandIns.drone.camera
+        val port = camera.port()
+        camera.stop()
+        waitFor { !vm.droneConnected.value }
+        camera.start(port)
+        waitFor(15) { vm.droneConnected.value && vm.videoReset.value == true }
+    }
+
+    @Test
     fun batteryLevelThresholds() {
         assertEquals(BatteryLevel.NORMAL, BatteryLevel.of(26, 25))
         assertEquals(BatteryLevel.LOW, BatteryLevel.of(25, 25))
