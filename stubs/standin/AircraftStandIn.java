@@ -61,6 +61,10 @@ public class AircraftStandIn {
     public volatile boolean particle, rcEnabled;
     public volatile int[] channels = {1500, 1500, 1500, 1500};
     public volatile int alarmCode = -1;
+    /** Vision module: its state code, the distance it measures and whether its sensor is sound. */
+    public volatile int visualState;
+    public volatile float visualDistance;
+    public volatile boolean visualNormal = true;
     public final String[] versions = {
             System.getProperty("standin.drone.version", "1.2.3"), System.getProperty("standin.gimbal.version", "1.0.5"),
             System.getProperty("standin.ssen.version", "2.1.0"), System.getProperty("standin.rc.version", "1.1.0")};
@@ -331,7 +335,7 @@ public class AircraftStandIn {
             String[] v = versions[kind].split("\\.");
             notify(100, kind, Integer.parseInt(v[0]), Integer.parseInt(v[1]), Integer.parseInt(v[2]));
         }
-        notify(27, 0, 0, 1, 0);
+        notify(27, visualState, visualDistance, visualNormal ? 1 : 0, 0);
         if (alarmCode != -1) notify(26, alarmCode, 0, 0, 0);
         if (flying) {
             MavlinkPacket log = packet(186, 254);

@@ -239,7 +239,7 @@ class DroneViewModelTest {
     }
 
     @Test
-    fun versionsAndAlarmCodes() {
+    fun versionsAlarmCodesAndVisionState() {
         waitFor { vm.rcVersion.value.isNotEmpty() }
         assertEquals("V1.2.3", vm.droneVersion.value)
         assertEquals("V1.2.3", vm.firmwareVersion.value)
@@ -248,6 +248,11 @@ class DroneViewModelTest {
         assertEquals("V1.1.0", vm.rcVersion.value)
         aircraft.alarm(12)
         waitFor { vm.alarmCode.value == 12 }
+        aircraft.visualState = 7
+        aircraft.visualNormal = false
+        waitFor { vm.visualVersion.value == 7 && !vm.visualSensorNormal.value }
+        aircraft.visualState = 0
+        aircraft.visualNormal = true
     }
 
     @Test
