@@ -118,6 +118,16 @@ class DroneViewModelTest {
     }
 
     @Test
+    fun lostLinkComesBackAndResetsTheVideo() {
+        val camera = StandIns.drone.camera
+        val port = camera.port()
+        camera.stop()
+        waitFor { !vm.droneConnected.value }
+        camera.start(port)
+        waitFor(15) { vm.droneConnected.value && vm.videoReset.value == true }
+    }
+
+    @Test
     fun batteryLevelThresholds() {
         assertEquals(BatteryLevel.NORMAL, BatteryLevel.of(26, 25))
         assertEquals(BatteryLevel.LOW, BatteryLevel.of(25, 25))
@@ -229,7 +239,7 @@ class DroneViewModelTest {
     }
 
     @Test
-    fun versionsAndAlarmCodes() {
+    fun versionsAlarmCodesAndVisionState() {
         waitFor { vm.rcVersion.value.isNotEmpty() }
         assertEquals("V1.2.3", vm.droneVersion.value)
         assertEquals("V1.2.3", vm.firmwareVersion.value)
@@ -238,6 +248,11 @@ class DroneViewModelTest {
         assertEquals("V1.1.0", vm.rcVersion.value)
         aircraft.alarm(12)
         waitFor { vm.alarmCode.value == 12 }
+        aircraft.visualState = 7
+        aircraft.visualNormal = false
+        waitFor { vm.visualVersion.value == 7 && !vm.visualSensorNormal.value }
+        aircraft.visualState = 0
+        aircraft.visualNormal = true
     }
 
     @Test
