@@ -3,6 +3,7 @@
  * answering the calls of app.cloudapi.CloudApiClient from the files of its data folder:
  *   POST /oauth/token            a new access token (valid tokenTtlMillis)
  *   GET  /version/latest         the newest firmware/<IDENTIFIER>/<version>.<ext>: version, size, MD5
+ *                                (release note: <version>.txt beside it, if there)
  *   GET  /teaching-video/list    the videos under videos/<type name>/ (cover: same name, .jpg/.png)
  *   POST /file/upload            stores the multipart file under uploads/ (an empty file is refused)
  *   POST /flylog/submit          records a flight log whose attachUrl names a stored upload
@@ -91,6 +92,7 @@ public final class CloudServer {
             if (Files.exists(f)) continue;
             Files.createDirectories(f.getParent());
             Files.write(f, ("firmware " + id + " 1.0.1").getBytes(StandardCharsets.UTF_8));
+            Files.writeString(f.resolveSibling("1.0.1.txt"), id + " firmware");
         }
         for (String type : new String[]{"\u65b0\u624b\u5fc5\u770b", "\u8fdb\u9636\u98de\u884c"}) {
             Path dir = Files.createDirectories(data.resolve("videos").resolve(type));
@@ -146,7 +148,7 @@ public final class CloudServer {
     private void version(HttpExchange ex) throws Exception {
         Map<String, String> query = query(ex);
         String identifier = query.getOrDefault("identifier", "");
-        File[] files = data.resolve("firmware").resolve(identifier).toFile().listFiles(File::isFile);
+        File[] files = data.resolve("firmware").resolve(identifier).toFile().listFiles(f -> f.isFile() && !f.getName().endsWith(".txt"));
         if (identifier.isEmpty() || files == null || files.length == 0) {
             result(ex, 404, 404, null, "no firmware for " + identifier);
             return;
@@ -163,6 +165,8 @@ public final class CloudServer {
         v.put("md5Hex", md5(latest));
         v.put("fileUrl", "/files/firmware/" + enc(identifier) + "/" + enc(latest.getName()));
         v.put("releaseTime", String.valueOf(latest.lastModified()));
+        File note = new File(latest.getParentFile(), baseName(latest) + ".txt");
+        v.put("releaseNote", note.isFile() ? Files.readString(note.toPath()).trim() : "");
         v.put("releaseScope", new ArrayList<>());
         for (String s : new String[]{"applicableModel", "contentCN", "contentEn", "createDept", "createTime",
                 "createUser", "id", "releaseScopeTenant", "tenantId", "updateTime", "updateUser"}) v.put(s, "");

@@ -66,7 +66,7 @@ class MainViewModelCloudTest {
     fun fiveVersionsAreTheNewestFiles() {
         val newest = listOf("CMD", "HANDLE", "FLYC", "GIMB", "SSEN").associateWith { id ->
             firmware(id, "1.9.0", "old $id", clear = true)
-            firmware(id, "1.10.0", "new $id")
+            firmware(id, "1.10.0", "new $id").also { it.resolveSibling("1.10.0.txt").writeText("notes $id") }
         }
         newest.keys.forEach { vm.queryVersion("1", "latest", it) }
         val states = mapOf(
@@ -76,6 +76,7 @@ class MainViewModelCloudTest {
         states.forEach { (id, state) ->
             val entity = (await { done(state.value) } as Resource.Success).data
             assertEquals("1.10.0", entity.version)
+            assertEquals("notes $id", entity.releaseNote)
             assertEquals(HashUtil.fileMd5(newest.getValue(id)), entity.md5Hex)
             assertEquals(newest.getValue(id).length().toString(), entity.packageSize)
         }
