@@ -67,7 +67,7 @@ class SettingsBatteryFragment : BaseFragment() {
         settingsSeekBarBinder.setOnChangeListener { _, _, progress ->
             // 滑块进度从 20 起算
             lowBatteryThreshold = progress + 20
-            viewModel.setLowBatteryWarn(progress)
+            viewModel.setLowBatteryWarn(lowBatteryThreshold)
         }
         adapter.register(ItemBatteryEntity::class.java, SettingsBatteryBinder())
         adapter.register(ItemTextEntity::class.java, SettingsTextBinder())

@@ -1,15 +1,18 @@
 package com.ralnenex.drone.ui.fragment
 
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.link.CameraManagerHolder
 import app.link.LinkManager
+import app.util2.MmkvStore
 import com.drakeet.multitype.MultiTypeAdapter
 import com.jallaza.drone.business.viewmodel.CameraViewModel
 import com.ralnenex.drone.R
 import com.ralnenex.drone.StandIns
 import com.ralnenex.drone.entity.ItemTextEntity
+import com.ralnenex.drone.entity.ItemToggleEntity
 import com.ralnenex.drone.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -59,5 +62,22 @@ class SettingsSystemFragmentTest {
         waitFor { rc.currentWifi == "FIELD-AP" }
         waitFor { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.handle_wifi_connect_success) }
         assertEquals("FIELD-AP", rc.currentWifi)
+    }
+
+    @Test
+    fun joystickSwitchReachesTheDroneAndIsKept() {
+        MmkvStore.putBoolean("joy_stick_status", false)
+        val fragment = SettingsSystemFragment()
+        host(fragment)
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerview)
+        waitFor { list.childCount > 0 }
+        list.getChildAt(0).findViewById<View>(R.id.iv_toggle).performClick()
+        waitFor { StandIns.drone.aircraft.rcEnabled }
+        waitFor { MmkvStore.getBoolean("joy_stick_status") }
+
+        val again = SettingsSystemFragment()
+        host(again)
+        val rows = again.requireView().findViewById<RecyclerView>(R.id.recyclerview).adapter as MultiTypeAdapter
+        assertEquals(true, (rows.items[0] as ItemToggleEntity).isToggle)
     }
 }
