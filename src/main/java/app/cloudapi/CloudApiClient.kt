@@ -20,6 +20,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.FormBody
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -58,7 +59,8 @@ class CloudApiClient(private val baseUrl: String) {
     }
 
     suspend fun fetchVersion(type: String, version: String, identifier: String): VersionEntity {
-        val url = "$baseUrl/version/latest?type=$type&version=$version&identifier=$identifier"
+        val url = "$baseUrl/version/latest".toHttpUrl().newBuilder().addQueryParameter("type", type)
+            .addQueryParameter("version", version).addQueryParameter("identifier", identifier).build().toString()
         val entity = call<VersionEntity>(url, null, object : TypeToken<HttpResult<VersionEntity>>() {}.type).data
         // The file address is given relative to the service.
         if (!entity.fileUrl.startsWith("http")) entity.fileUrl = baseUrl + entity.fileUrl
@@ -66,7 +68,8 @@ class CloudApiClient(private val baseUrl: String) {
     }
 
     suspend fun fetchVideoTypes(deviceType: String, deviceModel: String, version: String): List<VideoType> {
-        val url = "$baseUrl/teaching-video/list?deviceType=$deviceType&deviceModel=$deviceModel&version=$version"
+        val url = "$baseUrl/teaching-video/list".toHttpUrl().newBuilder().addQueryParameter("deviceType", deviceType)
+            .addQueryParameter("deviceModel", deviceModel).addQueryParameter("version", version).build().toString()
         return call<List<VideoType>>(url, null, object : TypeToken<HttpResult<List<VideoType>>>() {}.type).data
     }
 

@@ -3,6 +3,7 @@ package com.jallaza.drone.business.viewmodel
 import android.os.Looper
 import app.util2.HashUtil
 import app.util2.StoragePaths
+import cloud.CloudServer
 import com.jallaza.common.BaseApplication
 import com.ralnenex.drone.StandIns
 import java.io.File
@@ -10,6 +11,7 @@ import java.nio.file.Files
 import java.nio.file.Path
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +30,12 @@ class MainViewModelCloudTest {
     fun setUp() {
         StandIns.start(Path.of("target", "standin"))
         data = StandIns.cloud.data()
+    }
+
+    @After
+    fun restoreSamples() {
+        listOf("CMD", "HANDLE", "FLYC", "GIMB", "SSEN").forEach { data.resolve("firmware/$it").toFile().deleteRecursively() }
+        CloudServer.seedSamples(data)
     }
 
     private fun <T : Any> await(get: () -> T?): T {
