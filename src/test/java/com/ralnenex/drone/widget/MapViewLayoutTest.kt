@@ -47,13 +47,18 @@ class MapViewLayoutTest {
     private fun click(id: Int) = layout.findViewById<View>(id).performClick()
 
     @Test
-    fun mapToolsLockRotationSwitchSatelliteAndHideTheMap() {
+    fun mapToolsLockRotationSwitchSatelliteFollowAndHideTheMap() {
         val map = layout.mapView.map
         val rotating = map.uiSettings.isRotateGesturesEnabled
         click(R.id.icon_e)
         assertEquals(!rotating, map.uiSettings.isRotateGesturesEnabled)
         click(R.id.icon_h)
         assertEquals(AMap.MAP_TYPE_SATELLITE, map.mapType)
+        var locating = 0
+        layout.setLocationListener { locating++ }
+        click(R.id.icon_g)
+        click(R.id.icon_g)
+        assertEquals(1, locating)
         click(R.id.icon_d)
         assertEquals(View.GONE, layout.mapView.visibility)
         click(R.id.icon_c)
