@@ -48,7 +48,7 @@ class MapViewLayout(context: Context, attrs: AttributeSet?) :
      */
     private var followingLocation = true
     /**
-     * Toggled by iconF and passed to MapManager.setRouteVisible; starts off.
+     * Toggled by iconF and passed to MapManager.setRouteVisibility; starts off.
      */
     private var trafficEnabled = false
     /**
@@ -64,7 +64,7 @@ class MapViewLayout(context: Context, attrs: AttributeSet?) :
     // 用于判断当前处于小窗模式还是全屏模式
     var small = true
         set(value) {
-            // The field is written first so setDispatch receives the new value; going small also
+            // The field is written first so the map's dispatch gets the new value; going small also
             // unregisters map clicks, so no waypoints can be added in the small window.
             field = value
             binding.gdMapView.dispatch = small

@@ -194,7 +194,7 @@ class WaypointView(
                     totalTime += pair.first / pair.second
                 }
                 
-                // Above 60 seconds the time is split by TimeUtil.splitMinutesSeconds for the m_s
+                // Above 60 seconds the time is split by TimeUtil.splitSeconds for the m_s
                 // string; 60 or less uses the seconds string.
                 val timeText = if (totalTime > 60) {
                     val splitTime = TimeUtil.splitSeconds(totalTime)
