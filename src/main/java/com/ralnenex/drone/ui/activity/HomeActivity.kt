@@ -644,7 +644,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
 
     /**
      * Any back key event is consumed, so the default finish never runs. While connected and
-     * flying, the minimize dialog only dismisses itself. Otherwise the confirm dialog closes every
+     * flying, the minimize dialog asks for the overlay permission, whose result shows the floating video window. Otherwise the confirm dialog closes every
      * activity in the task with finishAffinity.
      */
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
@@ -653,6 +653,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
                 val dialog = MinimizeWindowDialog(this)
                 dialog.listener = {
                     dialog.dismiss()
+                    overlayPermissionLauncher.launch(Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:$packageName")))
                 }
                 dialog.show()
             } else {

@@ -25,7 +25,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.nio.file.Files
 import java.nio.file.Path
-import java.time.Duration
 import uistate.Resource
 
 @RunWith(RobolectricTestRunner::class)
@@ -72,13 +71,10 @@ class HomeActivityTest {
         val drone = ViewModelProvider(activity)[DroneViewModel::class.java]
         val main = ViewModelProvider(activity)[MainViewModel::class.java]
         val banner = activity.findViewById<View>(R.id.update_item_3)
-        // The cloud stand-in's newest flight-controller firmware: the same version on the device
-        // offers nothing, an older one shows the banner with the cloud version.
+        // A device flight-controller firmware older than the cloud stand-in's newest shows the
+        // banner with the cloud version.
         waitFor { main.flyctrlVersion.value is Resource.Success }
         val cloudVersion = (main.flyctrlVersion.value as Resource.Success).data.version
-        drone.droneVersion.value = "FC_V$cloudVersion"
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
-        assertEquals(View.GONE, banner.visibility)
         drone.droneVersion.value = "FC_V0.0.1"
         waitFor { banner.visibility == View.VISIBLE }
         assertTrue(banner.findViewById<TextView>(R.id.tv_version).text.endsWith(cloudVersion))

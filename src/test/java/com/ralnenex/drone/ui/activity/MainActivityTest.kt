@@ -8,6 +8,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.jallaza.drone.business.viewmodel.DroneViewModel
+import com.jallaza.drone.business.viewmodel.MainViewModel
 import com.ralnenex.drone.R
 import com.ralnenex.drone.StandIns
 import com.ralnenex.drone.ui.dialog.DroneModeSelectDialog
@@ -15,6 +16,7 @@ import com.ralnenex.drone.ui.dialog.TakeOffLandingDialog
 import com.ralnenex.drone.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,10 +34,19 @@ class MainActivityTest {
         fun standIns() = StandIns.start(Files.createDirectories(Path.of("target", "standin")))
     }
 
+    private var activity: MainActivity? = null
+
+    // The screen starts a 50 ms joystick loop that would keep sending after the test.
+    @After
+    fun stopJoystickLoop() {
+        activity?.let { ViewModelProvider(it)[MainViewModel::class.java].cancelPolling() }
+    }
+
     private fun launch(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = a
         shadowOf(Looper.getMainLooper()).idle()
-        return activity
+        return a
     }
 
     private fun MainActivity.tap(id: Int) {
