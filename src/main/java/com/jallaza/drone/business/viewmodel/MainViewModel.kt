@@ -473,13 +473,15 @@ class MainViewModel : ViewModel() {
 
     private fun buildMediaContentValues(type: GalleryFileType, file: File): ContentValues {
         val values = ContentValues()
-        // RELATIVE_PATH exists only from Android 11 on, so on older devices the row gets no folder
-        // value here.
+        // From Android 11 on the row gets its folder as RELATIVE_PATH (the bytes are written into
+        // it); older devices get the source file's absolute path as DATA instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             values.put(
                 MediaStore.Images.Media.RELATIVE_PATH,
                 "DCIM/Skyframe"
             )
+        } else {
+            values.put(MediaStore.Images.Media.DATA, file.absolutePath)
         }
         values.put(MediaStore.Images.Media.TITLE, file.name)
         values.put(MediaStore.Images.Media.DISPLAY_NAME, file.name)
@@ -497,8 +499,7 @@ class MainViewModel : ViewModel() {
         values.put(MediaStore.Images.Media.DATE_MODIFIED, createdDate)
         values.put(MediaStore.Images.Media.DATE_ADDED, createdDate)
         values.put(MediaStore.Images.Media.ORIENTATION, 0)
-        // DATA stores the absolute path of the source file, and SIZE its current length in bytes.
-        values.put(MediaStore.Images.Media.DATA, file.absolutePath)
+        // SIZE is the source file's current length in bytes.
         values.put(MediaStore.Images.Media.SIZE, file.length())
         return values
     }

@@ -125,9 +125,9 @@ class PreviewActivity: BaseActivity(), View.OnClickListener, SeekBar.OnSeekBarCh
                 if (!RcConnection.isConnected()) {
                     return
                 }
-                // The url must have at least three underscore-separated parts, and the third is
+                // The file name in the url must have at least three underscore-separated parts, and the third is
                 // sent, e.g. "a_b_c.jpg" gives "c.jpg".
-                val fileName = if (mediaType == GalleryFileType.PHOTO.type) galleryList[binding.viewPager.currentItem].url.split("_")[2] else url.split("_")[2]
+                val fileName = if (mediaType == GalleryFileType.PHOTO.type) File(galleryList[binding.viewPager.currentItem].url).name.split("_")[2] else File(url).name.split("_")[2]
                 galleryPackViewModel?.sendFileNameList(mutableListOf(fileName))
             }
             R.id.imageView4 -> {
@@ -340,9 +340,9 @@ class PreviewActivity: BaseActivity(), View.OnClickListener, SeekBar.OnSeekBarCh
             val path = galleryList[binding.viewPager.currentItem].url
             mainViewModel?.saveVideoToAlbum(this, GalleryFileType.PHOTO, path)
         } else {
-            // The third underscore part has LRV replaced by MP4, e.g. "x_y_CLIP.LRV" gives
+            // The file name's third underscore part has LRV replaced by MP4, e.g. "x_y_CLIP.LRV" gives
             // "CLIP.MP4".
-            val name = url.split("_")[2].replace("LRV", "MP4")
+            val name = File(url).name.split("_")[2].replace("LRV", "MP4")
             galleryPackViewModel?.selectByName(name)
             loadingDialog2 = LoadingProgressBarDialog()
             loadingDialog2?.show(supportFragmentManager, PreviewActivity::class.java.simpleName)

@@ -420,7 +420,7 @@ class GalleryFragment : BaseFragment(), View.OnClickListener {
         }
         val items1 = items.filterIsInstance<GalleryEntity>().filter { it.isChecked }
         items1.forEach {
-            list.add(it.url.split("_")[2].replace("LRV", "MP4", true))
+            list.add(File(it.url).name.split("_")[2].replace("LRV", "MP4", true))
         }
         galleryPackViewModel.selectBatch(list)
     }
@@ -460,7 +460,7 @@ class GalleryFragment : BaseFragment(), View.OnClickListener {
     private fun updateLocalPath(path: String) {
         Log2.logError("update local path : $path")
         if (path.isEmpty()) return
-        var fileName = path.split("_")[2]
+        var fileName = File(path).name.split("_")[2]
         if (fileName.contains("MP4", true)) {
             fileName = fileName.replace("MP4", "LRV")
         }
@@ -491,7 +491,7 @@ class GalleryFragment : BaseFragment(), View.OnClickListener {
             return
         }
         temps.forEach {
-            list.add(it.url.split("_")[2])
+            list.add(File(it.url).name.split("_")[2])
         }
         if (list.isNullOrEmpty()) {
             dismissLoading()
