@@ -71,6 +71,11 @@ class OtaViewModel: ViewModel(), FrameSender.Listener {
     val applyResult = MutableLiveData<Boolean>(false)
 
     /**
+     * Becomes true when the device rejects the uploaded file's MD5 or the apply; startOta resets it.
+     */
+    val failed = MutableLiveData(false)
+
+    /**
      * The package and component that startOta waits to announce until the file link is up.
      */
     private var pendingOta: Pair<String, String>? = null
@@ -85,6 +90,7 @@ class OtaViewModel: ViewModel(), FrameSender.Listener {
      */
     fun startOta(filePath: String, identifier: String) {
         pendingOta = filePath to identifier
+        failed.value = false
         FrameSender.resetConnection()
     }
 
@@ -128,6 +134,7 @@ class OtaViewModel: ViewModel(), FrameSender.Listener {
                     onFileCheckSuccess()
                 } else {
                     Log2.log("file check fail")
+                    failed.value = true
                 }
             }
 
@@ -171,9 +178,11 @@ class OtaViewModel: ViewModel(), FrameSender.Listener {
             }
             is ResultMsg -> {
                 Log2.log("apply ack ${cmd.msgId}, ${cmd.subMsgType}, ${cmd.result}")
-                // Other results are only logged, leaving applyResult unchanged.
+                // Any other result marks the upgrade failed, leaving applyResult unchanged.
                 if (cmd.result == 0) {
                     applyResult.value = true
+                } else {
+                    failed.value = true
                 }
             }
 

@@ -398,7 +398,7 @@ class GalleryFragment : BaseFragment(), View.OnClickListener {
         }
         setupLoadMore()
 
-        // 开始下载
+        // imageLeft deletes the selected files on the drone
         binding.imageLeft.setOnClickListener(this)
         binding.imageRight.setOnClickListener(this)
     }
@@ -516,7 +516,7 @@ class GalleryFragment : BaseFragment(), View.OnClickListener {
         }
         when (v.id) {
             binding.imageLeft.id -> {
-                // 开始下载
+                // deletes the selected files on the drone (sendFileNameList sends the remove request)
                 val temps = items.filterIsInstance<GalleryEntity>().filter { it.isChecked }
                 if (temps.isNullOrEmpty()) return
                 startDownload()

@@ -140,6 +140,11 @@ class OtaUpgradingFragment: BaseFragment() {
             }
         }
 
+        // A rejected package leads to the fail page, which can retry with the same arguments.
+        otaViewModel.failed.observe(this) {
+            if (it) findNavController().navigate(R.id.action_upgrading_to_fail, arguments)
+        }
+
         val camVersionFlow : StateFlow<String> = cameraViewModel.camVersionValue
         lifecycleScope.launch {
             repeatOnLifecycle(staticLifecycleState) {

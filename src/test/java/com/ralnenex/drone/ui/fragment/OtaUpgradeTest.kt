@@ -27,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.FileServer
@@ -46,8 +47,12 @@ class OtaUpgradeTest {
         files = FileServer.start(0, Files.createTempDirectory("media").toFile())
     }
 
+    /** The upgrade screen a test opened; closed after it so its view models stop listening to the file link. */
+    private var opened: ActivityController<OtaActivity>? = null
+
     @After
     fun stop() {
+        opened?.pause()?.stop()?.destroy()
         FrameSender.disconnect()
         files.stop()
     }
@@ -61,7 +66,7 @@ class OtaUpgradeTest {
     private fun open(type: String, version: String, path: String): OtaActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), OtaActivity::class.java)
             .putExtra("ota_url", path).putExtra("entity", entity(type, version, path))
-        val activity = Robolectric.buildActivity(OtaActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(OtaActivity::class.java, intent).setup().also { opened = it }.get()
         waitFor { CameraManagerHolder.instance.isConnected }
         val camera = ViewModelProvider(activity)[CameraViewModel::class.java]
         camera.onCamConnect()
@@ -107,5 +112,20 @@ class OtaUpgradeTest {
         activity.findViewById<View>(R.id.button).performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("CMD", shadowOf(activity).resultIntent.getStringExtra("type"))
+    }
+
+    @Test
+    fun rejectedPackageShowsTheFailPageAndRetryUploadsAgain() {
+        val firmware = File(Files.createTempDirectory("ota").toFile(), "GIMB_V3.0.0.bin")
+        firmware.writeBytes(Random.nextBytes(FileServer.SLICE + 7))
+        FileServer.setVersion("GIMB", "V1.0.0")
+        files.corruptUpload = true
+        val activity = open("GIMB", "V3.0.0", firmware.path)
+        activity.findViewById<View>(R.id.button).performClick()
+        waitFor(30) { destination(activity) == R.id.fragment_fail }
+        assertEquals("V1.0.0", FileServer.version("GIMB"))
+        activity.findViewById<View>(R.id.button_fail).performClick()
+        waitFor(30) { FileServer.version("GIMB") == "V3.0.0" }
+        assertEquals(R.id.fragment_upgrading, destination(activity))
     }
 }
