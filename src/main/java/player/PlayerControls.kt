@@ -1,6 +1,6 @@
 /*
- * The controls a video view drives: it hands them the player to control and the view to anchor
- * to, and shows, hides or enables them.
+ * The controls a video view drives while it plays: it hands them its player and the view to
+ * anchor to, and shows, hides or enables them.
  */
 package player
 
@@ -9,16 +9,10 @@ import android.widget.MediaController
 
 interface PlayerControls {
     fun setMediaPlayer(player: MediaController.MediaPlayerControl)
-
     fun setAnchorView(view: View)
-
     fun isShowing(): Boolean
-
     fun show()
-
     fun show(timeout: Int)
-
     fun hide()
-
     fun setEnabled(enabled: Boolean)
 }
