@@ -3,6 +3,7 @@ package com.jallaza.drone.business.viewmodel
 import android.os.Looper
 import app.util2.HashUtil
 import app.util2.StoragePaths
+import cloud.CloudServer
 import com.jallaza.common.BaseApplication
 import com.ralnenex.drone.StandIns
 import java.io.File
@@ -10,6 +11,7 @@ import java.nio.file.Files
 import java.nio.file.Path
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +30,12 @@ class MainViewModelCloudTest {
     fun setUp() {
         StandIns.start(Path.of("target", "standin"))
         data = StandIns.cloud.data()
+    }
+
+    @After
+    fun restoreSamples() {
+        listOf("CMD", "HANDLE", "FLYC", "GIMB", "SSEN").forEach { data.resolve("firmware/$it").toFile().deleteRecursively() }
+        CloudServer.seedSamples(data)
     }
 
     private fun <T : Any> await(get: () -> T?): T {
@@ -66,7 +74,7 @@ class MainViewModelCloudTest {
     fun fiveVersionsAreTheNewestFiles() {
         val newest = listOf("CMD", "HANDLE", "FLYC", "GIMB", "SSEN").associateWith { id ->
             firmware(id, "1.9.0", "old $id", clear = true)
-            firmware(id, "1.10.0", "new $id")
+            firmware(id, "1.10.0", "new $id").also { it.resolveSibling("1.10.0.txt").writeText("notes $id") }
         }
         newest.keys.forEach { vm.queryVersion("1", "latest", it) }
         val states = mapOf(
@@ -76,6 +84,7 @@ class MainViewModelCloudTest {
         states.forEach { (id, state) ->
             val entity = (await { done(state.value) } as Resource.Success).data
             assertEquals("1.10.0", entity.version)
+            assertEquals("notes $id", entity.releaseNote)
             assertEquals(HashUtil.fileMd5(newest.getValue(id)), entity.md5Hex)
             assertEquals(newest.getValue(id).length().toString(), entity.packageSize)
         }
