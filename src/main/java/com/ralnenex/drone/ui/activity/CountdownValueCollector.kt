@@ -16,7 +16,7 @@ class CountdownValueCollector(
             activity.timerQueue.clear()
             activity.timerQueue.add(minutes)
             // Minutes become seconds, so 5 gives 300; zero or negative values change nothing.
-            activity.startCountdownOf(minutes * 60)
+            activity.startCountdown(minutes * 60)
         }
     }
 }

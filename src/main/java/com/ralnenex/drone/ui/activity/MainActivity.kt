@@ -164,7 +164,7 @@ class MainActivity : BaseActivity() {
     private var countinueShoot=false;
     private var pending=false;
     private var photoCount=0;
-    private val photoLimit=3;
+    internal val photoLimit=3;
     /**
      * Every top-bar button goes through this one debounced dispatcher, keyed on view id; a null
      * view is ignored.
@@ -294,13 +294,13 @@ class MainActivity : BaseActivity() {
     /**
      * 存储通知消息的列表
      */
-    private val notifications = mutableListOf<NotificationEntity>()
+    internal val notifications = mutableListOf<NotificationEntity>()
 
     /**
      * The adapter wraps the notifications list itself, so changes to that list appear after a
      * notify call.
      */
-    private val adapter: MultiTypeAdapter by lazy {
+    internal val adapter: MultiTypeAdapter by lazy {
         MultiTypeAdapter(notifications)
     }
     private val layoutManager: LinearLayoutManager by lazy {
@@ -328,7 +328,7 @@ class MainActivity : BaseActivity() {
      * @param message 通知消息内容
      *
      */
-    private fun addNotification(title: String, message: String) {
+    internal fun addNotification(title: String, message: String) {
         // New entries go to the front, and the list holds at most five. When a sixth arrives, the
         // entry at index 5, the oldest, is dropped and the running refresh job is cancelled before
         // a new one starts.
@@ -534,7 +534,7 @@ class MainActivity : BaseActivity() {
      * Read by startCountdown on every tick, which uses the first entry as a duration in minutes,
      * so the queue must not be empty while a countdown runs.
      */
-    private val timerQueue = mutableListOf<Int>()
+    internal val timerQueue = mutableListOf<Int>()
 
     private var countdownJob: Job? = null
     /**
@@ -542,7 +542,7 @@ class MainActivity : BaseActivity() {
      * timerQueue [2], minutes is 120. When a tick reports 60 and the queue holds one entry, the
      * countdown restarts from 90.
      */
-    private fun startCountdown(countdown: Int) {
+    internal fun startCountdown(countdown: Int) {
         countdownJob?.cancel() // 取消之前的任务
         countdownJob = countdownFlow(
             countdown,

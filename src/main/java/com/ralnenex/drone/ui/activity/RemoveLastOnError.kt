@@ -11,5 +11,5 @@ private suspend fun FlowCollector<Int>.removeLast(
 ) {
     if (activity.notifications.isEmpty()) return
     activity.notifications.removeAt(activity.notifications.size - 1)
-    activity.adapterOf.notifyDataSetChanged()
+    activity.adapter.notifyDataSetChanged()
 }
