@@ -11,7 +11,7 @@ class DroneStatusCollector(
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         (value as DroneStatusEntity?)?.let {
-            activity.binding.mainTopView.setStatus(it.status, it.desc)
+            activity.binding.topView.setStatus(it.status, it.desc)
         }
     }
 }

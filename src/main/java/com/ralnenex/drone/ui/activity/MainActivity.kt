@@ -73,7 +73,7 @@ class MainActivity : BaseActivity() {
      * Built on first access with no locking, because only main-thread lifecycle code reads it; its
      * root is the drawer layout returned by getContentView.
      */
-    private val binding: ActivityMainBinding by lazy(LazyThreadSafetyMode.NONE) { ActivityMainBinding.inflate(layoutInflater) }
+    internal val binding: ActivityMainBinding by lazy(LazyThreadSafetyMode.NONE) { ActivityMainBinding.inflate(layoutInflater) }
 
     override fun getContentView(): DrawerLayout {
         return binding.root;

@@ -19,7 +19,7 @@ class ProgressValueCollector(
                 // A zero total is skipped because float division would give NaN or infinity; for
                 // example, current 3 and total 4 give 3f / 4f * 100 = 75f.
                 if (progress.total != 0) {
-                    activity.binding.mainTopView.setBatteryLevel((progress.current.toFloat() / progress.total.toFloat() * 100))
+                    activity.binding.topView.setBatteryLevel((progress.current.toFloat() / progress.total.toFloat() * 100))
                 }
             }
         }
