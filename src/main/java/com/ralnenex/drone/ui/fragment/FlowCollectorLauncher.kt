@@ -5,6 +5,6 @@ package com.ralnenex.drone.ui.fragment
 
 import kotlinx.coroutines.flow.Flow
 
-suspend fun FlowCollectorLauncher(flow: Flow<Any?>, fragment: SettingsSystemFragment) {
+suspend fun FlowCollectorLauncher(flow: Flow<String>, fragment: SettingsSystemFragment) {
     flow.collect(NonEmptyItemValueUpdater(fragment))
 }

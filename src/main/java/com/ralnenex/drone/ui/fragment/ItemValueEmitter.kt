@@ -16,12 +16,12 @@ internal class ItemValueEmitter(private val fragment: SettingsSystemFragment) :
     override suspend fun emit(value: String) {
         // Empty strings are skipped, so the value already shown stays.
         if (value.isNotEmpty()) {
-            val items = fragment.itemsOf()
+            val items = fragment.items
             val entity = items.filterIsInstance<ItemTextEntity>()
                 .filter { it.itemName == fragment.getString(R.string.sdk_version) }[0]
             entity.itemValue = value
-            val index = fragment.itemsOf().indexOf(entity)
-            fragment.adapterOf().notifyItemChanged(index)
+            val index = fragment.items.indexOf(entity)
+            fragment.adapter.notifyItemChanged(index)
         }
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 suspend fun LifecycleFlowCollector(
     owner: LifecycleOwner,
     state: Lifecycle.State,
-    flow: Flow<Any?>,
+    flow: Flow<String>,
     fragment: SettingsSystemFragment
 ) {
     owner.repeatOnLifecycle(state) {

@@ -61,8 +61,8 @@ class SettingsSystemFragment : BaseFragment() {
      * Backing list handed to the adapter. Rows are found by position or by label, so the order
      * added in initViews is what handleShowVersionPosition and the click positions rely on.
      */
-    private val items = mutableListOf<Any>()
-    private val adapter by lazy {
+    internal val items = mutableListOf<Any>()
+    internal val adapter by lazy {
         MultiTypeAdapter(items)
     }
     private val layoutManager by lazy {
