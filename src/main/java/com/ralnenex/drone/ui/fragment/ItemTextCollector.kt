@@ -23,16 +23,16 @@ internal suspend fun itemTextCollector(
     owner.repeatOnLifecycle(state) {
         flow.collect {
             if (it) {
-                val items = fragment.itemsOf()
+                val items = fragment.items
                 // Rows are matched by their displayed title, and only the first match is used. [0]
                 // throws if no row has that title.
                 val entity = items.filterIsInstance<ItemTextEntity>()
                     .filter { item -> item.itemName == fragment.getString(R.string.string_real_time_status) }[0]
-                entity.deviceName = fragment.handleViewModelOf().getStatusText()
-                // The position is read from itemsOf() after the edit, so the notification targets
+                entity.deviceName = fragment.handleViewModel.statusText
+                // The position is read from items after the edit, so the notification targets
                 // that row.
-                val index = fragment.itemsOf().indexOf(entity)
-                fragment.adapterOf().notifyItemChanged(index)
+                val index = fragment.items.indexOf(entity)
+                fragment.adapter.notifyItemChanged(index)
             }
         }
     }

@@ -75,7 +75,7 @@ class SettingsSystemFragment : BaseFragment() {
     private var joyStickEntry: ItemToggleEntity? = null
     private val mainViewModel: MainViewModel by activityViewModels()
     private val droneViewModel: DroneViewModel by activityViewModels()
-    private val handleViewModel: HandleViewModel by activityViewModels()
+    internal val handleViewModel: HandleViewModel by activityViewModels()
     private val cameraViewModel: CameraViewModel by activityViewModels()
     /**
      * Job of the repeating Wi-Fi list request started by collectStatusFlow. The wifiList observer
