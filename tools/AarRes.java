@@ -65,8 +65,11 @@ public class AarRes {
         }
         Path appFlat = work.resolve("flat").resolve("_app.zip");
         if (Files.isDirectory(appRes)) fs.add(ex.submit(() -> { run(List.of("aapt2", "compile", "--dir", appRes.toString(), "-o", appFlat.toString())); return null; }));
-        for (Future<?> f : fs) f.get();
-        ex.shutdown();
+        try {
+            for (Future<?> f : fs) f.get();
+        } finally {
+            ex.shutdown();
+        }
 
         // link: lowest precedence first, the app last
         Set<String> overlayAttrs = new TreeSet<>();

@@ -9,6 +9,7 @@ import androidx.navigation.fragment.NavHostFragment
 import org.robolectric.RuntimeEnvironment
 import com.jallaza.drone.business.entity.net.VersionEntity
 import com.jallaza.drone.business.viewmodel.CameraViewModel
+import com.jallaza.drone.business.viewmodel.DroneViewModel
 import com.ralnenex.drone.R
 import com.ralnenex.drone.StandIns
 import com.ralnenex.drone.ui.activity.OtaActivity
@@ -71,6 +72,8 @@ class OtaUpgradeTest {
         val camera = ViewModelProvider(activity)[CameraViewModel::class.java]
         camera.onCamConnect()
         waitFor { camera.ready.value && camera.statusInfo.value != null }
+        // the aircraft is switched off for an upgrade: only the camera is linked
+        ViewModelProvider(activity)[DroneViewModel::class.java].onDisconnected()
         return activity
     }
 
