@@ -34,10 +34,10 @@ import mavlink.packet.MavlinkPacket;
 
 public class CameraStandIn extends LinkServer {
     static final int MB = 1024 * 1024;
-    /** Option lists (label:value) for ISO, EV, shutter and video resolution, as requestInfo1..4 read them. */
+    /** Option lists (label:value) for ISO, EV, shutter and video resolution, as requestInfo1..4 read them; EV values are the ruler's tick indices (ExposureFragment.showEvData). */
     static final String[] OPTIONS = {
             "100:100;200:200;400:400;800:800;1600:1600",
-            "-2.0:-20;-1.0:-10;0:0;+1.0:10;+2.0:20",
+            "-2.0:0;-1.5:1;-1.0:2;-0.5:3;0:4;+0.5:5;+1.0:6;+1.5:7;+2.0:8",
             "1/30:30;1/60:60;1/125:125;1/250:250;1/500:500",
             "4K30:29;2.7K30:27;1080P60:16;1080P30:15",
     };
@@ -49,7 +49,7 @@ public class CameraStandIn extends LinkServer {
     public volatile boolean recording;
     public volatile long recordStart;
     public volatile boolean aeManual;
-    public volatile int iso = 100, shutter = 60, ev = 0, videoRes = 15, photoRes = 1;
+    public volatile int iso = 100, shutter = 60, ev = 4, videoRes = 15, photoRes = 1;
     public volatile int temperature = 45;
     public volatile long clock;
     public volatile boolean monitoring;

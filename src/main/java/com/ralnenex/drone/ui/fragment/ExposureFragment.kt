@@ -452,6 +452,8 @@ class ExposureFragment : BaseFragment(), View.OnClickListener {
      * reach the centre.
      */
     private fun showEvData(evSize: Int, currentEv: Int) {
+        // A second list update can arrive before the first posted rebuild runs
+        ruleItems.clear()
         // Blank ticks filling half the ruler width on each side
         val padding = binding.secondRecyclerView.width / 2 / resources.getDimensionPixelSize(R.dimen.dp30)
         preSize = padding

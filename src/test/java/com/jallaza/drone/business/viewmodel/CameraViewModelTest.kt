@@ -106,8 +106,8 @@ class CameraViewModelTest {
         val vm = readyViewModel()
         vm.setExposure(FocusMode.MANUAL, 250, 800)
         waitFor { vm.statusInfo.value!!.focusInfo.focusMode == FocusMode.MANUAL && vm.statusInfo.value!!.iso == 800L }
-        vm.setEv(10f)
-        waitFor { vm.statusInfo.value!!.ev == 10 }
+        vm.setEv(6f)
+        waitFor { vm.statusInfo.value!!.ev == 6 }
         vm.setVideoResolution(29f)
         waitFor { vm.videoResResult.value == Resource.Success(true) }
         assertEquals(29, vm.statusInfo.value!!.videoResId)

@@ -1,5 +1,7 @@
 package com.ralnenex.drone.ui.fragment
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.link.CameraManagerHolder
@@ -7,6 +9,7 @@ import app.util2.MmkvStore
 import com.jallaza.drone.business.viewmodel.CameraViewModel
 import com.ralnenex.drone.R
 import com.ralnenex.drone.StandIns
+import com.ralnenex.drone.databinding.FragmentShutterBinding
 import com.ralnenex.drone.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,5 +49,33 @@ class ExposureFragmentTest {
         waitFor { !camera.aeManual && view.findViewById<TextView>(R.id.tv_auto).isSelected }
         assertTrue(!view.findViewById<TextView>(R.id.tv_manual).isSelected)
 
+    }
+
+    @Test
+    fun draggingTheEvRulerSetsTheCameraEv() {
+        waitFor { CameraManagerHolder.instance.isConnected }
+        val camera = StandIns.drone.camera
+        camera.ev = 4
+        camera.aeManual = false // EV is set in auto exposure
+        val fragment = ExposureFragment()
+        val activity = host(fragment)
+        ViewModelProvider(activity)[CameraViewModel::class.java].onCamConnect()
+        val binding = FragmentShutterBinding.bind(fragment.requireView())
+        val ruler = binding.secondRecyclerView
+        // Laid out with the current EV ("0", the fifth tick) in the middle
+        waitFor { binding.thirdText.text.toString() == "0" && ruler.computeHorizontalScrollOffset() > 0 }
+
+        // A finger drags the ruler two and a half ticks to the left and lets go.
+        val tick = activity.resources.getDimensionPixelSize(R.dimen.dp30).toFloat()
+        val y = ruler.height / 2f
+        val x = ruler.width / 2f
+        val start = SystemClock.uptimeMillis()
+        ruler.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (i in 1..10) {
+            ruler.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 100L, MotionEvent.ACTION_MOVE, x - i * tick / 4, y, 0))
+        }
+        ruler.dispatchTouchEvent(MotionEvent.obtain(start, start + 2000, MotionEvent.ACTION_UP, x - 10 * tick / 4, y, 0))
+        waitFor { camera.ev > 4 }
+        assertEquals(listOf("+0.5", "+1.0", "+1.5", "+2.0")[camera.ev - 5], binding.thirdText.text.toString())
     }
 }
