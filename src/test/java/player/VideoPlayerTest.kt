@@ -1,6 +1,6 @@
 package player
 
-import android.os.Looper
+import com.ralnenex.drone.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.ralnenex.drone.StandIns
@@ -10,9 +10,7 @@ import java.nio.file.Files
 import java.nio.file.Path
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.net.ServerSocket
-import java.time.Duration
 import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
@@ -27,15 +25,6 @@ class VideoPlayerTest {
     private val listener = object : VideoPlayer.Listener {
         override fun onVideoSizeChanged(width: Int, height: Int) { events += "size $width x $height" }
         override fun onConnectError() { events += "error" }
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(5)
-        }
     }
 
     @Test

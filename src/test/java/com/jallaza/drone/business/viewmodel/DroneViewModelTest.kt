@@ -1,5 +1,6 @@
 package com.jallaza.drone.business.viewmodel
 
+import com.ralnenex.drone.waitFor
 import app.util2.MmkvStore
 import app.util2.StoragePaths
 import battery.BatteryLevel
@@ -26,18 +27,6 @@ import uistate.Resource
 import java.io.File
 import java.nio.file.Files
 import java.nio.file.Path
-import java.time.Duration
-import android.os.Looper
-import org.robolectric.Shadows.shadowOf
-
-private fun waitFor(seconds: Int = 10, done: () -> Boolean) {
-    val end = System.currentTimeMillis() + seconds * 1000L
-    while (!done()) {
-        check(System.currentTimeMillis() < end) { "condition not met in $seconds s" }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
-    }
-}
 
 @RunWith(RobolectricTestRunner::class)
 class DroneViewModelTest {

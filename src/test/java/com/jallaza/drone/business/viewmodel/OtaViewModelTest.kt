@@ -1,5 +1,6 @@
 package com.jallaza.drone.business.viewmodel
 
+import com.ralnenex.drone.waitFor
 import com.jallaza.common.BaseApplication
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
@@ -11,7 +12,6 @@ import kotlin.random.Random
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -47,15 +47,6 @@ class OtaViewModelTest {
         store.clear()
         FrameSender.disconnect()
         server.stop()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(5)
-        }
     }
 
     @Test
