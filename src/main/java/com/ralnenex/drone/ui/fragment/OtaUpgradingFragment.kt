@@ -1,7 +1,7 @@
 /*
  * Runs the firmware upgrade screen: it starts an OTA job from its arguments, shows progress and
- * watches the versions reported by the camera, drone and visual module. Progress comes from two
- * places: the progress StateFlow of the OTA view model, and a local one-second ticker that starts
+ * watches the versions reported by the camera, drone, visual module and controller. Progress
+ * comes from two places: the progress StateFlow of the OTA view model, and a local one-second ticker that starts
  * when the start-progress LiveData turns true. The target version is written into fifthText, and
  * each version check reads it back from there. When the reported version of the selected type
  * matches it, cached files are deleted, the ticker is cancelled and the screen pops off the back
@@ -42,7 +42,7 @@ class OtaUpgradingFragment: BaseFragment() {
      * Inflated on first access, which is createView, and read without locking, so only the main
      * thread may touch it.
      */
-    private val binding by lazy(LazyThreadSafetyMode.NONE) {
+    val binding by lazy(LazyThreadSafetyMode.NONE) {
         FragmentOtaUpgradingBinding.inflate(
             layoutInflater
         )
@@ -51,7 +51,7 @@ class OtaUpgradingFragment: BaseFragment() {
 
     private val cameraViewModel: CameraViewModel by activityViewModels()
 
-    private val handleViewModel: HandleViewModel by activityViewModels()
+    val handleViewModel: HandleViewModel by activityViewModels()
 
     private val droneViewModel: DroneViewModel by activityViewModels()
 
@@ -59,7 +59,7 @@ class OtaUpgradingFragment: BaseFragment() {
      * Holds the ticker from startUpgradeProgress; a new start overwrites the reference without
      * cancelling the previous job.
      */
-    private var job: Job? = null
+    var job: Job? = null
 
     /**
      * Upper bound of the ticker: 0..100 inclusive gives 101 values, each followed by a one-second
@@ -67,13 +67,13 @@ class OtaUpgradingFragment: BaseFragment() {
      */
     private val retryLimit: Int = 100
 
-    private var handleInfoDialog: ConnectHandleInfoDialog? = null
+    var handleInfoDialog: ConnectHandleInfoDialog? = null
 
     /**
      * Chooses the active version check: "CMD" for the camera, "FLYC" for the drone, "SSEN" for the
-     * visual module; any other value, including empty, matches none.
+     * visual module, "HANDLE" for the controller; any other value, including empty, matches none.
      */
-    private var type: String = ""
+    var type: String = ""
     override fun createView(): ConstraintLayout = binding.root
 
     override fun initViews() {
@@ -185,9 +185,7 @@ class OtaUpgradingFragment: BaseFragment() {
 
         val showVersionFlow : StateFlow<String> = handleViewModel.showVersion
         lifecycleScope.launch {
-            repeatOnLifecycle(staticLifecycleState) {
-                showVersionFlow.collect { }
-            }
+            VersionLifecycleCollector(this@OtaUpgradingFragment, staticLifecycleState, showVersionFlow, this@OtaUpgradingFragment).collect()
         }
 
         val connectingFlow : StateFlow<Boolean> = handleViewModel.connecting

@@ -10,6 +10,7 @@ import org.robolectric.RuntimeEnvironment
 import com.jallaza.drone.business.entity.net.VersionEntity
 import com.jallaza.drone.business.viewmodel.CameraViewModel
 import com.jallaza.drone.business.viewmodel.DroneViewModel
+import com.jallaza.drone.business.viewmodel.HandleViewModel
 import com.ralnenex.drone.R
 import com.ralnenex.drone.StandIns
 import com.ralnenex.drone.ui.activity.OtaActivity
@@ -115,6 +116,29 @@ class OtaUpgradeTest {
         activity.findViewById<View>(R.id.button).performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("CMD", shadowOf(activity).resultIntent.getStringExtra("type"))
+    }
+
+    @Test
+    fun handleUpgradeEndsWhenTheControllerReportsTheNewVersion() {
+        val firmware = File(Files.createTempDirectory("ota").toFile(), "HANDLE_V2.0.0.bin")
+        firmware.writeBytes(Random.nextBytes(FileServer.SLICE + 7))
+        val activity = open("HANDLE", "V2.0.0", firmware.path)
+        val handle = ViewModelProvider(activity)[HandleViewModel::class.java]
+        waitFor { handle.connecting.value }
+        activity.findViewById<View>(R.id.button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.fragment_upgrading, destination(activity))
+        waitFor(30) { FileServer.version("HANDLE") == "V2.0.0" }
+        // after flashing, the controller reports the new firmware
+        System.setProperty("standin.rc.showVersion", FileServer.version("HANDLE"))
+        try {
+            handle.getHandleVersion()
+            waitFor { destination(activity) == R.id.fragment_ota_info }
+        } finally {
+            System.clearProperty("standin.rc.showVersion")
+        }
+        activity.findViewById<View>(R.id.button).performClick()
+        assertEquals("HANDLE", shadowOf(activity).resultIntent.getStringExtra("type"))
     }
 
     @Test
