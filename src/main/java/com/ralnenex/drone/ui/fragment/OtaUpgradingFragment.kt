@@ -1,8 +1,8 @@
 /*
  * Runs the firmware upgrade screen: it starts an OTA job from its arguments, shows progress and
  * watches the versions reported by the camera, drone, visual module and controller. Progress
- * comes from two places: the progress StateFlow of the OTA view model, and a local one-second ticker that starts
- * when the start-progress LiveData turns true. The target version is written into fifthText, and
+ * comes from two places: the progress StateFlow of the OTA view model, and a local one-second
+ * ticker that starts when the start-progress LiveData turns true. The target version is written into fifthText, and
  * each version check reads it back from there. When the reported version of the selected type
  * matches it, cached files are deleted, the ticker is cancelled and the screen pops off the back
  * stack.
