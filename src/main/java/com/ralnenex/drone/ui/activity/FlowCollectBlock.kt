@@ -4,7 +4,8 @@
 package com.ralnenex.drone.ui.activity
 
 import kotlinx.coroutines.flow.Flow
+import uistate.Resource
 
-internal suspend fun FlowCollectBlock(flow: Flow<Any?>, activity: HomeActivity) {
+internal suspend fun FlowCollectBlock(flow: Flow<Resource<Pair<String, String>>>, activity: HomeActivity) {
     flow.collect(OtaStateEmitter(activity))
 }

@@ -64,7 +64,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
      * Inflated on first access, which is getContentView returning binding.root, and read only from
      * the main thread, so no lazy locking is used.
      */
-    private val binding by lazy(LazyThreadSafetyMode.NONE) {
+    internal val binding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityHomeBinding.inflate(layoutInflater)
     }
     private val mapViewModel: MapViewModel by viewModels()
@@ -106,7 +106,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
      * version observers write it and the banner buttons read it. Entries are only overwritten,
      * never removed.
      */
-    private val versionEntities = mutableMapOf<String, VersionEntity>()
+    internal val versionEntities = mutableMapOf<String, VersionEntity>()
 
     override fun initViews() {
     }
@@ -246,8 +246,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
         }
 
         lifecycleScope.launch {
-            mainViewModel.downloadState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
-                .collectLatest { }
+            LifecycleRepeatBlock(this@HomeActivity, Lifecycle.State.STARTED, mainViewModel.downloadState, this@HomeActivity)
         }
         // Connected enables the flight-related icons and shows battery and memory. The info button
         // then says "preparing" and is disabled. Disconnected shows "go" and enables it to open

@@ -18,10 +18,10 @@ suspend fun HomeActivity.collectHandle(owner: LifecycleOwner, state: Lifecycle.S
         flow.collect { status ->
             when (status) {
                 true -> {
-                    binding.layoutHandleOta.root.visibility = View.VISIBLE
-                    binding.layoutHandleOta.tvNewFirmware.text = getString(R.string.ota_in_progress)
+                    binding.bannerHandle.root.visibility = View.VISIBLE
+                    binding.bannerHandle.tvVersion.text = getString(R.string.ota_in_progress)
                 }
-                else -> binding.layoutHandleOta.root.visibility = View.GONE
+                else -> binding.bannerHandle.root.visibility = View.GONE
             }
         }
     }

@@ -8,8 +8,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
+import uistate.Resource
 
-internal suspend fun LifecycleRepeatBlock(owner: LifecycleOwner, state: Lifecycle.State, flow: Flow<Any?>, activity: HomeActivity) {
+internal suspend fun LifecycleRepeatBlock(owner: LifecycleOwner, state: Lifecycle.State, flow: Flow<Resource<Pair<String, String>>>, activity: HomeActivity) {
     // repeatOnLifecycle suspends until the owner is destroyed, cancelling the collection when the
     // owner drops below the state.
     owner.repeatOnLifecycle(state) {

@@ -65,7 +65,7 @@ class OtaUpgradingFragment: BaseFragment() {
      * Upper bound of the ticker: 0..100 inclusive gives 101 values, each followed by a one-second
      * delay, so it completes after about 101 seconds.
      */
-    private val retryLimit: Int = 100
+    val retryLimit: Int = 100
 
     var handleInfoDialog: ConnectHandleInfoDialog? = null
 

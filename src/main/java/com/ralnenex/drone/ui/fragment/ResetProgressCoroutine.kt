@@ -8,8 +8,8 @@ import com.ralnenex.drone.R
 
 internal fun resetProgress(fragment: OtaUpgradingFragment) {
     with(fragment.binding) {
-        h.text = fragment.getString(R.string.start_upgrading)
-        d.progress = 0
-        e.text = String.format(fragment.getString(R.string.percent), 0)
+        fourthText.text = fragment.getString(R.string.start_upgrading)
+        progressBar.progress = 0
+        firstText.text = String.format(fragment.getString(R.string.percent), 0)
     }
 }
