@@ -310,6 +310,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
             }.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collectLatest { entity ->
                 if (entity != null) {
                     versionEntities["CMD"] = entity
+                    mainViewModel.downloadTeachingVideo(entity.md5Hex, entity.fileUrl, entity.identifier)
                     // Posting defers the view change to a later main-looper pass instead of
                     // running it inside the collector.
                     handler.post {
@@ -345,6 +346,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
             }.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collectLatest { entity ->
                 if (entity != null) {
                     versionEntities["FLYC"] = entity
+                    mainViewModel.downloadTeachingVideo(entity.md5Hex, entity.fileUrl, entity.identifier)
                     handler.post {
                         binding.bannerFlyc.root.apply {
                             visibility = View.VISIBLE
@@ -373,6 +375,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
             }.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collectLatest { entity ->
                 if (entity != null) {
                     versionEntities["HANDLE"] = entity
+                    mainViewModel.downloadTeachingVideo(entity.md5Hex, entity.fileUrl, entity.identifier)
                     handler.post {
                         binding.bannerHandle.root.apply {
                             visibility = View.VISIBLE
@@ -401,6 +404,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
             }.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collectLatest { entity ->
                 if (entity != null) {
                     versionEntities["GIMB"] = entity
+                    mainViewModel.downloadTeachingVideo(entity.md5Hex, entity.fileUrl, entity.identifier)
                     handler.post {
                         binding.bannerGimbal.root.apply {
                             visibility = View.VISIBLE
@@ -430,6 +434,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
             }.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collectLatest { entity ->
                 if (entity != null) {
                     versionEntities["SSEN"] = entity
+                    mainViewModel.downloadTeachingVideo(entity.md5Hex, entity.fileUrl, entity.identifier)
                     handler.post {
                         binding.bannerSsen.root.apply {
                             visibility = View.VISIBLE
