@@ -267,8 +267,6 @@ public class FileServer {
             m[0] = 4;
             m[1] = (byte) sn;
             System.arraycopy(md5, 0, m, 2, md5.length);
-            // the app writes slices behind a queue; a short pause lets them land before the MD5
-            Thread.sleep(200);
             send(m);
             if (awaitAck(4, sn) == null) return;
             send((byte) 1, (byte) sn);

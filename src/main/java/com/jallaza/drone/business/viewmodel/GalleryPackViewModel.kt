@@ -11,6 +11,8 @@ import app.link.FileCommands
 import app.link.FrameSender
 import app.log.Log2
 import state.FsState
+import pack.response.FsRetCode
+import app.util2.HashUtil
 import app.util2.StoragePaths
 import app.util2.ThreadPool
 import com.alvalix.model.gallery.CancelFileTransferAck
@@ -320,18 +322,30 @@ class GalleryPackViewModel : ViewModel(), FrameSender.Listener {
         }
     }
 
+    //收到的 MD5，文件写完关闭后校验
+    private var md5Msg: FileMd5Msg? = null
+
     fun onFileMd5(msg: FileMd5Msg) {
         Log2.logError("handle receive file md5 : ${msg.md5}")
-        StoragePaths.closeFile()
+        //关闭排在队列中已缓存的切片之后，由创建文件线程执行
+        md5Msg = msg
+        sliceQueue.put(PerSliceEntity(-1, ByteArray(0)))
+    }
+
+    private fun onFileClosed(msg: FileMd5Msg) {
         if (TextUtils.isEmpty(currentFile?.localPath)) {
             return
         }
-        val md5Local = ""
+        val md5Local = HashUtil.fileMd5(File(currentFile!!.localPath))
         verifyFileMd5(msg.fileSn, msg.md5, md5Local)
     }
 
     private fun verifyFileMd5(fileSn: Int, md5Rece: String, md5Local: String) {
         Log2.logError("local file md5：$md5Local , receive md5：$md5Rece")
+        if (md5Local != md5Rece) {
+            requestSlice(fileSn, FsRetCode.FS_RET_FILE_NOT_MATCH.code)
+            return
+        }
         requestSlice(fileSn, 0)
         if (selectedNames.isNotEmpty()) return
         val isMp4 = currentFile?.name?.endsWith(".MP4", true) == true
@@ -525,6 +539,11 @@ class GalleryPackViewModel : ViewModel(), FrameSender.Listener {
     private suspend fun drainSliceQueue() = withContext(Dispatchers.IO) {
         while (true) {
             val slice = sliceQueue.take() ?: break
+            if (slice.offset < 0) {
+                StoragePaths.closeFile()
+                md5Msg?.let { viewModelScope.launch { onFileClosed(it) } }
+                continue
+            }
             StoragePaths.writeFileContent(slice.offset, slice.content)
         }
     }

@@ -419,10 +419,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
         lifecycleScope.launch {
             combine(droneViewModel.ssenVersion, mainViewModel.ssenVersion) { ssenFirmVersion, netVersionEntity ->
                 if (netVersionEntity is Resource.Success && ssenFirmVersion.isNotEmpty()) {
-                    // This firmware string is converted with toFloat as it is, without the
-                    // V-stripping and dot removal applied to the network side, e.g. "1.5" becomes
-                    // 1.5.
-                    val ssenFirmVersionNum = ssenFirmVersion.toFloat()
+                    val ssenFirmVersionNum = parseDroneVersion(ssenFirmVersion)
                     val netVersion = netVersionEntity.data
                     val netVersionNum = parseNetVersion(netVersionEntity)
                     log("ssen firmVersion : $ssenFirmVersionNum , netVersion : $netVersionNum")

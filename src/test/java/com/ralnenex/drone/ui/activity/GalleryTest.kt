@@ -1,6 +1,7 @@
 package com.ralnenex.drone.ui.activity
 
 import android.content.ContentUris
+import android.media.MediaMetadataRetriever
 import android.provider.MediaStore
 import android.view.View
 import androidx.lifecycle.Lifecycle
@@ -18,6 +19,8 @@ import com.ralnenex.drone.waitFor
 import java.io.File
 import java.nio.file.Files
 import java.nio.file.Path
+import java.text.SimpleDateFormat
+import java.util.Date
 import kotlin.random.Random
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -31,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowMediaScannerConnection
 import standin.FileServer
 
@@ -73,12 +77,12 @@ class GalleryTest {
         files.stop()
     }
 
-    private fun photoGrid(activity: GalleryActivity): RecyclerView =
+    private fun photoGrid(activity: GalleryActivity, type: Int = 0): RecyclerView =
         activity.supportFragmentManager.fragments.filterIsInstance<GalleryFragment>()
-            .first { it.arguments?.getInt("type") == 0 }.requireView().findViewById(R.id.recycler)
+            .first { it.arguments?.getInt("type") == type }.requireView().findViewById(R.id.recycler)
 
-    private fun entries(activity: GalleryActivity) =
-        (photoGrid(activity).adapter as MultiTypeAdapter).items.filterIsInstance<GalleryEntity>()
+    private fun entries(activity: GalleryActivity, type: Int = 0) =
+        (photoGrid(activity, type).adapter as MultiTypeAdapter).items.filterIsInstance<GalleryEntity>()
 
     private fun openGallery() = Robolectric.buildActivity(GalleryActivity::class.java).setup().also { gallery ->
         opened += gallery
@@ -86,11 +90,11 @@ class GalleryTest {
     }
 
     /** Taps the photo in the grid and opens the preview it asks for, which covers the gallery. */
-    private fun preview(gallery: ActivityController<GalleryActivity>, name: String): PreviewActivity {
+    private fun preview(gallery: ActivityController<GalleryActivity>, name: String, type: Int = 0): PreviewActivity {
         val activity = gallery.get()
-        val position = (photoGrid(activity).adapter as MultiTypeAdapter).items
-            .indexOfFirst { it is GalleryEntity && it.fileName.endsWith("_$name") }
-        photoGrid(activity).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        val position = (photoGrid(activity, type).adapter as MultiTypeAdapter).items
+            .indexOfFirst { it is GalleryEntity && it.url.endsWith("_$name") }
+        photoGrid(activity, type).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         gallery.pause().stop()
         return Robolectric.buildActivity(PreviewActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
             .also { opened += it }.get()
@@ -106,14 +110,37 @@ class GalleryTest {
     fun previewDownloadIsTheDronesFileSavedToTheAlbum() {
         val preview = preview(openGallery(), "G1.JPG")
         preview.findViewById<View>(R.id.imageView3).performClick()
-        waitFor { ShadowMediaScannerConnection.getSavedPaths().any { it.endsWith("_G1.JPG") } }
-        val images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-        val id = preview.contentResolver.query(images, null, null, null, null)!!.use { row ->
+        assertArrayEquals(photo, album(preview, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_G1.JPG"))
+    }
+
+    /** The bytes of the album (MediaStore) row whose name ends with suffix, once the save has scanned it. */
+    private fun album(preview: PreviewActivity, table: android.net.Uri, suffix: String): ByteArray {
+        waitFor { ShadowMediaScannerConnection.getSavedPaths().any { it.endsWith(suffix) } }
+        val id = preview.contentResolver.query(table, null, null, null, null)!!.use { row ->
             generateSequence { if (row.moveToNext()) row else null }
-                .first { it.getString(it.getColumnIndexOrThrow(MediaStore.MediaColumns.DISPLAY_NAME)).endsWith("_G1.JPG") }
+                .first { it.getString(it.getColumnIndexOrThrow(MediaStore.MediaColumns.DISPLAY_NAME)).endsWith(suffix) }
                 .let { it.getLong(it.getColumnIndexOrThrow(MediaStore.MediaColumns._ID)) }
         }
-        assertArrayEquals(photo, preview.contentResolver.openInputStream(ContentUris.withAppendedId(images, id))!!.readBytes())
+        return preview.contentResolver.openInputStream(ContentUris.withAppendedId(table, id))!!.readBytes()
+    }
+
+    @Test
+    fun videoPreviewDownloadsTheDronesMp4IntoTheAlbum() {
+        val video = Random.nextBytes(2 * FileServer.SLICE + 7)
+        File(files.mediaDir, "V1.MP4").writeBytes(video)
+        val lrv = File(files.mediaDir, "V1.LRV").apply { writeBytes(Random.nextBytes(300)) }
+        // the grid keeps a proxy only when it has a duration; its local name is the drone's time_size_name
+        val local = StoragePaths.videoDir + SimpleDateFormat("yyyyMMddHHmmss").format(Date(lrv.lastModified())) + "_300_V1.LRV"
+        ShadowMediaMetadataRetriever.addMetadata(local, MediaMetadataRetriever.METADATA_KEY_DURATION, "5000")
+        val gallery = openGallery()
+        gallery.get().findViewById<View>(R.id.textRight).performClick()
+        waitFor(20) {
+            gallery.get().supportFragmentManager.fragments.any { it.arguments?.getInt("type") == 1 && it.isResumed } &&
+                entries(gallery.get(), 1).any { it.url.endsWith("_V1.LRV") }
+        }
+        val preview = preview(gallery, "V1.LRV", 1)
+        preview.findViewById<View>(R.id.imageView3).performClick()
+        assertArrayEquals(video, album(preview, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_V1.MP4"))
     }
 
     @Test

@@ -68,15 +68,38 @@ class HomeActivityTest {
     @Test
     fun bannerOnlyForADeviceVersionOlderThanTheCloudOne() {
         val activity = launch(true)
-        val drone = ViewModelProvider(activity)[DroneViewModel::class.java]
         val main = ViewModelProvider(activity)[MainViewModel::class.java]
-        val banner = activity.findViewById<View>(R.id.update_item_3)
-        // A device flight-controller firmware older than the cloud stand-in's newest shows the
-        // banner with the cloud version.
-        waitFor { main.flyctrlVersion.value is Resource.Success }
+        // the flight controller's and the sensors' banners (the drone reports both as "V1.2.3"-like versions)
+        val banners = listOf(R.id.update_item_3, R.id.update_item_5).map { activity.findViewById<View>(it) }
+        waitFor { main.flyctrlVersion.value is Resource.Success && main.ssenVersion.value is Resource.Success }
         val cloudVersion = (main.flyctrlVersion.value as Resource.Success).data.version
-        drone.droneVersion.value = "FC_V0.0.1"
-        waitFor { banner.visibility == View.VISIBLE }
-        assertTrue(banner.findViewById<TextView>(R.id.tv_version).text.endsWith(cloudVersion))
+        waitFor { ViewModelProvider(activity)[DroneViewModel::class.java].ssenVersion.value.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idle()
+        // the stand-in's own versions (newer than the cloud's) show no banner
+        assertTrue(banners.all { it.visibility == View.GONE })
+        // once the stand-in reports older ones than the cloud stand-in's newest, the banners show them
+        val versions = StandIns.drone.aircraft.versions
+        val own = versions.copyOf()
+        versions[0] = "0.0.1"
+        versions[2] = "0.0.1"
+        try {
+            waitFor { banners.all { it.visibility == View.VISIBLE } }
+        } finally {
+            own.copyInto(versions)
+        }
+        assertTrue(banners[0].findViewById<TextView>(R.id.tv_version).text.endsWith(cloudVersion))
+    }
+
+    @Test
+    fun wifiGuideButtonGoesHomeUnlessOpenedFromAnotherScreen() {
+        val guide = Robolectric.buildActivity(ConnectWiFiGuideActivity::class.java).setup().get()
+        guide.findViewById<View>(R.id.btn_i_know).performClick()
+        assertEquals(HomeActivity::class.java.name, shadowOf(guide).nextStartedActivity.component!!.className)
+        assertTrue(guide.isFinishing)
+        val intent = android.content.Intent(guide, ConnectWiFiGuideActivity::class.java).putExtra("from", "TutorialFragment")
+        val fromTutorial = Robolectric.buildActivity(ConnectWiFiGuideActivity::class.java, intent).setup().get()
+        fromTutorial.findViewById<View>(R.id.btn_i_know).performClick()
+        assertEquals(null, shadowOf(fromTutorial).nextStartedActivity)
+        assertTrue(fromTutorial.isFinishing)
     }
 }
