@@ -88,11 +88,11 @@ public final class CloudServer {
      */
     public static void seedSamples(Path data) throws IOException {
         for (String id : new String[]{"CMD", "HANDLE", "FLYC", "GIMB", "SSEN"}) {
-            Path f = data.resolve("firmware").resolve(id).resolve("1.0.1.bin");
+            Path f = data.resolve("firmware").resolve(id).resolve(id + "_1.0.1.bin");
             if (Files.exists(f)) continue;
             Files.createDirectories(f.getParent());
             Files.write(f, ("firmware " + id + " 1.0.1").getBytes(StandardCharsets.UTF_8));
-            Files.writeString(f.resolveSibling("1.0.1.txt"), id + " firmware");
+            Files.writeString(f.resolveSibling(id + "_1.0.1.txt"), id + " firmware");
         }
         for (String type : new String[]{"\u65b0\u624b\u5fc5\u770b", "\u8fdb\u9636\u98de\u884c"}) {
             Path dir = Files.createDirectories(data.resolve("videos").resolve(type));
@@ -154,12 +154,12 @@ public final class CloudServer {
             return;
         }
         File latest = files[0];
-        for (File f : files) if (compareVersions(baseName(f), baseName(latest)) > 0) latest = f;
+        for (File f : files) if (compareVersions(version(f), version(latest)) > 0) latest = f;
         Map<String, Object> v = new LinkedHashMap<>();
         v.put("identifier", identifier);
         v.put("type", query.getOrDefault("type", ""));
-        v.put("version", baseName(latest));
-        v.put("code", baseName(latest));
+        v.put("version", version(latest));
+        v.put("code", version(latest));
         v.put("originalName", latest.getName());
         v.put("packageSize", String.valueOf(latest.length()));
         v.put("md5Hex", md5(latest));
@@ -321,6 +321,11 @@ public final class CloudServer {
             if (c != 0) return c;
         }
         return 0;
+    }
+
+    /** A firmware file's version: its base name after an optional "<identifier>_" prefix. */
+    private static String version(File f) {
+        return baseName(f).substring(baseName(f).indexOf('_') + 1);
     }
 
     private static String baseName(File f) {

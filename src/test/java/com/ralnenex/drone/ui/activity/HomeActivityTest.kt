@@ -5,6 +5,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import app.util2.HashUtil
 import app.util2.MmkvStore
 import com.jallaza.drone.business.viewmodel.DroneViewModel
 import com.jallaza.drone.business.viewmodel.MainViewModel
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import java.nio.file.Files
 import java.nio.file.Path
 import uistate.Resource
@@ -88,6 +90,13 @@ class HomeActivityTest {
             own.copyInto(versions)
         }
         assertTrue(banners[0].findViewById<TextView>(R.id.tv_version).text.endsWith(cloudVersion))
+        // the newer firmware is downloaded (its MD5 checked) and the banner's button hands that file to the upgrade
+        val entity = activity.versionEntities["FLYC"]!!
+        waitFor { File(entity.fileUrl).isFile }
+        banners[0].findViewById<View>(R.id.btn_update).performClick()
+        val upgrade = shadowOf(activity).nextStartedActivity
+        assertEquals(OtaActivity::class.java.name, upgrade.component!!.className)
+        assertEquals(entity.md5Hex, HashUtil.fileMd5(File(upgrade.getStringExtra("ota_url")!!)))
     }
 
     @Test
