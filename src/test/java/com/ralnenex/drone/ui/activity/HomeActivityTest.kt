@@ -1,5 +1,7 @@
 package com.ralnenex.drone.ui.activity
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
@@ -91,12 +93,19 @@ class HomeActivityTest {
         }
         assertTrue(banners[0].findViewById<TextView>(R.id.tv_version).text.endsWith(cloudVersion))
         // the newer firmware is downloaded (its MD5 checked) and the banner's button hands that file to the upgrade
-        val entity = activity.versionEntities["FLYC"]!!
-        waitFor { File(entity.fileUrl).isFile }
-        banners[0].findViewById<View>(R.id.btn_update).performClick()
+        // (both downloads report through one state, so the test takes the one that landed)
+        val keys = listOf("FLYC", "SSEN")
+        waitFor(30) { keys.any { File(activity.versionEntities[it]!!.fileUrl).isFile } }
+        val landed = keys.indexOfFirst { File(activity.versionEntities[it]!!.fileUrl).isFile }
+        val entity = activity.versionEntities[keys[landed]]!!
+        banners[landed].findViewById<View>(R.id.btn_update).performClick()
         val upgrade = shadowOf(activity).nextStartedActivity
         assertEquals(OtaActivity::class.java.name, upgrade.component!!.className)
         assertEquals(entity.md5Hex, HashUtil.fileMd5(File(upgrade.getStringExtra("ota_url")!!)))
+        // the upgrade's result hides that banner
+        shadowOf(activity).receiveResult(upgrade, Activity.RESULT_OK, Intent().putExtra("type", keys[landed]))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, banners[landed].visibility)
     }
 
     @Test
