@@ -7,6 +7,8 @@ import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import camera.device.CaptureModeInfo
+import com.jallaza.drone.business.viewmodel.CameraViewModel
 import com.jallaza.drone.business.viewmodel.DroneViewModel
 import com.jallaza.drone.business.viewmodel.MainViewModel
 import com.ralnenex.drone.R
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.nio.file.Files
 import java.nio.file.Path
 
@@ -60,6 +63,40 @@ class MainActivityTest {
         activity.tap(R.id.btn_take_off)
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<TakeOffLandingDialog>().single()
         assertEquals(activity.getString(R.string.one_key_takeoff), dialog.requireView().findViewById<TextView>(R.id.tv_title).text.toString())
+    }
+
+    @Test
+    fun shutterInPhotoModeWritesAPhotoToTheCameraMedia() {
+        val activity = launch()
+        val camera = ViewModelProvider(activity)[CameraViewModel::class.java]
+        // The camera's status (SD card inserted, photo mode) has arrived before the shutter acts.
+        waitFor { camera.statusInfo.value != null && camera.opMode.value == CaptureModeInfo.CaptureType.Photo }
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() } // the shutter sound
+        val pressed = System.currentTimeMillis() / 1000 * 1000 // the stand-in numbers photos anew each run
+        activity.tap(R.id.record)
+        waitFor { camera.photoTaken.value == true }
+        val photos = StandIns.drone.camera.media.toFile().listFiles { f -> f.name.endsWith(".JPG") }!!
+        assertTrue(photos.any { it.lastModified() >= pressed })
+    }
+
+    @Test
+    fun confirmedTakeOffFliesTheDroneAndTheTopBarShowsIt() {
+        val activity = launch()
+        val drone = ViewModelProvider(activity)[DroneViewModel::class.java]
+        waitFor { drone.isConnected.value }
+        activity.tap(R.id.btn_take_off)
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<TakeOffLandingDialog>().single()
+        dialog.requireView().findViewById<View>(R.id.tv_sure).performClick()
+        val aircraft = StandIns.drone.aircraft
+        try {
+            waitFor { aircraft.flying && aircraft.alt > 0 && drone.droneIsFly.value }
+            shadowOf(Looper.getMainLooper()).idle()
+            val fly = activity.findViewById<android.widget.ImageView>(R.id.btn_take_off)
+            assertEquals(R.drawable.ic_drone_connected, shadowOf(fly.drawable).createdFromResId)
+        } finally {
+            aircraft.flying = false // the next test starts on the ground
+            aircraft.alt = 0f
+        }
     }
 
     @Test
