@@ -294,7 +294,7 @@ public class AircraftStandIn {
         s.lat = lat;
         s.lon = lon;
         s.alt = alt;
-        s.hdg = yaw;
+        s.hdg = (float) Math.toRadians(yaw);
         s.vx = vx;
         s.vy = vy;
         s.vz = vz;

@@ -1,6 +1,6 @@
 /*
  * One snapshot of the flight controller's state (message 182): attitude quaternion and rates,
- * position (degrees, sent as degrees * 1e7), velocities, heading in degrees and magnetometer axes.
+ * position (degrees, sent as degrees * 1e7), velocities, heading in radians and magnetometer axes.
  */
 package mavlink.msg;
 

@@ -97,7 +97,7 @@ class DroneViewModelTest {
         assertEquals(12, (vm.zonesState.value as Resource.Success).data.count)
         assertTrue(vm.gpsFlow.value)
         aircraft.yaw = 90f
-        waitFor { (vm.droneStatus.value as? Resource.Success)?.data?.heading == 90f }
+        waitFor { (vm.droneStatus.value as? Resource.Success)?.data?.heading == Math.toRadians(90.0).toFloat() }
         assertEquals(90f, (vm.attitude.value as Resource.Success).data.yaw)
     }
 

@@ -7,7 +7,10 @@ import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.map.MapManager
+import app.util2.CoordinateTransform
 import camera.device.CaptureModeInfo
+import com.amap.api.maps.model.Marker
 import com.jallaza.drone.business.viewmodel.CameraViewModel
 import com.jallaza.drone.business.viewmodel.DroneViewModel
 import com.jallaza.drone.business.viewmodel.MainViewModel
@@ -96,6 +99,23 @@ class MainActivityTest {
         } finally {
             aircraft.flying = false // the next test starts on the ground
             aircraft.alt = 0f
+        }
+    }
+
+    @Test
+    fun mapPlacesBothDroneMarkersAtTheStandInTurnedByItsHeading() {
+        val aircraft = StandIns.drone.aircraft
+        aircraft.yaw = 90f
+        try {
+            launch()
+            fun marker(name: String) = MapManager::class.java.getDeclaredField(name)
+                .apply { isAccessible = true }.get(MapManager) as Marker?
+            waitFor { marker("locationMarker")?.rotateAngle == 270f && marker("directionMarker")?.rotateAngle == 270f }
+            val home = CoordinateTransform.wgs2GCJ(aircraft.homeLat, aircraft.homeLon)
+            assertEquals(home.latitude, marker("locationMarker")!!.position.latitude, 1e-6)
+            assertEquals(home.longitude, marker("directionMarker")!!.position.longitude, 1e-6)
+        } finally {
+            aircraft.yaw = 0f
         }
     }
 
