@@ -7,10 +7,12 @@ import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import animation.LatLngStore
 import app.map.MapManager
 import app.util2.CoordinateTransform
 import camera.device.CaptureModeInfo
 import com.amap.api.maps.model.Marker
+import com.amap.api.maps.model.Polyline
 import com.jallaza.drone.business.viewmodel.CameraViewModel
 import com.jallaza.drone.business.viewmodel.DroneViewModel
 import com.jallaza.drone.business.viewmodel.MainViewModel
@@ -96,6 +98,10 @@ class MainActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
             val fly = activity.findViewById<android.widget.ImageView>(R.id.btn_take_off)
             assertEquals(R.drawable.ic_drone_connected, shadowOf(fly.drawable).createdFromResId)
+            // While it flies, the map's track gains a point a second (MainFragment -> MapManager.drawRoute).
+            val route = MapManager::class.java.getDeclaredField("routeLine").apply { isAccessible = true }
+            val track = LatLngStore.getLatLngs()
+            waitFor { track.size >= 2 && (route.get(MapManager) as Polyline).points.size == track.size }
         } finally {
             aircraft.flying = false // the next test starts on the ground
             aircraft.alt = 0f
