@@ -7,6 +7,13 @@ import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import animation.LatLngStore
+import app.map.MapManager
+import app.util2.CoordinateTransform
+import camera.device.CaptureModeInfo
+import com.amap.api.maps.model.Marker
+import com.amap.api.maps.model.Polyline
+import com.jallaza.drone.business.viewmodel.CameraViewModel
 import com.jallaza.drone.business.viewmodel.DroneViewModel
 import com.jallaza.drone.business.viewmodel.MainViewModel
 import com.ralnenex.drone.R
@@ -23,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.nio.file.Files
 import java.nio.file.Path
 
@@ -60,6 +68,61 @@ class MainActivityTest {
         activity.tap(R.id.btn_take_off)
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<TakeOffLandingDialog>().single()
         assertEquals(activity.getString(R.string.one_key_takeoff), dialog.requireView().findViewById<TextView>(R.id.tv_title).text.toString())
+    }
+
+    @Test
+    fun shutterInPhotoModeWritesAPhotoToTheCameraMedia() {
+        val activity = launch()
+        val camera = ViewModelProvider(activity)[CameraViewModel::class.java]
+        // The camera's status (SD card inserted, photo mode) has arrived before the shutter acts.
+        waitFor { camera.statusInfo.value != null && camera.opMode.value == CaptureModeInfo.CaptureType.Photo }
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() } // the shutter sound
+        val pressed = System.currentTimeMillis() / 1000 * 1000 // the stand-in numbers photos anew each run
+        activity.tap(R.id.record)
+        waitFor { camera.photoTaken.value == true }
+        val photos = StandIns.drone.camera.media.toFile().listFiles { f -> f.name.endsWith(".JPG") }!!
+        assertTrue(photos.any { it.lastModified() >= pressed })
+    }
+
+    @Test
+    fun confirmedTakeOffFliesTheDroneAndTheTopBarShowsIt() {
+        val activity = launch()
+        val drone = ViewModelProvider(activity)[DroneViewModel::class.java]
+        waitFor { drone.isConnected.value }
+        activity.tap(R.id.btn_take_off)
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<TakeOffLandingDialog>().single()
+        dialog.requireView().findViewById<View>(R.id.tv_sure).performClick()
+        val aircraft = StandIns.drone.aircraft
+        try {
+            waitFor { aircraft.flying && aircraft.alt > 0 && drone.droneIsFly.value }
+            shadowOf(Looper.getMainLooper()).idle()
+            val fly = activity.findViewById<android.widget.ImageView>(R.id.btn_take_off)
+            assertEquals(R.drawable.ic_drone_connected, shadowOf(fly.drawable).createdFromResId)
+            // While it flies, the map's track gains a point a second (MainFragment -> MapManager.drawRoute).
+            val route = MapManager::class.java.getDeclaredField("routeLine").apply { isAccessible = true }
+            val track = LatLngStore.getLatLngs()
+            waitFor { track.size >= 2 && (route.get(MapManager) as Polyline).points.size == track.size }
+        } finally {
+            aircraft.flying = false // the next test starts on the ground
+            aircraft.alt = 0f
+        }
+    }
+
+    @Test
+    fun mapPlacesBothDroneMarkersAtTheStandInTurnedByItsHeading() {
+        val aircraft = StandIns.drone.aircraft
+        aircraft.yaw = 90f
+        try {
+            launch()
+            fun marker(name: String) = MapManager::class.java.getDeclaredField(name)
+                .apply { isAccessible = true }.get(MapManager) as Marker?
+            waitFor { marker("locationMarker")?.rotateAngle == 270f && marker("directionMarker")?.rotateAngle == 270f }
+            val home = CoordinateTransform.wgs2GCJ(aircraft.homeLat, aircraft.homeLon)
+            assertEquals(home.latitude, marker("locationMarker")!!.position.latitude, 1e-6)
+            assertEquals(home.longitude, marker("directionMarker")!!.position.longitude, 1e-6)
+        } finally {
+            aircraft.yaw = 0f
+        }
     }
 
     @Test
