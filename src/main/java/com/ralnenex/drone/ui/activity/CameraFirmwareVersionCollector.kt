@@ -14,12 +14,12 @@ class CameraFirmwareVersionCollector(
     override suspend fun emit(value: VersionEntity?) {
         // Null emissions do nothing, leaving the text, map and downloads untouched.
         value?.let { versionEntity ->
-            activity.getBindingOf().layoutOtaCamera.tvOtaNewFirmware.text = activity.getString(R.string.ota_cam_new_firmware).format(versionEntity.packageSize)
+            activity.binding.bannerCmd.tvVersion.text = activity.getString(R.string.ota_cam_new_firmware).format(versionEntity.packageSize)
             // The fixed key means a newer version replaces the stored one.
-            activity.getVersionMapOf()["CMD"] = versionEntity
-            activity.getMainViewModelOf().downloadFirmware(
+            activity.versionEntities["CMD"] = versionEntity
+            activity.mainViewModel.downloadTeachingVideo(
                 md5 = versionEntity.md5Hex,
-                fileUrl = versionEntity.fileUrl,
+                url = versionEntity.fileUrl,
                 identifier = versionEntity.identifier
             )
         }

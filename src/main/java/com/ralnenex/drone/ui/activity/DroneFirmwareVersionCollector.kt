@@ -14,12 +14,12 @@ class DroneFirmwareVersionCollector(
     override suspend fun emit(value: VersionEntity?) {
         // Null emissions do nothing, leaving the text, map and downloads untouched.
         value?.let { versionEntity ->
-            activity.getBindingOf().layoutOtaDrone.tvOtaNewFirmware.text = activity.getString(R.string.ota_drone_new_firmware).format(versionEntity.packageSize)
+            activity.binding.bannerFlyc.tvVersion.text = activity.getString(R.string.ota_drone_new_firmware).format(versionEntity.packageSize)
             // The fixed key means a newer drone version replaces the stored one.
-            activity.getVersionMapOf()["FLYC"] = versionEntity
-            activity.getMainViewModelOf().downloadFirmware(
+            activity.versionEntities["FLYC"] = versionEntity
+            activity.mainViewModel.downloadTeachingVideo(
                 md5 = versionEntity.md5Hex,
-                fileUrl = versionEntity.fileUrl,
+                url = versionEntity.fileUrl,
                 identifier = versionEntity.identifier
             )
         }

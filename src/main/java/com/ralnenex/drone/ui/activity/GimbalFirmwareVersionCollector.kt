@@ -14,12 +14,12 @@ class GimbalFirmwareVersionCollector(
     override suspend fun emit(value: VersionEntity?) {
         // Null emissions do nothing, leaving the text, map and downloads untouched.
         value?.let { versionEntity ->
-            activity.getBindingOf().layoutOtaGimbal.tvOtaNewFirmware.text = activity.getString(R.string.ota_gimbal_new_firmware).format(versionEntity.packageSize)
+            activity.binding.bannerGimbal.tvVersion.text = activity.getString(R.string.ota_gimbal_new_firmware).format(versionEntity.packageSize)
             // The fixed key means a newer gimbal version replaces the stored one.
-            activity.getVersionMapOf()["GIMB"] = versionEntity
-            activity.getMainViewModelOf().downloadFirmware(
+            activity.versionEntities["GIMB"] = versionEntity
+            activity.mainViewModel.downloadTeachingVideo(
                 md5 = versionEntity.md5Hex,
-                fileUrl = versionEntity.fileUrl,
+                url = versionEntity.fileUrl,
                 identifier = versionEntity.identifier
             )
         }

@@ -70,7 +70,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
     private val mapViewModel: MapViewModel by viewModels()
     private val droneViewModel: DroneViewModel by viewModels()
     private val handleViewModel: HandleViewModel by viewModels()
-    private val mainViewModel: MainViewModel by viewModels()
+    internal val mainViewModel: MainViewModel by viewModels()
     private val otaViewModel: OtaViewModel by viewModels()
     private val cameraViewModel: CameraViewModel by viewModels()
     /**

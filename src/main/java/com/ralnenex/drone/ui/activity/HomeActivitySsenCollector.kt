@@ -15,11 +15,11 @@ suspend fun HomeActivity.collectSsen(owner: LifecycleOwner, state: Lifecycle.Sta
     owner.repeatOnLifecycle(state) {
         flow.collect { version ->
             version?.let { entity ->
-                binding.layoutSsenOta.tvNewFirmware.text = String.format(getString(R.string.ota_ssen_new_firmware), entity.packageSize)
+                binding.bannerSsen.tvVersion.text = String.format(getString(R.string.ota_ssen_new_firmware), entity.packageSize)
                 // Keyed SSEN so that a matching OtaStateEmitter success result can replace this
                 // entry's fileUrl.
-                versionMap["SSEN"] = entity
-                mainViewModel.downloadFirmware(entity.md5Hex, entity.fileUrl, entity.identifier)
+                versionEntities["SSEN"] = entity
+                mainViewModel.downloadTeachingVideo(entity.md5Hex, entity.fileUrl, entity.identifier)
             }
         }
     }

@@ -15,11 +15,11 @@ suspend fun HomeActivity.collectVersion(owner: LifecycleOwner, state: Lifecycle.
     owner.repeatOnLifecycle(state) {
         flow.collect { version ->
             version?.let { entity ->
-                binding.layoutHandleOta.tvNewFirmware.text = String.format(getString(R.string.ota_handle_new_firmware), entity.packageSize)
+                binding.bannerHandle.tvVersion.text = String.format(getString(R.string.ota_handle_new_firmware), entity.packageSize)
                 // OtaStateEmitter overwrites this entry's fileUrl when a success result carries
                 // the HANDLE key.
-                versionMap["HANDLE"] = entity
-                mainViewModel.downloadFirmware(entity.md5Hex, entity.fileUrl, entity.identifier)
+                versionEntities["HANDLE"] = entity
+                mainViewModel.downloadTeachingVideo(entity.md5Hex, entity.fileUrl, entity.identifier)
             }
         }
     }
