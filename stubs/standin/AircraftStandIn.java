@@ -52,6 +52,8 @@ public class AircraftStandIn {
     public volatile double lat = homeLat, lon = homeLon;
     public volatile float alt, yaw, roll, pitch, vx, vy, vz;
     public volatile boolean flying;
+    /** Switched off, the aircraft sends nothing while the camera stays linked (as for a firmware upgrade). */
+    public volatile boolean poweredOn = true;
     public volatile int mode = IDLE;
     public volatile float soc = Float.parseFloat(System.getProperty("standin.battery", "100"));
     /** Battery percent used per second of flight. */
@@ -172,7 +174,7 @@ public class AircraftStandIn {
         float dt = 0.2f;
         if (flying) step(dt);
         if (calibration != null && ticks % 2 == 0) stepCalibration();
-        if (!link.hasClients()) return;
+        if (!link.hasClients() || !poweredOn) return;
         sendFast();
         if (ticks % 5 == 0) sendSlow();
     }

@@ -150,7 +150,8 @@ class DroneViewModel : ViewModel() {
     fun getDroneLogs(): FlightRecord = record
 
     private val linkListener = object : CameraEventListener {
-        override fun onCamConnect() = onConnected()
+        // The drone counts as connected once its own messages arrive over the camera link.
+        override fun onCamConnect() {}
         override fun onCamDisconnect() = onDisconnected()
         override fun onCameraEvent(event: BaseInfo?) {
             event?.source?.let { onMessage(it) }
@@ -160,7 +161,6 @@ class DroneViewModel : ViewModel() {
     init {
         MESSAGES.forEach { (id, type) -> PackAdapter.register(id, type) }
         CameraManagerHolder.instance.addListener(linkListener)
-        if (CameraManagerHolder.instance.isConnected) onConnected()
     }
 
     /**
@@ -253,6 +253,7 @@ class DroneViewModel : ViewModel() {
                 )
             }
             is GimbalFusion -> {
+                if (!droneConnected.value) onConnected()
                 flightMode.value = msg.flightMode.toInt()
                 onFlying(msg.armed.toInt() != 0)
             }

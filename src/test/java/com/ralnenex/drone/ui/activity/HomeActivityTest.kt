@@ -3,6 +3,8 @@ package com.ralnenex.drone.ui.activity
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
+import android.view.WindowManager
 import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
@@ -14,6 +16,8 @@ import com.jallaza.drone.business.viewmodel.MainViewModel
 import com.ralnenex.drone.R
 import com.ralnenex.drone.StandIns
 import com.ralnenex.drone.ui.dialog.CommonDialog
+import com.ralnenex.drone.ui.dialog.MinimizeWindowDialog
+import com.ralnenex.drone.widget.FloatView
 import com.ralnenex.drone.ui.dialog.PrivacyAgreementDialog
 import com.ralnenex.drone.waitFor
 import org.junit.Assert.assertEquals
@@ -26,6 +30,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import org.robolectric.shadow.api.Shadow
 import java.io.File
 import java.nio.file.Files
 import java.nio.file.Path
@@ -67,6 +74,31 @@ class HomeActivityTest {
         assertFalse(activity.isFinishing)
         dialog.findViewById<View>(R.id.textView3)!!.performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun backWhileFlyingOffersTheFloatingVideoWindow() {
+        val activity = launch(true)
+        val drone = ViewModelProvider(activity)[DroneViewModel::class.java]
+        val aircraft = StandIns.drone.aircraft
+        aircraft.flying = true
+        aircraft.alt = 10f
+        try {
+            waitFor { drone.droneConnected.value && drone.isFlying.value }
+            activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+            (ShadowDialog.getLatestDialog() as MinimizeWindowDialog).findViewById<View>(R.id.tvValue)!!.performClick()
+        } finally {
+            aircraft.flying = false
+            aircraft.alt = 0f
+        }
+        val permission = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, permission.action)
+        // with the permission granted, Home steps aside and the video floats over other apps
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(activity).receiveResult(permission, Activity.RESULT_CANCELED, null)
+        assertTrue(shadowOf(activity).nextStartedActivity.hasCategory(Intent.CATEGORY_HOME))
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(activity.getSystemService(WindowManager::class.java)).views
+        assertTrue(windows.any { it is FloatView })
     }
 
     @Test

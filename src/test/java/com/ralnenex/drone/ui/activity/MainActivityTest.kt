@@ -72,6 +72,7 @@ class MainActivityTest {
 
     @Test
     fun shutterInPhotoModeWritesAPhotoToTheCameraMedia() {
+        StandIns.drone.camera.mode = 1 // photo mode, whatever an earlier test left
         val activity = launch()
         val camera = ViewModelProvider(activity)[CameraViewModel::class.java]
         // The camera's status (SD card inserted, photo mode) has arrived before the shutter acts.

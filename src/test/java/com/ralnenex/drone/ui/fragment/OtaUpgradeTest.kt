@@ -47,6 +47,10 @@ class OtaUpgradeTest {
     @Before
     fun fileServer() {
         files = FileServer.start(0, Files.createTempDirectory("media").toFile())
+        // the aircraft is switched off for an upgrade: only the camera is linked
+        StandIns.drone.aircraft.poweredOn = false
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle() // its last messages are handed out before a screen opens
     }
 
     /** The upgrade screen a test opened; closed after it so its view models stop listening to the file link. */
@@ -57,6 +61,7 @@ class OtaUpgradeTest {
         opened?.pause()?.stop()?.destroy()
         FrameSender.disconnect()
         files.stop()
+        StandIns.drone.aircraft.poweredOn = true
     }
 
     private fun entity(type: String, version: String, path: String) = VersionEntity(
@@ -73,8 +78,6 @@ class OtaUpgradeTest {
         val camera = ViewModelProvider(activity)[CameraViewModel::class.java]
         camera.onCamConnect()
         waitFor { camera.ready.value && camera.statusInfo.value != null }
-        // the aircraft is switched off for an upgrade: only the camera is linked
-        ViewModelProvider(activity)[DroneViewModel::class.java].onDisconnected()
         return activity
     }
 
@@ -92,6 +95,17 @@ class OtaUpgradeTest {
         assertEquals(activity.getString(R.string.ota_sdcard_not_inserted), ShadowToast.getTextOfLatestToast())
         assertEquals(R.id.fragment_ota_info, destination(activity))
         StandIns.drone.camera.sdInserted = true
+    }
+
+    @Test
+    fun aLinkedAircraftStopsTheUpgradeWithItsMessage() {
+        StandIns.drone.aircraft.poweredOn = true
+        val activity = open("CMD", "V2.0.0", "/nowhere/CMD_V2.0.0.bin")
+        waitFor { ViewModelProvider(activity)[DroneViewModel::class.java].droneConnected.value }
+        activity.findViewById<View>(R.id.button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(activity.getString(R.string.ota_update_after_disconnect_drone), ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.fragment_ota_info, destination(activity))
     }
 
     @Test
