@@ -11,6 +11,7 @@ import animation.LatLngStore
 import app.map.MapManager
 import app.util2.CoordinateTransform
 import camera.device.CaptureModeInfo
+import camera.device.SdCardState
 import com.amap.api.maps.model.Marker
 import com.amap.api.maps.model.Polyline
 import com.jallaza.drone.business.viewmodel.CameraViewModel
@@ -19,9 +20,17 @@ import com.jallaza.drone.business.viewmodel.MainViewModel
 import com.ralnenex.drone.R
 import com.ralnenex.drone.StandIns
 import com.ralnenex.drone.ui.dialog.DroneModeSelectDialog
+import com.ralnenex.drone.ui.dialog.LowBatAlarmDialog
+import com.ralnenex.drone.ui.dialog.SDNoInertDialog
 import com.ralnenex.drone.ui.dialog.TakeOffLandingDialog
+import com.ralnenex.drone.ui.dialog.WayPointCompleteDialog
+import com.ralnenex.drone.ui.fragment.MainFragment
 import com.ralnenex.drone.waitFor
+import com.ralnenex.drone.widget.MapViewLayout
+import com.ralnenex.drone.widget.VideoView
+import model.WayPointData
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.BeforeClass
@@ -30,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.nio.file.Files
 import java.nio.file.Path
@@ -153,5 +163,102 @@ class MainActivityTest {
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         waitFor { list.childCount > 0 }
         assertEquals(activity.getString(R.string.nft_visual_sensor_fault), list.getChildAt(0).findViewById<TextView>(R.id.tv_content).text.toString())
+    }
+
+    private fun MainActivity.mainFragment() = supportFragmentManager.fragments
+        .flatMap { it.childFragmentManager.fragments }.filterIsInstance<MainFragment>().single()
+
+    @Test
+    fun shutterWithoutSdCardShowsTheNoCardDialogAndTakesNoPhoto() {
+        val sd = StandIns.drone.camera
+        sd.sdInserted = false
+        try {
+            val activity = launch()
+            val camera = ViewModelProvider(activity)[CameraViewModel::class.java]
+            waitFor { camera.statusInfo.value?.sdCardInfo?.state == SdCardState.NOT_INSERT }
+            val files = sd.media.toFile().list()!!.size
+            activity.tap(R.id.record)
+            assertTrue(ShadowDialog.getLatestDialog() is SDNoInertDialog)
+            assertEquals(files, sd.media.toFile().list()!!.size)
+            assertFalse(camera.photoTaken.value == true)
+        } finally {
+            sd.sdInserted = true
+        }
+    }
+
+    @Test
+    fun lowBatteryInFlightShowsTheLowBatteryAlarm() {
+        val aircraft = StandIns.drone.aircraft
+        val soc = aircraft.soc
+        try {
+            val activity = launch()
+            val drone = ViewModelProvider(activity)[DroneViewModel::class.java]
+            aircraft.alt = 10f // in the air, hovering
+            aircraft.flying = true
+            waitFor { drone.flying.value }
+            aircraft.soc = 15f // under any low level the settings allow (20..), over the extremely low 10
+            val main = activity.mainFragment()
+            waitFor { main.childFragmentManager.fragments.any { it is LowBatAlarmDialog } }
+            val dialog = main.childFragmentManager.fragments.filterIsInstance<LowBatAlarmDialog>().first()
+            assertEquals(activity.getString(R.string.battery_low_one),
+                dialog.requireView().findViewById<TextView>(R.id.tvMessage).text.toString())
+        } finally {
+            aircraft.soc = soc
+            aircraft.flying = false
+            aircraft.alt = 0f
+        }
+    }
+
+    @Test
+    fun waypointModeEnlargesTheMapAndATapOnTheSmallVideoSwapsThemBack() {
+        val activity = launch()
+        val map = activity.findViewById<MapViewLayout>(R.id.map_view)
+        val video = activity.findViewById<VideoView>(R.id.video_view)
+        val smallWidth = map.layoutParams.width
+        val loading = ViewModelProvider(activity)[MainViewModel::class.java].loading
+        // The map's own taps go through AMap's engine, which does not run here; waypoint mode
+        // (drone mode dialog) swaps through the same gesture, then the small video is tapped.
+        ViewModelProvider(activity)[DroneViewModel::class.java].visualVersion.value = 0
+        activity.tap(R.id.btn_drone_mode)
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<DroneModeSelectDialog>().single()
+        dialog.requireView().findViewById<View>(R.id.thirdIcon).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(!map.small && video.small && loading.value == true)
+        assertEquals(smallWidth, video.layoutParams.width) // the video takes the small window's size
+        val down = android.os.SystemClock.uptimeMillis()
+        video.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        video.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 50, android.view.MotionEvent.ACTION_UP, 10f, 10f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(map.small && !video.small && loading.value == false)
+        assertEquals(smallWidth, map.layoutParams.width)
+        assertEquals(0, video.layoutParams.width) // back over the whole screen
+    }
+
+    @Test
+    fun finishedWaypointMissionShowsTheCompleteDialog() {
+        val aircraft = StandIns.drone.aircraft
+        val soc = aircraft.soc
+        try {
+            val activity = launch()
+            val drone = ViewModelProvider(activity)[DroneViewModel::class.java]
+            waitFor { drone.isConnected.value }
+            aircraft.alt = 10f
+            aircraft.flying = true
+            waitFor { drone.flying.value }
+            // One point about 8 m north at the same height (map markers need AMap's engine, which does not run here).
+            val point = WayPointData((aircraft.homeLat + 0.00007).toFloat(), aircraft.homeLon.toFloat(), 10, 5, 1, 1)
+            drone.startWayPointMission(listOf(point))
+            val main = activity.mainFragment()
+            waitFor { main.childFragmentManager.fragments.any { it is WayPointCompleteDialog } }
+            assertFalse(activity.findViewById<MapViewLayout>(R.id.map_view).scouting)
+        } finally {
+            aircraft.mode = 0 // idle, so no mission step runs on
+            aircraft.flying = false
+            aircraft.alt = 0f
+            aircraft.lat = aircraft.homeLat
+            aircraft.lon = aircraft.homeLon
+            aircraft.yaw = 0f
+            aircraft.soc = soc
+        }
     }
 }
