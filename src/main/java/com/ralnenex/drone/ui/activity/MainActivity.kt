@@ -367,7 +367,7 @@ class MainActivity : BaseActivity() {
         // STARTED; nothing on screen reacts to their values here.
         droneViewModel.connecting.collectWithLifecycle(this, Lifecycle.State.STARTED) { }
 
-        mainViewModel.lineState.collectWithLifecycle(this, Lifecycle.State.STARTED) {
+        mainViewModel.flightMode.observe(this){
             when(it){
                 "WAYPOINT"->{
                     binding.topView.showWaypoint()

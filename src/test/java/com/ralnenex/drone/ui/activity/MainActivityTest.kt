@@ -224,6 +224,8 @@ class MainActivityTest {
         dialog.requireView().findViewById<View>(R.id.thirdIcon).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(!map.small && video.small && loading.value == true)
+        // the top bar's drone mode icon shows waypoint mode
+        assertEquals(R.drawable.ic_flight_way_point, shadowOf(activity.findViewById<android.widget.ImageView>(R.id.btn_drone_mode).drawable).createdFromResId)
         assertEquals(smallWidth, video.layoutParams.width) // the video takes the small window's size
         val down = android.os.SystemClock.uptimeMillis()
         video.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 10f, 10f, 0))
