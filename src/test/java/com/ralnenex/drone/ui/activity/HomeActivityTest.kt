@@ -23,11 +23,13 @@ import com.ralnenex.drone.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
@@ -46,9 +48,15 @@ class HomeActivityTest {
         fun standIns() = StandIns.start(Files.createDirectories(Path.of("target", "standin")))
     }
 
+    private val launched = mutableListOf<ActivityController<HomeActivity>>()
+
+    // A Home left open would go on downloading the same firmware files as the next test's Home.
+    @After
+    fun closeHome() = launched.forEach { it.close() }
+
     private fun launch(privacyAgreed: Boolean): HomeActivity {
         MmkvStore.putBoolean("key_privacy", privacyAgreed)
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).also { launched += it }.setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }
