@@ -44,6 +44,7 @@ import java.nio.file.Files
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -99,8 +100,9 @@ class MainViewModel : ViewModel() {
 
     /**
      * On success the pair holds the download identifier first and the local file path second.
+     * Every result is kept (several banners download at once), the latest replayed to a new collector.
      */
-    val downloadState = MutableStateFlow<Resource<Pair<String, String>>>(Resource.Loading())
+    val downloadState = MutableSharedFlow<Resource<Pair<String, String>>>(replay = 1, extraBufferCapacity = 16)
 
     val photoPath = MutableStateFlow("")
 
@@ -432,7 +434,7 @@ class MainViewModel : ViewModel() {
             // A cached file whose MD5 matches the expected hash is reported at once without
             // downloading; a mismatch deletes it so the download starts from nothing.
             if (localFileMd5 == md5) {
-                downloadState.value = Resource.Success(identifier to filePath)
+                downloadState.tryEmit(Resource.Success(identifier to filePath))
                 return@launch
             } else {
                 File(filePath).delete()
@@ -447,10 +449,10 @@ class MainViewModel : ViewModel() {
                 logError("file: $cacheDirName, localFileMd5 = $localFileMd5 , md5: $md5")
                 // After downloading, a hash mismatch deletes the file and ends as an Error.
                 if (localFileMd5 == md5) {
-                    downloadState.value = Resource.Success(identifier to cacheDirName)
+                    downloadState.tryEmit(Resource.Success(identifier to cacheDirName))
                 } else {
                     File(cacheDirName).delete()
-                    downloadState.value = Resource.Error(Exception("md5 mismatch : $localFileMd5"))
+                    downloadState.tryEmit(Resource.Error(Exception("md5 mismatch : $localFileMd5")))
                 }
             }
 
@@ -459,13 +461,13 @@ class MainViewModel : ViewModel() {
             }
 
             override fun onError(msg: String?) {
-                downloadState.value = Resource.Error(Exception(msg))
+                downloadState.tryEmit(Resource.Error(Exception(msg)))
             }
 
             override fun onStart() {
                 // Setting Loading here resets any earlier Success or Error for observers before
                 // new bytes arrive.
-                downloadState.value = Resource.Loading()
+                downloadState.tryEmit(Resource.Loading())
             }
         })
         FileDownloader.download(task)

@@ -109,11 +109,11 @@ class MainViewModelCloudTest {
         File(StoragePaths.videoDir, file.name).delete()
 
         vm.downloadTeachingVideo("0".repeat(32), entity.fileUrl, "GIMB")
-        assertTrue(await { done(vm.downloadState.value) } is Resource.Error)
+        assertTrue(await { done(vm.downloadState.replayCache.lastOrNull()) } is Resource.Error)
         assertTrue(!File(StoragePaths.videoDir, file.name).exists())
 
         vm.downloadTeachingVideo(entity.md5Hex, entity.fileUrl, "GIMB")
-        val (id, path) = (await { done(vm.downloadState.value) as? Resource.Success } ).data
+        val (id, path) = (await { done(vm.downloadState.replayCache.lastOrNull()) as? Resource.Success } ).data
         assertEquals("GIMB", id)
         assertEquals(file.readText(), File(path).readText())
     }

@@ -132,20 +132,18 @@ class HomeActivityTest {
             own.copyInto(versions)
         }
         assertTrue(banners[0].findViewById<TextView>(R.id.tv_version).text.endsWith(cloudVersion))
-        // the newer firmware is downloaded (its MD5 checked) and the banner's button hands that file to the upgrade
-        // (both downloads report through one state, so the test takes the one that landed)
+        // each banner's newer firmware is downloaded (its MD5 checked) and its button hands that file to the upgrade
         val keys = listOf("FLYC", "SSEN")
-        waitFor(30) { keys.any { File(activity.versionEntities[it]!!.fileUrl).isFile } }
-        val landed = keys.indexOfFirst { File(activity.versionEntities[it]!!.fileUrl).isFile }
-        val entity = activity.versionEntities[keys[landed]]!!
-        banners[landed].findViewById<View>(R.id.btn_update).performClick()
+        waitFor(30) { keys.all { File(activity.versionEntities[it]!!.fileUrl).isFile } }
+        val entity = activity.versionEntities["FLYC"]!!
+        banners[0].findViewById<View>(R.id.btn_update).performClick()
         val upgrade = shadowOf(activity).nextStartedActivity
         assertEquals(OtaActivity::class.java.name, upgrade.component!!.className)
         assertEquals(entity.md5Hex, HashUtil.fileMd5(File(upgrade.getStringExtra("ota_url")!!)))
         // the upgrade's result hides that banner
-        shadowOf(activity).receiveResult(upgrade, Activity.RESULT_OK, Intent().putExtra("type", keys[landed]))
+        shadowOf(activity).receiveResult(upgrade, Activity.RESULT_OK, Intent().putExtra("type", "FLYC"))
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(View.GONE, banners[landed].visibility)
+        assertEquals(View.GONE, banners[0].visibility)
     }
 
     @Test
