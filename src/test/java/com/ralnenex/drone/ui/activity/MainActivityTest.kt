@@ -186,27 +186,37 @@ class MainActivityTest {
         }
     }
 
-    @Test
-    fun lowBatteryInFlightShowsTheLowBatteryAlarm() {
+    // Launches the screen with the aircraft stand-in hovering 10 m up, and puts it back on the ground afterwards.
+    private fun inFlight(test: (MainActivity, DroneViewModel) -> Unit) {
         val aircraft = StandIns.drone.aircraft
         val soc = aircraft.soc
         try {
             val activity = launch()
             val drone = ViewModelProvider(activity)[DroneViewModel::class.java]
-            aircraft.alt = 10f // in the air, hovering
+            waitFor { drone.isConnected.value }
+            aircraft.alt = 10f
             aircraft.flying = true
             waitFor { drone.flying.value }
-            aircraft.soc = 15f // under any low level the settings allow (20..), over the extremely low 10
-            val main = activity.mainFragment()
-            waitFor { main.childFragmentManager.fragments.any { it is LowBatAlarmDialog } }
-            val dialog = main.childFragmentManager.fragments.filterIsInstance<LowBatAlarmDialog>().first()
-            assertEquals(activity.getString(R.string.battery_low_one),
-                dialog.requireView().findViewById<TextView>(R.id.tvMessage).text.toString())
+            test(activity, drone)
         } finally {
-            aircraft.soc = soc
+            aircraft.mode = 0 // idle, so no mission step runs on
             aircraft.flying = false
             aircraft.alt = 0f
+            aircraft.lat = aircraft.homeLat
+            aircraft.lon = aircraft.homeLon
+            aircraft.yaw = 0f
+            aircraft.soc = soc
         }
+    }
+
+    @Test
+    fun lowBatteryInFlightShowsTheLowBatteryAlarm() = inFlight { activity, _ ->
+        StandIns.drone.aircraft.soc = 15f // under any low level the settings allow (20..), over the extremely low 10
+        val main = activity.mainFragment()
+        waitFor { main.childFragmentManager.fragments.any { it is LowBatAlarmDialog } }
+        val dialog = main.childFragmentManager.fragments.filterIsInstance<LowBatAlarmDialog>().first()
+        assertEquals(activity.getString(R.string.battery_low_one),
+            dialog.requireView().findViewById<TextView>(R.id.tvMessage).text.toString())
     }
 
     @Test
@@ -237,30 +247,13 @@ class MainActivityTest {
     }
 
     @Test
-    fun finishedWaypointMissionShowsTheCompleteDialog() {
+    fun finishedWaypointMissionShowsTheCompleteDialog() = inFlight { activity, drone ->
         val aircraft = StandIns.drone.aircraft
-        val soc = aircraft.soc
-        try {
-            val activity = launch()
-            val drone = ViewModelProvider(activity)[DroneViewModel::class.java]
-            waitFor { drone.isConnected.value }
-            aircraft.alt = 10f
-            aircraft.flying = true
-            waitFor { drone.flying.value }
-            // One point about 8 m north at the same height (map markers need AMap's engine, which does not run here).
-            val point = WayPointData((aircraft.homeLat + 0.00007).toFloat(), aircraft.homeLon.toFloat(), 10, 5, 1, 1)
-            drone.startWayPointMission(listOf(point))
-            val main = activity.mainFragment()
-            waitFor { main.childFragmentManager.fragments.any { it is WayPointCompleteDialog } }
-            assertFalse(activity.findViewById<MapViewLayout>(R.id.map_view).scouting)
-        } finally {
-            aircraft.mode = 0 // idle, so no mission step runs on
-            aircraft.flying = false
-            aircraft.alt = 0f
-            aircraft.lat = aircraft.homeLat
-            aircraft.lon = aircraft.homeLon
-            aircraft.yaw = 0f
-            aircraft.soc = soc
-        }
+        // One point about 8 m north at the same height (map markers need AMap's engine, which does not run here).
+        val point = WayPointData((aircraft.homeLat + 0.00007).toFloat(), aircraft.homeLon.toFloat(), 10, 5, 1, 1)
+        drone.startWayPointMission(listOf(point))
+        val main = activity.mainFragment()
+        waitFor { main.childFragmentManager.fragments.any { it is WayPointCompleteDialog } }
+        assertFalse(activity.findViewById<MapViewLayout>(R.id.map_view).scouting)
     }
 }
