@@ -1,5 +1,6 @@
 package com.ralnenex.drone.ui.fragment
 
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.TextView
@@ -17,6 +18,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.nio.file.Files
 import java.nio.file.Path
 
@@ -65,17 +68,26 @@ class ExposureFragmentTest {
         // Laid out with the current EV ("0", the fifth tick) in the middle
         waitFor { binding.thirdText.text.toString() == "0" && ruler.computeHorizontalScrollOffset() > 0 }
 
-        // A finger drags the ruler two and a half ticks to the left and lets go.
-        val tick = activity.resources.getDimensionPixelSize(R.dimen.dp30).toFloat()
-        val y = ruler.height / 2f
-        val x = ruler.width / 2f
-        val start = SystemClock.uptimeMillis()
-        ruler.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0))
-        for (i in 1..10) {
-            ruler.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 100L, MotionEvent.ACTION_MOVE, x - i * tick / 4, y, 0))
+        // The camera's status each second rebuilds the ruler (its EV is part of it): held off while the finger drags.
+        camera.monitoring = false
+        try {
+            Thread.sleep(1500) // a status already on its way arrives and its rebuild runs
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            waitFor { binding.thirdText.text.toString() == "0" && ruler.computeHorizontalScrollOffset() > 0 }
+            // A finger drags the ruler two and a half ticks to the left and lets go.
+            val tick = activity.resources.getDimensionPixelSize(R.dimen.dp30).toFloat()
+            val y = ruler.height / 2f
+            val x = ruler.width / 2f
+            val start = SystemClock.uptimeMillis()
+            ruler.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0))
+            for (i in 1..10) {
+                ruler.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 100L, MotionEvent.ACTION_MOVE, x - i * tick / 4, y, 0))
+            }
+            ruler.dispatchTouchEvent(MotionEvent.obtain(start, start + 2000, MotionEvent.ACTION_UP, x - 10 * tick / 4, y, 0))
+            waitFor { camera.ev > 4 }
+            assertEquals(listOf("+0.5", "+1.0", "+1.5", "+2.0")[camera.ev - 5], binding.thirdText.text.toString())
+        } finally {
+            camera.monitoring = true
         }
-        ruler.dispatchTouchEvent(MotionEvent.obtain(start, start + 2000, MotionEvent.ACTION_UP, x - 10 * tick / 4, y, 0))
-        waitFor { camera.ev > 4 }
-        assertEquals(listOf("+0.5", "+1.0", "+1.5", "+2.0")[camera.ev - 5], binding.thirdText.text.toString())
     }
 }
