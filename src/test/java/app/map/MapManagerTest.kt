@@ -7,6 +7,8 @@ import com.amap.api.maps.model.Marker
 import com.amap.api.maps.model.Polyline
 import com.jallaza.common.BaseApplication
 import com.jallaza.common.widget.GDMapView
+import com.ralnenex.drone.closeScreens
+import com.ralnenex.drone.openScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,12 +25,13 @@ class MapManagerTest {
 
     @Before
     fun setUp() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val activity = openScreen(Activity::class.java)
         MapManager.initMap(GDMapView(activity, Robolectric.buildAttributeSet().build()))
     }
 
     @After
     fun tearDown() {
+        closeScreens()
         MapManager.destroy()
         MapManager.hIntValues.clear()
         LatLngStore.getLatLngs().clear()

@@ -1,5 +1,7 @@
 package com.ralnenex.drone
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import app.cloudapi.ConnectionCallback
 import app.link.CameraManagerHolder
@@ -9,8 +11,10 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.nio.file.Files
 import java.nio.file.Path
 import java.time.Duration
@@ -22,6 +26,17 @@ fun waitFor(seconds: Int = 10, done: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Thread.sleep(20)
     }
+}
+
+private val openedScreens = mutableListOf<ActivityController<*>>()
+
+/** Starts an activity as Android would; [closeScreens], after the test, closes it so its collectors stop. */
+fun <T : Activity> openScreen(type: Class<T>, intent: Intent? = null): T =
+    Robolectric.buildActivity(type, intent).also { openedScreens += it }.setup().get()
+
+fun closeScreens() {
+    openedScreens.reversed().forEach { it.close() }
+    openedScreens.clear()
 }
 
 @RunWith(RobolectricTestRunner::class)

@@ -3,6 +3,9 @@ package com.jallaza.common.widget
 import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import com.ralnenex.drone.closeScreens
+import com.ralnenex.drone.openScreen
+import org.junit.After
 import org.junit.Assert.assertEquals
 import com.ralnenex.drone.StandIns
 import org.junit.BeforeClass
@@ -10,11 +13,13 @@ import org.junit.Test
 import java.nio.file.Files
 import java.nio.file.Path
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class DroneJoystickViewTest {
+    @After
+    fun closeOpenedScreens() = closeScreens()
+
     companion object {
         @BeforeClass
         @JvmStatic
@@ -23,7 +28,7 @@ class DroneJoystickViewTest {
 
     @Test
     fun dragGivesChannelsAroundFifteenHundredAndReleaseRecenters() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val activity = openScreen(AppCompatActivity::class.java)
         val view = DroneJoystickView(activity, null)
         view.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
         view.layout(0, 0, 200, 200)

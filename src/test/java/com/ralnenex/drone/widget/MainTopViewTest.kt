@@ -5,7 +5,10 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import adapter.DebouncedClickListener
 import com.ralnenex.drone.R
+import com.ralnenex.drone.closeScreens
+import com.ralnenex.drone.openScreen
 import follow.FollowMode
+import org.junit.After
 import org.junit.Assert.assertEquals
 import com.ralnenex.drone.StandIns
 import org.junit.BeforeClass
@@ -13,18 +16,20 @@ import org.junit.Test
 import java.nio.file.Files
 import java.nio.file.Path
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class MainTopViewTest {
+    @After
+    fun closeOpenedScreens() = closeScreens()
+
     companion object {
         @BeforeClass
         @JvmStatic
         fun standIns() = StandIns.start(Files.createDirectories(Path.of("target", "standin")))
     }
 
-    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    private val activity = openScreen(AppCompatActivity::class.java)
     private val topView = MainTopView(activity, null)
 
     @Test

@@ -7,6 +7,8 @@ import com.amap.api.maps.AMap
 import com.amap.api.maps.model.LatLng
 import com.jallaza.common.BaseApplication
 import com.ralnenex.drone.R
+import com.ralnenex.drone.closeScreens
+import com.ralnenex.drone.openScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,13 +36,14 @@ class MapViewLayoutTest {
         MapManager.pairs.clear()
         MapManager.hIntValues.clear()
         MapManager.centerLatLng = null
-        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity = openScreen(FragmentActivity::class.java)
         layout = MapViewLayout(activity, Robolectric.buildAttributeSet().build())
         layout.setFragmentManager(activity)
     }
 
     @After
     fun tearDown() {
+        closeScreens()
         MapManager.centerLatLng = null
         MapManager.destroy()
     }

@@ -8,6 +8,8 @@ import com.amap.api.maps.model.LatLng
 import com.jallaza.common.BaseApplication
 import com.jallaza.common.widget.GDMapView
 import com.ralnenex.drone.R
+import com.ralnenex.drone.closeScreens
+import com.ralnenex.drone.openScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -31,7 +33,7 @@ class WaypointViewTest {
     fun setUp() {
         MapManager.pairs.clear()
         MapManager.hIntValues.clear()
-        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity = openScreen(FragmentActivity::class.java)
         val attrs = Robolectric.buildAttributeSet().build()
         MapManager.initMap(GDMapView(activity, attrs))
         MapManager.centerLatLng = center
@@ -43,6 +45,7 @@ class WaypointViewTest {
     fun tearDown() {
         view.clearWayPoints()
         MapManager.destroy()
+        closeScreens()
     }
 
     /** A point the given number of metres north of the centre. */

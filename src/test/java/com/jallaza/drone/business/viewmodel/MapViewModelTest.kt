@@ -7,11 +7,13 @@ import android.content.Context
 import android.location.Address
 import android.location.Location
 import android.location.LocationManager
+import com.ralnenex.drone.closeScreens
+import com.ralnenex.drone.openScreen
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -23,6 +25,9 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [MapViewModelTest.OneAddressGeocoder::class])
 class MapViewModelTest {
+    @After
+    fun closeOpenedScreens() = closeScreens()
+
 
     /** Android's geocoder answering every position with one Beijing address. */
     @Implements(Geocoder::class)
@@ -36,7 +41,7 @@ class MapViewModelTest {
         }
     }
 
-    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val activity = openScreen(Activity::class.java)
 
     @Test
     fun phonePositionAndAddressReachLocation() {

@@ -6,13 +6,15 @@ import app.util2.StoragePaths
 import com.jallaza.common.BaseApplication
 import com.ralnenex.drone.R
 import com.ralnenex.drone.StandIns
+import com.ralnenex.drone.closeScreens
+import com.ralnenex.drone.openScreen
 import java.io.File
 import java.nio.file.Path
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -21,6 +23,9 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class DebugParamsActivityTest {
+    @After
+    fun closeOpenedScreens() = closeScreens()
+
     @Test
     fun flightControllerLogsAreZippedUploadedAndTheZipRemoved() {
         StandIns.start(Path.of("target", "standin"))
@@ -28,7 +33,7 @@ class DebugParamsActivityTest {
         File(StoragePaths.flycDir, "1.bin").writeBytes(ByteArray(256) { it.toByte() })
         val records = StandIns.cloud.data().resolve("flylogs.jsonl").toFile()
         val before = if (records.exists()) records.readLines().size else 0
-        val activity = Robolectric.buildActivity(DebugParamsActivity::class.java).setup().get()
+        val activity = openScreen(DebugParamsActivity::class.java)
         activity.findViewById<View>(R.id.btn_drone_log).performClick()
         val end = System.currentTimeMillis() + 15_000
         while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end) {

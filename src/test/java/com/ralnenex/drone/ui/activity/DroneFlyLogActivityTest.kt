@@ -9,13 +9,15 @@ import com.jallaza.common.BaseApplication
 import com.jallaza.drone.business.entity.DroneLogEntity
 import com.ralnenex.drone.R
 import com.ralnenex.drone.StandIns
+import com.ralnenex.drone.closeScreens
+import com.ralnenex.drone.openScreen
 import java.io.File
 import java.nio.file.Path
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -23,6 +25,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class DroneFlyLogActivityTest {
+    @After
+    fun closeOpenedScreens() = closeScreens()
+
     private lateinit var dir: File
 
     @Before
@@ -44,7 +49,7 @@ class DroneFlyLogActivityTest {
     }
 
     private fun open(): Pair<DroneFlyLogActivity, RecyclerView> {
-        val activity = Robolectric.buildActivity(DroneFlyLogActivity::class.java).setup().get()
+        val activity = openScreen(DroneFlyLogActivity::class.java)
         val list = activity.findViewById<RecyclerView>(R.id.log_rv)
         until { list.adapter!!.itemCount == 3 }
         return activity to list

@@ -6,11 +6,13 @@ import com.google.android.material.tabs.TabLayout
 import com.jallaza.common.BaseApplication
 import com.ralnenex.drone.R
 import com.ralnenex.drone.StandIns
+import com.ralnenex.drone.closeScreens
+import com.ralnenex.drone.openScreen
 import java.nio.file.Path
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -18,10 +20,13 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class DroneTutorialActivityTest {
+    @After
+    fun closeOpenedScreens() = closeScreens()
+
     @Test
     fun oneTabPerVideoTypeWithTheConnectCellFirst() {
         StandIns.start(Path.of("target", "standin"))
-        val activity = Robolectric.buildActivity(DroneTutorialActivity::class.java).setup().get()
+        val activity = openScreen(DroneTutorialActivity::class.java)
         val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)
         val end = System.currentTimeMillis() + 10_000
         while (tabs.tabCount < 2 && System.currentTimeMillis() < end) {

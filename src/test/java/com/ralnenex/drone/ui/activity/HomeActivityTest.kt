@@ -15,6 +15,8 @@ import com.jallaza.drone.business.viewmodel.DroneViewModel
 import com.jallaza.drone.business.viewmodel.MainViewModel
 import com.ralnenex.drone.R
 import com.ralnenex.drone.StandIns
+import com.ralnenex.drone.closeScreens
+import com.ralnenex.drone.openScreen
 import com.ralnenex.drone.ui.dialog.CommonDialog
 import com.ralnenex.drone.ui.dialog.MinimizeWindowDialog
 import com.ralnenex.drone.widget.FloatView
@@ -52,7 +54,10 @@ class HomeActivityTest {
 
     // A Home left open would go on downloading the same firmware files as the next test's Home.
     @After
-    fun closeHome() = launched.forEach { it.close() }
+    fun closeHome() {
+        launched.forEach { it.close() }
+        closeScreens()
+    }
 
     private fun launch(privacyAgreed: Boolean): HomeActivity {
         MmkvStore.putBoolean("key_privacy", privacyAgreed)
@@ -148,12 +153,12 @@ class HomeActivityTest {
 
     @Test
     fun wifiGuideButtonGoesHomeUnlessOpenedFromAnotherScreen() {
-        val guide = Robolectric.buildActivity(ConnectWiFiGuideActivity::class.java).setup().get()
+        val guide = openScreen(ConnectWiFiGuideActivity::class.java)
         guide.findViewById<View>(R.id.btn_i_know).performClick()
         assertEquals(HomeActivity::class.java.name, shadowOf(guide).nextStartedActivity.component!!.className)
         assertTrue(guide.isFinishing)
         val intent = android.content.Intent(guide, ConnectWiFiGuideActivity::class.java).putExtra("from", "TutorialFragment")
-        val fromTutorial = Robolectric.buildActivity(ConnectWiFiGuideActivity::class.java, intent).setup().get()
+        val fromTutorial = openScreen(ConnectWiFiGuideActivity::class.java, intent)
         fromTutorial.findViewById<View>(R.id.btn_i_know).performClick()
         assertEquals(null, shadowOf(fromTutorial).nextStartedActivity)
         assertTrue(fromTutorial.isFinishing)

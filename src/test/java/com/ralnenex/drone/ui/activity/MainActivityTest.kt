@@ -19,6 +19,8 @@ import com.jallaza.drone.business.viewmodel.DroneViewModel
 import com.jallaza.drone.business.viewmodel.MainViewModel
 import com.ralnenex.drone.R
 import com.ralnenex.drone.StandIns
+import com.ralnenex.drone.closeScreens
+import com.ralnenex.drone.openScreen
 import com.ralnenex.drone.ui.dialog.DroneModeSelectDialog
 import com.ralnenex.drone.ui.dialog.LowBatAlarmDialog
 import com.ralnenex.drone.ui.dialog.SDNoInertDialog
@@ -36,7 +38,6 @@ import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -54,14 +55,15 @@ class MainActivityTest {
 
     private var activity: MainActivity? = null
 
-    // The screen starts a 50 ms joystick loop that would keep sending after the test.
+    // The screen starts a 50 ms joystick loop that would keep sending after the test; its screens close after it.
     @After
     fun stopJoystickLoop() {
         activity?.let { ViewModelProvider(it)[MainViewModel::class.java].cancelPolling() }
+        closeScreens()
     }
 
     private fun launch(): MainActivity {
-        val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val a = openScreen(MainActivity::class.java)
         activity = a
         shadowOf(Looper.getMainLooper()).idle()
         return a

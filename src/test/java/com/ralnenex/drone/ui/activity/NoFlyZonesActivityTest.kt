@@ -7,10 +7,12 @@ import com.amap.api.location.AMapLocation
 import com.jallaza.common.BaseApplication
 import com.jallaza.common.widget.GDMapView
 import com.ralnenex.drone.R
+import com.ralnenex.drone.closeScreens
+import com.ralnenex.drone.openScreen
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -18,6 +20,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class NoFlyZonesActivityTest {
+    @After
+    fun closeOpenedScreens() = closeScreens()
+
     @Test
     fun theCityZoneIsDrawnAroundThePhone() {
         val location = AMapLocation("test").apply {
@@ -27,7 +32,7 @@ class NoFlyZonesActivityTest {
             address = "北京市东城区"
         }
         val intent = Intent(BaseApplication.context, NoFlyZonesActivity::class.java).putExtra("title", location)
-        val activity = Robolectric.buildActivity(NoFlyZonesActivity::class.java, intent).setup().get()
+        val activity = openScreen(NoFlyZonesActivity::class.java, intent)
         val map = activity.findViewById<GDMapView>(R.id.mapView).map
         val end = System.currentTimeMillis() + 10_000
         while (map.minZoomLevel != 10f && System.currentTimeMillis() < end) {

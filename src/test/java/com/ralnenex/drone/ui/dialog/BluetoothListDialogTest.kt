@@ -6,18 +6,23 @@ import androidx.recyclerview.widget.RecyclerView
 import app.link.LinkManager
 import com.ralnenex.drone.R
 import com.ralnenex.drone.StandIns
+import com.ralnenex.drone.closeScreens
+import com.ralnenex.drone.openScreen
 import com.ralnenex.drone.waitFor
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.nio.file.Files
 import java.nio.file.Path
 
 @RunWith(RobolectricTestRunner::class)
 class BluetoothListDialogTest {
+    @After
+    fun closeOpenedScreens() = closeScreens()
+
     companion object {
         @BeforeClass
         @JvmStatic
@@ -29,7 +34,7 @@ class BluetoothListDialogTest {
         waitFor { LinkManager.isConnected() }
         val rc = StandIns.drone.rc
         rc.bluetoothEnabled = false
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val activity = openScreen(AppCompatActivity::class.java)
         val dialog = BluetoothListDialog()
         dialog.show(activity.supportFragmentManager, "BluetoothListDialog")
         waitFor { dialog.view != null }

@@ -5,6 +5,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.ralnenex.drone.R
+import com.ralnenex.drone.closeScreens
+import com.ralnenex.drone.openScreen
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import com.ralnenex.drone.StandIns
@@ -13,12 +16,14 @@ import org.junit.Test
 import java.nio.file.Files
 import java.nio.file.Path
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CommonDialogTest {
+    @After
+    fun closeOpenedScreens() = closeScreens()
+
     companion object {
         @BeforeClass
         @JvmStatic
@@ -27,7 +32,7 @@ class CommonDialogTest {
 
     @Test
     fun okRunsTheListenerAndCancelDoesNot() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val activity = openScreen(AppCompatActivity::class.java)
         var confirmed = 0
         val dialog = CommonDialog(activity, "format?")
         dialog.listener = { confirmed++ }
@@ -45,7 +50,7 @@ class CommonDialogTest {
 
     @Test
     fun takeOffDialogAsksToTakeOffForIndexZero() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val activity = openScreen(AppCompatActivity::class.java)
         val dialog = TakeOffLandingDialog(0)
         dialog.show(activity.supportFragmentManager, "TakeOffLandingDialog")
         shadowOf(Looper.getMainLooper()).idle()

@@ -5,7 +5,10 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.util2.MmkvStore
 import com.ralnenex.drone.R
+import com.ralnenex.drone.closeScreens
+import com.ralnenex.drone.openScreen
 import com.ralnenex.drone.widget.DisagreementDialog
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import com.ralnenex.drone.StandIns
@@ -14,12 +17,14 @@ import org.junit.Test
 import java.nio.file.Files
 import java.nio.file.Path
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PrivacyAgreementDialogTest {
+    @After
+    fun closeOpenedScreens() = closeScreens()
+
     companion object {
         @BeforeClass
         @JvmStatic
@@ -27,7 +32,7 @@ class PrivacyAgreementDialogTest {
     }
 
     private fun show(): Pair<AppCompatActivity, PrivacyAgreementDialog> {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val activity = openScreen(AppCompatActivity::class.java)
         MmkvStore.putBoolean("key_privacy", false)
         val dialog = PrivacyAgreementDialog()
         dialog.show(activity.supportFragmentManager, "PrivacyAgreementDialog")

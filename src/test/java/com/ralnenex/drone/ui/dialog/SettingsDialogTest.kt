@@ -3,20 +3,25 @@ package com.ralnenex.drone.ui.dialog
 import androidx.appcompat.app.AppCompatActivity
 import com.ralnenex.drone.R
 import com.ralnenex.drone.StandIns
+import com.ralnenex.drone.closeScreens
+import com.ralnenex.drone.openScreen
 import com.ralnenex.drone.ui.fragment.SettingsBatteryFragment
 import com.ralnenex.drone.ui.fragment.SettingsFlyFragment
 import com.ralnenex.drone.ui.fragment.SettingsSystemFragment
 import com.ralnenex.drone.waitFor
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.nio.file.Files
 import java.nio.file.Path
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsDialogTest {
+    @After
+    fun closeOpenedScreens() = closeScreens()
+
     companion object {
         @BeforeClass
         @JvmStatic
@@ -25,7 +30,7 @@ class SettingsDialogTest {
 
     @Test
     fun tabsShowTheirPagesAndCloseDismisses() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val activity = openScreen(AppCompatActivity::class.java)
         val dialog = SettingsDialog()
         dialog.show(activity.supportFragmentManager, "SettingsDialog")
         waitFor { dialog.view != null }

@@ -10,8 +10,10 @@ import app.util2.MmkvStore
 import com.jallaza.drone.business.viewmodel.CameraViewModel
 import com.ralnenex.drone.R
 import com.ralnenex.drone.StandIns
+import com.ralnenex.drone.closeScreens
 import com.ralnenex.drone.databinding.FragmentShutterBinding
 import com.ralnenex.drone.waitFor
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -25,6 +27,9 @@ import java.nio.file.Path
 
 @RunWith(RobolectricTestRunner::class)
 class ExposureFragmentTest {
+    @After
+    fun closeOpenedScreens() = closeScreens()
+
     companion object {
         @BeforeClass
         @JvmStatic

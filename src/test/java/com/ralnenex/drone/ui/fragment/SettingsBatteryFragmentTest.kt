@@ -6,8 +6,10 @@ import app.util2.MmkvStore
 import com.drakeet.multitype.MultiTypeAdapter
 import com.ralnenex.drone.R
 import com.ralnenex.drone.StandIns
+import com.ralnenex.drone.closeScreens
 import com.ralnenex.drone.entity.ItemBatteryEntity
 import com.ralnenex.drone.waitFor
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +20,9 @@ import java.nio.file.Path
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsBatteryFragmentTest {
+    @After
+    fun closeOpenedScreens() = closeScreens()
+
     companion object {
         @BeforeClass
         @JvmStatic

@@ -8,9 +8,11 @@ import app.util2.MmkvStore
 import com.drakeet.multitype.MultiTypeAdapter
 import com.ralnenex.drone.R
 import com.ralnenex.drone.StandIns
+import com.ralnenex.drone.closeScreens
 import com.ralnenex.drone.entity.ItemSeekBarEntity
 import com.ralnenex.drone.entity.ItemTextEntity
 import com.ralnenex.drone.waitFor
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -23,6 +25,9 @@ import java.nio.file.Path
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsFlyFragmentTest {
+    @After
+    fun closeOpenedScreens() = closeScreens()
+
     companion object {
         @BeforeClass
         @JvmStatic

@@ -11,14 +11,16 @@ import com.drakeet.multitype.MultiTypeAdapter
 import com.jallaza.drone.business.viewmodel.CameraViewModel
 import com.ralnenex.drone.R
 import com.ralnenex.drone.StandIns
+import com.ralnenex.drone.closeScreens
 import com.ralnenex.drone.entity.ItemTextEntity
 import com.ralnenex.drone.entity.ItemToggleEntity
+import com.ralnenex.drone.openScreen
 import com.ralnenex.drone.waitFor
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -27,6 +29,9 @@ import java.nio.file.Path
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsSystemFragmentTest {
+    @After
+    fun closeOpenedScreens() = closeScreens()
+
     companion object {
         @BeforeClass
         @JvmStatic
@@ -42,7 +47,7 @@ class SettingsSystemFragmentTest {
         val rc = StandIns.drone.rc
         rc.currentWifi = "DRONE-5G-01"
         // the flight screen has seen the camera connect before its settings open
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val activity = openScreen(AppCompatActivity::class.java)
         val camera = ViewModelProvider(activity)[CameraViewModel::class.java]
         camera.onCamConnect()
         waitFor { camera.ready.value }

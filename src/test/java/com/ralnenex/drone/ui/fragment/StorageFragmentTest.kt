@@ -6,7 +6,9 @@ import app.link.CameraManagerHolder
 import com.jallaza.drone.business.viewmodel.CameraViewModel
 import com.ralnenex.drone.R
 import com.ralnenex.drone.StandIns
+import com.ralnenex.drone.closeScreens
 import com.ralnenex.drone.waitFor
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +20,9 @@ import java.nio.file.Path
 
 @RunWith(RobolectricTestRunner::class)
 class StorageFragmentTest {
+    @After
+    fun closeOpenedScreens() = closeScreens()
+
     companion object {
         @BeforeClass
         @JvmStatic

@@ -1,0 +1,6 @@
+/*
+ * Receives a video view's render callbacks. AndroidVideoView holds one and calls no member of it.
+ */
+package adapter
+
+interface RenderListener
