@@ -2,6 +2,7 @@ package com.ralnenex.drone.ui.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.os.Looper
 import android.provider.Settings
 import android.view.WindowManager
@@ -131,7 +132,13 @@ class HomeActivityTest {
         } finally {
             own.copyInto(versions)
         }
-        assertTrue(banners[0].findViewById<TextView>(R.id.tv_version).text.endsWith(cloudVersion))
+        val text = banners[0].findViewById<TextView>(R.id.tv_version)
+        assertTrue(text.text.endsWith(cloudVersion))
+        // readable on Home's black, with its worded button beside the text
+        val button = banners[0].findViewById<TextView>(R.id.btn_update)
+        assertEquals(Color.WHITE, text.currentTextColor)
+        assertEquals(activity.getString(R.string.update), button.text)
+        assertTrue(text.right > 0 && button.left >= text.right)
         // each banner's newer firmware is downloaded (its MD5 checked) and its button hands that file to the upgrade
         val keys = listOf("FLYC", "SSEN")
         waitFor(30) { keys.all { File(activity.versionEntities[it]!!.fileUrl).isFile } }
@@ -149,6 +156,8 @@ class HomeActivityTest {
     @Test
     fun wifiGuideButtonGoesHomeUnlessOpenedFromAnotherScreen() {
         val guide = Robolectric.buildActivity(ConnectWiFiGuideActivity::class.java).setup().get()
+        val steps = listOf(R.id.title, R.id.tv_guid_i, R.id.tv_guid_ii, R.id.tv_guid_iii)
+        assertTrue(steps.all { guide.findViewById<TextView>(it).text.isNotBlank() })
         guide.findViewById<View>(R.id.btn_i_know).performClick()
         assertEquals(HomeActivity::class.java.name, shadowOf(guide).nextStartedActivity.component!!.className)
         assertTrue(guide.isFinishing)
