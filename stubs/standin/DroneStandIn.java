@@ -4,7 +4,7 @@
  * settings at them. start(...) is what the tests and the start command call in-process; main runs
  * it alone: java standin.DroneStandIn [mediaFolder] [rcPort] [cameraPort].
  * Other sides plug in here: the aircraft answers on the camera link (camera.addHandler(...)), the
- * file server starts in start() below.
+ * file server and the live stream (RtspStandIn, at stream.url()) start in start() below.
  */
 package standin;
 
@@ -14,10 +14,12 @@ public class DroneStandIn {
     public final RcStandIn rc;
     public final CameraStandIn camera;
     public final AircraftStandIn aircraft;
+    public final RtspStandIn stream;
 
-    private DroneStandIn(RcStandIn rc, CameraStandIn camera) {
+    private DroneStandIn(RcStandIn rc, CameraStandIn camera, RtspStandIn stream) {
         this.rc = rc;
         this.camera = camera;
+        this.stream = stream;
         this.aircraft = new AircraftStandIn(camera);
     }
 
@@ -32,13 +34,16 @@ public class DroneStandIn {
         System.setProperty("drone.camera.host", "127.0.0.1");
         System.setProperty("drone.camera.port", String.valueOf(cameraPort));
         FileServer.start(0, media.toFile());
-        return new DroneStandIn(rc, camera);
+        RtspStandIn stream = new RtspStandIn(camera);
+        stream.start(0);
+        return new DroneStandIn(rc, camera, stream);
     }
 
     public void stop() {
         rc.shutdown();
         camera.shutdown();
         aircraft.shutdown();
+        stream.stop();
     }
 
     public static void main(String[] args) throws Exception {
@@ -46,7 +51,8 @@ public class DroneStandIn {
         DroneStandIn s = start(media, args.length > 1 ? Integer.parseInt(args[1]) : 8866,
                 args.length > 2 ? Integer.parseInt(args[2]) : 8867);
         System.out.println("drone stand-in: remote controller on 127.0.0.1:" + s.rc.port()
-                + ", camera on 127.0.0.1:" + s.camera.port() + ", media in " + media.toAbsolutePath());
+                + ", camera on 127.0.0.1:" + s.camera.port() + ", live stream at " + s.stream.url()
+                + ", media in " + media.toAbsolutePath());
         Thread.currentThread().join();
     }
 }

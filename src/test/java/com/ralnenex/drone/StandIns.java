@@ -18,6 +18,7 @@ public final class StandIns {
         if (started) return;
         started = true;
         drone = DroneStandIn.start(data.resolve("media"), 0, 0);
+        System.setProperty("drone.rtsp.url", drone.stream.url());
         CloudServer.seedSamples(data.resolve("cloud"));
         cloud = CloudServer.start(data.resolve("cloud"), 0);
         System.setProperty("drone.cloud.url", cloud.url());
