@@ -50,6 +50,11 @@ public abstract class LinkServer {
         for (Socket s : clients) close(s);
     }
 
+    /** Drops every client's link (as when the drone's link is lost); the server goes on listening. */
+    public void dropClients() {
+        for (Socket s : clients) close(s);
+    }
+
     public boolean hasClients() {
         return !clients.isEmpty();
     }

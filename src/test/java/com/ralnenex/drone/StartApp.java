@@ -25,6 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLog;
 
 import com.amap.api.maps.model.Marker;
 
@@ -36,6 +37,8 @@ import java.nio.file.Path;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import app.map.MapManager;
 
@@ -128,6 +131,32 @@ public class StartApp {
         printMarker("Drone marker (position, yaw)", (Marker) field("locationMarker"));
         printMarker("Drone direction marker (status heading)", (Marker) field("directionMarker"));
         System.out.println("Map centre (MapManager.centerLatLng): " + MapManager.INSTANCE.getCenterLatLng());
+        // In use the drone links after GO (GO is enabled only while it is not linked), and its camera link starts the
+        // flight screen's live video: the camera stand-in drops its link and the app links again with this screen open.
+        StandIns.drone.camera.dropClients();
+        printStream("Flight screen's player", "video width");
+        // The floating video window, as Home shows it when the user leaves in flight (HomeActivityTest drives that).
+        java.lang.reflect.Method showFloat = launcher.getDeclaredMethod("showFloatWindow");
+        showFloat.setAccessible(true);
+        showFloat.invoke(activity);
+        printStream("Floating video window's player", "视频 宽");
+    }
+
+    /** Waits (bounded: 10 s, the app's clock moving on) for a player's listener to log the frame size after marker (the app's log, tag HOCO). */
+    static void printStream(String label, String marker) throws InterruptedException {
+        Pattern size = Pattern.compile(Pattern.quote(marker) + "\\s*(\\d+)\\D+(\\d+)");
+        String url = System.getProperty("drone.rtsp.url");
+        for (int i = 0; i < 100; i++) {
+            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("HOCO")) {
+                Matcher m = size.matcher(item.msg);
+                if (!m.find()) continue;
+                System.out.println(label + ": reached " + url + ", frame size " + m.group(1) + " x " + m.group(2));
+                return;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        System.out.println(label + ": no frame size from " + url + " in 10 s");
     }
 
     static void idle(long millis) throws InterruptedException {
