@@ -40,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.nio.file.Files
 import java.nio.file.Path
@@ -93,6 +94,23 @@ class MainActivityTest {
         waitFor { camera.photoTaken.value == true }
         val photos = StandIns.drone.camera.media.toFile().listFiles { f -> f.name.endsWith(".JPG") }!!
         assertTrue(photos.any { it.lastModified() >= pressed })
+    }
+
+    @Test
+    fun cameraLinkStartsTheLiveVideoFromTheDroneStandInsStream() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            val camera = ViewModelProvider(controller.get())[CameraViewModel::class.java]
+            val stream = StandIns.drone.stream
+            val described = stream.described.size
+            StandIns.drone.camera.dropClients() // the camera links with the screen open, as after GO
+            // the stand-in describes its stream to the player, which plays it (signal 100) and reports the frame size
+            waitFor { stream.described.size > described && camera.rcSignal.value == 100 }
+            val (width, height) = stream.described.last().split("x")
+            waitFor { ShadowLog.getLogsForTag("HOCO").any { it.msg.contains("video width $width height $height") } }
+        } finally {
+            controller.close()
+        }
     }
 
     @Test
