@@ -4,7 +4,8 @@
  * settings at them. start(...) is what the tests and the start command call in-process; main runs
  * it alone: java standin.DroneStandIn [mediaFolder] [rcPort] [cameraPort].
  * Other sides plug in here: the aircraft answers on the camera link (camera.addHandler(...)), the
- * file server starts in start() below.
+ * file server starts in start() below, and an upgrade it applies restarts the camera (CMD) or the
+ * remote controller (HANDLE) with the new version.
  */
 package standin;
 
@@ -32,6 +33,8 @@ public class DroneStandIn {
         System.setProperty("drone.camera.host", "127.0.0.1");
         System.setProperty("drone.camera.port", String.valueOf(cameraPort));
         FileServer.start(0, media.toFile());
+        FileServer.RESTARTS.put("CMD", v -> camera.restart(() -> camera.camVersion = v));
+        FileServer.RESTARTS.put("HANDLE", v -> rc.restart(() -> rc.showVersion = v));
         return new DroneStandIn(rc, camera);
     }
 

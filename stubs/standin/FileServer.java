@@ -5,7 +5,8 @@
  * decoders in com.alvalix.model lay them out. It lists the files of its media folder as JSON pages,
  * sends a requested file in 49152-byte slices, answers lost-slice queries from what the app
  * reported, sends the MD5 of the bytes, deletes files, and receives a firmware upload, checks its MD5
- * and on apply reports the version named in the uploaded file's name.
+ * and on apply reports the version named in the uploaded file's name; the side it was for restarts
+ * with that version (RESTARTS, set by DroneStandIn).
  */
 package standin;
 
@@ -32,6 +33,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -40,6 +42,8 @@ public class FileServer {
     private static final int PAGE = 10;
     private static final String[] TARGETS = {"", "SSEN", "HANDLE", "CMD", "FLYC", "GIMB"};
     private static final Map<String, String> VERSIONS = new ConcurrentHashMap<>();
+    /** The sides that restart with the new version once a package for them is applied. */
+    public static final Map<String, Consumer<String>> RESTARTS = new ConcurrentHashMap<>();
 
     /** The version the drone reports for a component (SSEN, HANDLE, CMD, FLYC, GIMB). */
     public static String version(String target) {
@@ -341,6 +345,8 @@ public class FileServer {
             if (version != null) setVersion(TARGETS[uploadTarget], "V" + version.substring(1));
         }
         send((byte) 7, (byte) 8, (byte) (ok ? 0 : -1));
+        Consumer<String> restart = ok ? RESTARTS.get(TARGETS[uploadTarget]) : null;
+        if (restart != null) restart.accept(version(TARGETS[uploadTarget]));
     }
 
     private static String md5(byte[] data) {

@@ -50,6 +50,25 @@ public abstract class LinkServer {
         for (Socket s : clients) close(s);
     }
 
+    /**
+     * Restarts as a device does after a firmware update: drops its clients, runs whileDown, and
+     * listens again on the same port a few seconds later.
+     */
+    public void restart(Runnable whileDown) {
+        int port = port();
+        stop();
+        whileDown.run();
+        Thread t = new Thread(() -> {
+            try {
+                Thread.sleep(5000);
+                start(port);
+            } catch (Exception ignored) {
+            }
+        }, getClass().getSimpleName() + "-restart");
+        t.setDaemon(true);
+        t.start();
+    }
+
     public boolean hasClients() {
         return !clients.isEmpty();
     }

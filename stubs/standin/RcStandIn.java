@@ -1,8 +1,8 @@
 /*
  * Part of the drone stand-in: the remote controller (handle) side. It sends a heartbeat (message 0)
  * every 500 ms and answers the app's requests from its own state: the Wi-Fi list (31) and set
- * Wi-Fi (22, refused for a network not in the list), the handle versions (32, from its settings
- * standin.rc.showVersion / standin.rc.voiceVersion), Bluetooth status (36), set device (37),
+ * Wi-Fi (22, refused for a network not in the list), the handle versions (32, showVersion from its
+ * setting standin.rc.showVersion, then from an applied upgrade, and standin.rc.voiceVersion), Bluetooth status (36), set device (37),
  * switch (38) and list (39).
  */
 package standin;
@@ -27,6 +27,7 @@ public class RcStandIn extends LinkServer {
     public final List<String> bluetoothDevices = new ArrayList<>(Arrays.asList("Speaker", "Headset"));
     public volatile String bluetoothConnected = "";
     public volatile boolean bluetoothEnabled = true;
+    public volatile String showVersion = System.getProperty("standin.rc.showVersion", "V1.0.2");
     /** When false the stand-in reads requests but answers none (a controller that hangs). */
     public volatile boolean answering = true;
     /** Heartbeats (message 0) received from the app. */
@@ -81,7 +82,7 @@ public class RcStandIn extends LinkServer {
                     if (c.param2 == 2) {
                         reply(new TextMessage(32, 2, "voice:" + System.getProperty("standin.rc.voiceVersion", "V2.0.1")));
                     } else {
-                        reply(new TextMessage(32, (int) c.param2, "handle:" + System.getProperty("standin.rc.showVersion", "V1.0.2")));
+                        reply(new TextMessage(32, (int) c.param2, "handle:" + showVersion));
                     }
                     break;
                 case 37: {

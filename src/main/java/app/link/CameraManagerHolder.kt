@@ -129,7 +129,11 @@ class CameraManagerHolder private constructor() {
     }
 
     fun addListener(listener: CameraEventListener) {
-        if (!listeners.contains(listener)) listeners.add(listener)
+        if (!listeners.contains(listener)) {
+            listeners.add(listener)
+            // a listener added while the link is up is told so, as the connect tells the others
+            if (isConnected) mainHandler.post { listener.onCamConnect() }
+        }
     }
 
     fun removeListener(listener: CameraEventListener) {

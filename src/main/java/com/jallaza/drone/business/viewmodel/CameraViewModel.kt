@@ -327,6 +327,7 @@ class CameraViewModel : ViewModel(), CameraEventListener {
             CameraSdk.requestInfo1()
             CameraSdk.requestInfo2()
             CameraSdk.requestInfo3()
+            getCamVersion()
             RcConnection.instance.setConnected(true)
         }
     }

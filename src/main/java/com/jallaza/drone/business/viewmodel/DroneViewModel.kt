@@ -6,6 +6,8 @@
  */
 package com.jallaza.drone.business.viewmodel
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -150,13 +152,17 @@ class DroneViewModel : ViewModel() {
     fun getDroneLogs(): FlightRecord = record
 
     private val linkListener = object : CameraEventListener {
-        // The drone counts as connected once its own messages arrive over the camera link.
+        // The drone counts as connected once its own messages arrive over the camera link, and
+        // as gone a few seconds after they stop.
         override fun onCamConnect() {}
         override fun onCamDisconnect() = onDisconnected()
         override fun onCameraEvent(event: BaseInfo?) {
             event?.source?.let { onMessage(it) }
         }
     }
+
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private val droneLost = Runnable { onDisconnected() }
 
     init {
         MESSAGES.forEach { (id, type) -> PackAdapter.register(id, type) }
@@ -173,6 +179,7 @@ class DroneViewModel : ViewModel() {
 
     override fun onCleared() {
         CameraManagerHolder.instance.removeListener(linkListener)
+        mainHandler.removeCallbacks(droneLost)
     }
 
     fun takeOff() = CommandFactory.sendSpeedOne(null)
@@ -254,6 +261,8 @@ class DroneViewModel : ViewModel() {
             }
             is GimbalFusion -> {
                 if (!droneConnected.value) onConnected()
+                mainHandler.removeCallbacks(droneLost)
+                mainHandler.postDelayed(droneLost, 5000)
                 flightMode.value = msg.flightMode.toInt()
                 onFlying(msg.armed.toInt() != 0)
             }

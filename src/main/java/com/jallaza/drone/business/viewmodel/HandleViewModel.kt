@@ -178,6 +178,8 @@ class HandleViewModel : ViewModel(), LinkManager.Listener {
             }
 
             is ConnectRequest -> {
+                // the handle's link comes up: its version is asked
+                if (!connecting.value) getHandleVersion()
                 startConnection()
             }
 

@@ -208,7 +208,7 @@ class SettingsSystemFragment : BaseFragment() {
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                droneViewModel.statusInfo.collect { updateItemValue(R.string.gimbal_version, it) }
+                droneViewModel.gimbalVersion.collect { updateItemValue(R.string.gimbal_version, it) }
             }
         }
         lifecycleScope.launch {
