@@ -43,6 +43,8 @@ class OtaUpgradeTest {
     }
 
     private lateinit var files: FileServer
+    /** The versions the stand-in reports before a test; an applied upgrade changes them. */
+    private val versions = StandIns.drone.camera.camVersion to StandIns.drone.rc.showVersion
 
     @Before
     fun fileServer() {
@@ -62,6 +64,8 @@ class OtaUpgradeTest {
         FrameSender.disconnect()
         files.stop()
         StandIns.drone.aircraft.poweredOn = true
+        StandIns.drone.camera.camVersion = versions.first
+        StandIns.drone.rc.showVersion = versions.second
     }
 
     private fun entity(type: String, version: String, path: String) = VersionEntity(
@@ -69,14 +73,13 @@ class OtaUpgradeTest {
         "", "", "", "", "", "", version, ""
     )
 
-    /** Opens the upgrade as Home's banner does, with the camera seen connecting by its view model. */
+    /** Opens the upgrade as Home's banner does, while the camera is linked. */
     private fun open(type: String, version: String, path: String): OtaActivity {
+        waitFor { CameraManagerHolder.instance.isConnected }
         val intent = Intent(RuntimeEnvironment.getApplication(), OtaActivity::class.java)
             .putExtra("ota_url", path).putExtra("entity", entity(type, version, path))
         val activity = Robolectric.buildActivity(OtaActivity::class.java, intent).setup().also { opened = it }.get()
-        waitFor { CameraManagerHolder.instance.isConnected }
         val camera = ViewModelProvider(activity)[CameraViewModel::class.java]
-        camera.onCamConnect()
         waitFor { camera.ready.value && camera.statusInfo.value != null }
         return activity
     }
@@ -106,6 +109,12 @@ class OtaUpgradeTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(activity.getString(R.string.ota_update_after_disconnect_drone), ShadowToast.getTextOfLatestToast())
         assertEquals(R.id.fragment_ota_info, destination(activity))
+        // switched off, the aircraft counts as gone a few seconds later and the upgrade goes on
+        StandIns.drone.aircraft.poweredOn = false
+        waitFor { !ViewModelProvider(activity)[DroneViewModel::class.java].droneConnected.value }
+        activity.findViewById<View>(R.id.button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.fragment_upgrading, destination(activity))
     }
 
     @Test
@@ -118,15 +127,8 @@ class OtaUpgradeTest {
         assertEquals(R.id.fragment_upgrading, destination(activity))
         // the stand-in checked the package's MD5 and applied it
         waitFor(30) { FileServer.version("CMD") == "V2.0.0" }
-        // after flashing, the camera reports the new firmware
-        val before = StandIns.drone.camera.camVersion
-        StandIns.drone.camera.camVersion = FileServer.version("CMD")
-        try {
-            ViewModelProvider(activity)[CameraViewModel::class.java].getCamVersion()
-            waitFor { destination(activity) == R.id.fragment_ota_info }
-        } finally {
-            StandIns.drone.camera.camVersion = before
-        }
+        // the camera restarts with the new firmware; asked on its link-up, it reports it
+        waitFor(30) { destination(activity) == R.id.fragment_ota_info }
         activity.findViewById<View>(R.id.button).performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("CMD", shadowOf(activity).resultIntent.getStringExtra("type"))
@@ -143,14 +145,8 @@ class OtaUpgradeTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.fragment_upgrading, destination(activity))
         waitFor(30) { FileServer.version("HANDLE") == "V2.0.0" }
-        // after flashing, the controller reports the new firmware
-        System.setProperty("standin.rc.showVersion", FileServer.version("HANDLE"))
-        try {
-            handle.getHandleVersion()
-            waitFor { destination(activity) == R.id.fragment_ota_info }
-        } finally {
-            System.clearProperty("standin.rc.showVersion")
-        }
+        // the controller restarts with the new firmware; asked on its link-up, it reports it
+        waitFor(30) { destination(activity) == R.id.fragment_ota_info }
         activity.findViewById<View>(R.id.button).performClick()
         assertEquals("HANDLE", shadowOf(activity).resultIntent.getStringExtra("type"))
     }

@@ -41,17 +41,18 @@ class SettingsSystemFragmentTest {
         waitFor { LinkManager.isConnected() && CameraManagerHolder.instance.isConnected }
         val rc = StandIns.drone.rc
         rc.currentWifi = "DRONE-5G-01"
-        // the flight screen has seen the camera connect before its settings open
+        // the settings open while the camera is linked
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val camera = ViewModelProvider(activity)[CameraViewModel::class.java]
-        camera.onCamConnect()
         waitFor { camera.ready.value }
         val fragment = SettingsSystemFragment()
         host(fragment, activity)
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerview)
         waitFor { list.valueOf(R.string.cam_version) == StandIns.drone.camera.camVersion }
         waitFor { list.valueOf(R.string.visual_version) == StandIns.drone.camera.visualVersion }
-        waitFor { list.valueOf(R.string.handle_control_version) == "V1.0.2" }
+        waitFor { list.valueOf(R.string.handle_control_version) == rc.showVersion }
+        // the gimbal row shows the gimbal's version, not the aircraft's
+        waitFor { list.valueOf(R.string.gimbal_version) == "V" + StandIns.drone.aircraft.versions[1] }
         waitFor { list.valueOf(R.string.handle_voice_version) == "V2.0.1" }
 
         list.getChildAt(1).performClick()
