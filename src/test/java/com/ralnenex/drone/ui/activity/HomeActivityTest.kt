@@ -147,6 +147,26 @@ class HomeActivityTest {
     }
 
     @Test
+    fun cameraAndControllerVersionsAskedOnLinkUpShowTheirBanners() {
+        // the camera and the controller report versions older than the cloud stand-in's newest
+        val camera = StandIns.drone.camera
+        val rc = StandIns.drone.rc
+        val own = camera.camVersion to rc.showVersion
+        camera.camVersion = "V0.0.1"
+        rc.showVersion = "V0.0.1"
+        try {
+            val activity = launch(true)
+            val banners = listOf(R.id.update_item_1, R.id.update_item_2).map { activity.findViewById<View>(it) }
+            waitFor(30) { banners.all { it.visibility == View.VISIBLE } }
+            // their downloads end before the next test's Home downloads the same files
+            waitFor(30) { listOf("CMD", "HANDLE").all { File(activity.versionEntities[it]!!.fileUrl).isFile } }
+        } finally {
+            camera.camVersion = own.first
+            rc.showVersion = own.second
+        }
+    }
+
+    @Test
     fun wifiGuideButtonGoesHomeUnlessOpenedFromAnotherScreen() {
         val guide = Robolectric.buildActivity(ConnectWiFiGuideActivity::class.java).setup().get()
         guide.findViewById<View>(R.id.btn_i_know).performClick()

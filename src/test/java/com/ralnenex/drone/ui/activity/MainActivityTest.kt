@@ -8,6 +8,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import animation.LatLngStore
+import app.link.CameraManagerHolder
 import app.map.MapManager
 import app.util2.CoordinateTransform
 import camera.device.CaptureModeInfo
@@ -41,8 +42,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import java.net.ServerSocket
 import java.nio.file.Files
 import java.nio.file.Path
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -93,6 +96,23 @@ class MainActivityTest {
         waitFor { camera.photoTaken.value == true }
         val photos = StandIns.drone.camera.media.toFile().listFiles { f -> f.name.endsWith(".JPG") }!!
         assertTrue(photos.any { it.lastModified() >= pressed })
+    }
+
+    @Test
+    fun openedWhileTheCameraIsLinkedItFillsThePickersAndStartsTheVideo() {
+        waitFor { CameraManagerHolder.instance.isConnected }
+        val url = System.getProperty("drone.rtsp.url")
+        val stream = ServerSocket(0)
+        var asked = false
+        thread(isDaemon = true) { stream.accept().close(); asked = true }
+        System.setProperty("drone.rtsp.url", "rtsp://127.0.0.1:${stream.localPort}/livestream/12")
+        try {
+            val camera = ViewModelProvider(launch())[CameraViewModel::class.java]
+            waitFor { asked && listOf(camera.isoList, camera.shutterList, camera.evList, camera.videoResList).all { it.value.isNotEmpty() } }
+        } finally {
+            stream.close()
+            if (url == null) System.clearProperty("drone.rtsp.url") else System.setProperty("drone.rtsp.url", url)
+        }
     }
 
     @Test
