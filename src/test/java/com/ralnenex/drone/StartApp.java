@@ -131,9 +131,6 @@ public class StartApp {
         printMarker("Drone marker (position, yaw)", (Marker) field("locationMarker"));
         printMarker("Drone direction marker (status heading)", (Marker) field("directionMarker"));
         System.out.println("Map centre (MapManager.centerLatLng): " + MapManager.INSTANCE.getCenterLatLng());
-        // In use the drone links after GO (GO is enabled only while it is not linked), and its camera link starts the
-        // flight screen's live video: the camera stand-in drops its link and the app links again with this screen open.
-        StandIns.drone.camera.dropClients();
         printStream("Flight screen's player", "video width");
         // The floating video window, as Home shows it when the user leaves in flight (HomeActivityTest drives that).
         java.lang.reflect.Method showFloat = launcher.getDeclaredMethod("showFloatWindow");

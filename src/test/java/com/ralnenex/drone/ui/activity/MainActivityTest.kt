@@ -8,6 +8,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import animation.LatLngStore
+import app.link.CameraManagerHolder
 import app.map.MapManager
 import app.util2.CoordinateTransform
 import camera.device.CaptureModeInfo
@@ -99,20 +100,16 @@ class MainActivityTest {
     }
 
     @Test
-    fun cameraLinkStartsTheLiveVideoFromTheDroneStandInsStream() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        try {
-            val camera = ViewModelProvider(controller.get())[CameraViewModel::class.java]
-            val stream = StandIns.drone.stream
-            val described = stream.described.size
-            StandIns.drone.camera.dropClients() // the camera links with the screen open, as after GO
-            // the stand-in describes its stream to the player, which plays it (signal 100) and reports the frame size
-            waitFor { stream.described.size > described && camera.rcSignal.value == 100 }
-            val (width, height) = stream.described.last().split("x")
-            waitFor { ShadowLog.getLogsForTag("HOCO").any { it.msg.contains("video width $width height $height") } }
-        } finally {
-            controller.close()
-        }
+    fun openedWhileTheCameraIsLinkedItFillsThePickersAndPlaysTheStandInsStream() {
+        waitFor { CameraManagerHolder.instance.isConnected }
+        val stream = StandIns.drone.stream
+        val described = stream.described.size
+        val camera = ViewModelProvider(launch())[CameraViewModel::class.java]
+        waitFor { listOf(camera.isoList, camera.shutterList, camera.evList, camera.videoResList).all { it.value.isNotEmpty() } }
+        // the stand-in describes its stream to the player, which plays it (signal 100) and reports the frame size
+        waitFor { stream.described.size > described && camera.rcSignal.value == 100 }
+        val (width, height) = stream.described.last().split("x")
+        waitFor { ShadowLog.getLogsForTag("HOCO").any { it.msg.contains("video width $width height $height") } }
     }
 
     @Test
