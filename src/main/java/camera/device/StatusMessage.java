@@ -1,8 +1,8 @@
 /*
  * The camera's periodic status (message 56, CamStatus) as the screens read it: SD card state and
  * sizes in MB, recording, temperature, capture mode, exposure mode, ISO, shutter, EV and the video
- * and photo resolution ids. CamStatus flags: bit 0 recording, bit 1 manual exposure; proFlags
- * holds the photo resolution id.
+ * resolution id. CamStatus flags: bit 0 recording, bit 1 manual exposure. photoResId is the EV
+ * option's value too: the top bar (MainTopView.updateMediaInfo) looks it up in the EV options.
  */
 package camera.device;
 
@@ -40,7 +40,7 @@ public class StatusMessage extends BaseInfo {
         shutter = msg.shutter;
         ev = msg.ev;
         videoResId = msg.resolution;
-        photoResId = msg.proFlags;
+        photoResId = msg.ev;
     }
 
     /** Seconds recorded so far. */

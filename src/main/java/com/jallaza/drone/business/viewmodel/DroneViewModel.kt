@@ -123,7 +123,8 @@ class DroneViewModel : ViewModel() {
     private var everConnected = false
 
     // Current flight, for the flight log.
-    private var home: GlobalPositionMsg? = null
+    var home: GlobalPositionMsg? = null
+        private set
     private var takeOffTime = 0L
     private var lastLogTime = 0L
     private var record = FlightRecord(0f, 0, 0f)

@@ -44,6 +44,7 @@ import com.jallaza.drone.business.viewmodel.DroneViewModel
 import com.jallaza.drone.business.viewmodel.HandleViewModel
 import com.jallaza.drone.business.viewmodel.MainViewModel
 import com.jallaza.drone.business.viewmodel.MapViewModel
+import com.jallaza.drone.business.entity.StatusLevel
 import flight.FlyMode
 import flight.FollowMode
 import kotlinx.coroutines.Dispatchers
@@ -63,6 +64,10 @@ import app.util2.MediaPlayerHelper
 import app.util2.MmkvStore
 import app.util2.TimeUtil
 import app.util2.countdownFlow
+import mavlink.msg.GlobalPositionMsg
+import model.Progress
+import telemetry.SensorValues
+import kotlin.math.hypot
 
 /**
  * <p>说明：主界面
@@ -107,7 +112,13 @@ class MainActivity : BaseActivity() {
 
     }
     private fun observeCameraState() {
-        cameraViewModel.statusInfo.collectWithLifecycle(this, Lifecycle.State.STARTED) { }
+        // The bar's SD space, resolution and EV, and the record time while a recording runs.
+        cameraViewModel.statusInfo.collectWithLifecycle(this, Lifecycle.State.STARTED) { status ->
+            binding.topView.updateMediaInfo(status, cameraViewModel.videoResList.value, cameraViewModel.evList.value)
+            if (status == null) return@collectWithLifecycle
+            binding.topView.setCameraIcon(status.recordInfo.isRecording)
+            if (status.recordInfo.isRecording) binding.topView.setRecordTime(status.duration()) else binding.topView.clearRecordTime()
+        }
         cameraViewModel.modeState.collectWithLifecycle(this, Lifecycle.State.STARTED) { }
         // A false value only re-enables the shutter. A true value plays the shutter animation,
         // resets the icon and plays the take_photo.mp3 asset.
@@ -138,9 +149,9 @@ class MainActivity : BaseActivity() {
             }
 
         }
-        // A null progress is shown as 0.
+        // A null progress is shown as 0; below 0 (no countdown yet) no time is shown.
         cameraViewModel.shootProgress.collectWithLifecycle(this, Lifecycle.State.STARTED){count->
-            binding.topView.showTimeText(TimeUtil.formatSeconds(count?:0))
+            if ((count ?: 0) >= 0) binding.topView.showTimeText(TimeUtil.formatSeconds(count?:0))
 
         }
         cameraViewModel.rcSignal.collectWithLifecycle(this, Lifecycle.State.STARTED) { }
@@ -382,7 +393,27 @@ class MainActivity : BaseActivity() {
 
         droneViewModel.flightMode.collectWithLifecycle(this, Lifecycle.State.STARTED) { }
 
-        droneViewModel.zonesState.collectWithLifecycle(this, Lifecycle.State.STARTED) { }
+        droneViewModel.zonesState.collectWithLifecycle(this, Lifecycle.State.STARTED) {
+            if (it is Resource.Success) binding.topView.setCountValue(it.data.count)
+        }
+        // H, D (from the take-off point), V.S and H.S.
+        droneViewModel.gpsLocation.collectWithLifecycle(this, Lifecycle.State.STARTED) {
+            if (it is Resource.Success) {
+                val home = droneViewModel.home
+                val distance = if (home == null) 0f else DroneViewModel.distance(home, GlobalPositionMsg().apply { lat = it.data.lat; lon = it.data.lon })
+                binding.topView.updateSensorValues(SensorValues(it.data.relativeAlt, distance, it.data.vz, hypot(it.data.vx, it.data.vy)))
+            }
+        }
+        combine(droneViewModel.connecting, droneViewModel.droneIsFly) { connected, flying ->
+            val level = if (!connected) StatusLevel.DRONE_NOT_CONNECT else if (flying) StatusLevel.FLYING else StatusLevel.CAN_FLY
+            FlightLogWriter.toStatusEntity(level, flying)
+        }.collectWithLifecycle(this, Lifecycle.State.STARTED, DroneStatusCollector(this)::emit)
+        // The battery as a share of the pack's full capacity.
+        lifecycleScope.launch {
+            ProgressLifecycleLauncher(this@MainActivity, Lifecycle.State.STARTED, droneViewModel.batteryInfoFlow().map {
+                if (it is Resource.Success) Resource.Success(Progress(it.data.remainingCapacity, it.data.fullCapacity)) else it
+            }, this@MainActivity).launch()
+        }
         cameraViewModel.videoResList.collectWithLifecycle(this, Lifecycle.State.STARTED) { }
         cameraViewModel.evList.collectWithLifecycle(this, Lifecycle.State.STARTED) { }
         // When wifiResult is true the drone status passes through; otherwise the combined value
@@ -411,9 +442,9 @@ class MainActivity : BaseActivity() {
         // The observer is empty, so the LiveData is only kept active for this lifecycle.
         enabled.observe(this) { }
 
-        // While filtering is on, codes outside the known set are reported as 1000
+        // While filtering is on, codes outside the known set are reported as 1000 (-1 stays -1)
         combine(droneViewModel.alarmCode, droneViewModel.filterAlarm) { code, filter ->
-            if (filter && !FlightLogWriter.warningCodes.contains(code)) 1000 else code
+            if (filter && code != -1 && !FlightLogWriter.warningCodes.contains(code)) 1000 else code
         }.collectWithLifecycle(this, Lifecycle.State.STARTED) { code ->
             // -1 means there is no code to show
             if (code != -1 && droneViewModel.isConnected.value) {
