@@ -404,6 +404,7 @@ class MainActivity : BaseActivity() {
                 binding.topView.updateSensorValues(SensorValues(it.data.relativeAlt, distance, it.data.vz, hypot(it.data.vx, it.data.vy)))
             }
         }
+        // The status: not connected, flying or ready to take off.
         combine(droneViewModel.connecting, droneViewModel.droneIsFly) { connected, flying ->
             val level = if (!connected) StatusLevel.DRONE_NOT_CONNECT else if (flying) StatusLevel.FLYING else StatusLevel.CAN_FLY
             FlightLogWriter.toStatusEntity(level, flying)
