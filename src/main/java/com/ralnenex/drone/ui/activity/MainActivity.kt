@@ -415,16 +415,13 @@ class MainActivity : BaseActivity() {
                 if (it is Resource.Success) Resource.Success(Progress(it.data.remainingCapacity, it.data.fullCapacity)) else it
             }, this@MainActivity).launch()
         }
-        // The bar looks its resolution and EV up in these lists. The camera sent them to the view
-        // models there were when it linked, so this screen asks for them.
+        // The bar looks its resolution and EV up in these lists.
         cameraViewModel.videoResList.collectWithLifecycle(this, Lifecycle.State.STARTED) {
             binding.topView.updateMediaInfo(cameraViewModel.statusInfo.value, it, cameraViewModel.evList.value)
         }
         cameraViewModel.evList.collectWithLifecycle(this, Lifecycle.State.STARTED) {
             binding.topView.updateMediaInfo(cameraViewModel.statusInfo.value, cameraViewModel.videoResList.value, it)
         }
-        cameraViewModel.requestInfo4()
-        cameraViewModel.requestInfo2()
         // When wifiResult is true the drone status passes through; otherwise the combined value
         // comes from getDroneLogs().
         droneViewModel.droneStatus.combine(handleViewModel.wifiResult.asFlow()) { status, error ->
