@@ -189,13 +189,12 @@ class MainActivityTest {
         val soc = aircraft.soc
         aircraft.alt = 5.6f // on the ground the stand-in keeps it: a drone standing on a roof
         aircraft.soc = 57f
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        activity = controller.get()
-        fun text(id: Int) = controller.get().findViewById<TextView>(id).text.toString()
+        val activity = launch()
+        fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
         try {
             waitFor { text(R.id.tv_h_value) == "H 5.6m" && text(R.id.tv_battery) == "57%" && text(R.id.tv_gps_count) == "12" }
             waitFor { text(R.id.tv_ev_value) == "EV 0" && text(R.id.tv_resolution) == "Res 1080P30" && text(R.id.tv_sd_size).startsWith("SD 32.00GB/") }
-            assertEquals(controller.get().getString(R.string.status_take_off), text(R.id.tv_status))
+            assertEquals(activity.getString(R.string.status_take_off), text(R.id.tv_status))
             aircraft.alt = 7.5f
             camera.ev = 6
             waitFor { text(R.id.tv_h_value) == "H 7.5m" && text(R.id.tv_ev_value) == "EV +1.0" }
@@ -203,7 +202,6 @@ class MainActivityTest {
             aircraft.alt = 0f
             aircraft.soc = soc
             camera.ev = 4
-            controller.close()
         }
     }
 
