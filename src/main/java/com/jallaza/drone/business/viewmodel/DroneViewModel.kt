@@ -100,8 +100,8 @@ class DroneViewModel : ViewModel() {
     val droneStatus = MutableStateFlow<Resource<SensorSnapshot>>(Resource.Loading())
     val zonesState = MutableStateFlow<Resource<GeoPoint>>(Resource.Loading())
 
-    /** True once the drone has a GPS fix. */
-    val gpsFlow = MutableStateFlow(false)
+    /** True while the drone is in the air (the take-off button then lands it). */
+    val gpsFlow: StateFlow<Boolean> get() = flying
     val cameraFlow = MutableStateFlow<Resource<GimbalStatus>>(Resource.Loading())
     val photoLimitFlow = MutableStateFlow(false)
 
@@ -266,7 +266,6 @@ class DroneViewModel : ViewModel() {
 
     private fun onPosition(msg: GlobalPositionMsg) {
         gpsLocation.value = Resource.Success(GlobalPosition(msg))
-        gpsFlow.value = msg.lat != 0.0
         if (!flying.value) return
         val start = home ?: msg.also { home = it }
         val now = System.currentTimeMillis()

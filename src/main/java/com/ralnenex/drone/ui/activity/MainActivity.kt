@@ -241,8 +241,10 @@ class MainActivity : BaseActivity() {
                 }
                 R.id.back -> finish()
                 R.id.btn_take_off -> {
-                    // The dialog reads 0 as take-off.
-                    TakeOffLandingDialog(0).show(
+                    // The cast requires gpsFlow's current value to be a Boolean; true opens the
+                    // dialog with 1, false with 0.
+                    val flag = droneViewModel.gpsFlow.value as Boolean
+                    TakeOffLandingDialog(if (flag) 1 else 0).show(
                         supportFragmentManager,
                         TakeOffLandingDialog::class.java.simpleName
                     )
@@ -461,6 +463,7 @@ class MainActivity : BaseActivity() {
                 }
             }
         }
+        mainViewModel.observeJoystickSources()
         // Angle and strength are ignored; only direction and the centred flag reach the view
         // model.
         binding.joystickLeft.setOnMoveListener { angle, strength, directionX, directionY, isCentered ->

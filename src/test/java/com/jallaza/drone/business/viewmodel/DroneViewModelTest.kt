@@ -84,7 +84,6 @@ class DroneViewModelTest {
         assertEquals(aircraft.homeLat, gps.data.lat, 1e-6)
         waitFor { vm.attitude.value is Resource.Success && vm.zonesState.value is Resource.Success }
         assertEquals(12, (vm.zonesState.value as Resource.Success).data.count)
-        assertTrue(vm.gpsFlow.value)
         aircraft.yaw = 90f
         waitFor { (vm.droneStatus.value as? Resource.Success)?.data?.heading == Math.toRadians(90.0).toFloat() }
         assertEquals(90f, (vm.attitude.value as Resource.Success).data.yaw)
