@@ -329,6 +329,7 @@ class WaypointView(
      */
     fun clearWayPoints() {
         fragments.clear()
+        viewPagerAdapter.notifyDataSetChanged()
         MapManager.pairs.clear()
         MapManager.hIntValues.clear()
     }
