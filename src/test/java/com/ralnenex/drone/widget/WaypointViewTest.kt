@@ -3,6 +3,8 @@ package com.ralnenex.drone.widget
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.map.MapManager
 import com.amap.api.maps.model.LatLng
 import com.jallaza.common.BaseApplication
@@ -104,5 +106,22 @@ class WaypointViewTest {
     private fun toast(): String? {
         shadowOf(Looper.getMainLooper()).idle()
         return ShadowToast.getTextOfLatestToast()
+    }
+
+    @Test
+    fun clearingTakesThePagesOffThePanel() {
+        activity.setContentView(view)
+        view.addWayPointAt(north(300.0))
+        view.addWayPointAt(north(400.0))
+        shadowOf(Looper.getMainLooper()).idle()
+        val pages = view.findViewById<ViewPager2>(R.id.view_pager2).getChildAt(0) as RecyclerView
+        assertEquals(1, pages.childCount)
+        view.clearWayPoints()
+        MapManager.clearMarkers() // as the map's reset does
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, pages.childCount)
+        view.addWayPointAt(north(100.0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, pages.childCount)
     }
 }
