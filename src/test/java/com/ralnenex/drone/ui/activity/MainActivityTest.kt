@@ -12,7 +12,12 @@ import app.map.MapManager
 import app.util2.CoordinateTransform
 import camera.device.CaptureModeInfo
 import camera.device.SdCardState
+import com.amap.api.maps.AMap
+import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.Marker
+import android.view.MotionEvent
+import android.widget.SeekBar
+import com.jallaza.common.widget.DroneJoystickView
 import com.amap.api.maps.model.Polyline
 import com.jallaza.drone.business.viewmodel.CameraViewModel
 import com.jallaza.drone.business.viewmodel.DroneViewModel
@@ -39,6 +44,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.nio.file.Files
@@ -53,15 +59,18 @@ class MainActivityTest {
     }
 
     private var activity: MainActivity? = null
+    private var controller: ActivityController<MainActivity>? = null
 
     // The screen starts a 50 ms joystick loop that would keep sending after the test.
     @After
     fun stopJoystickLoop() {
         activity?.let { ViewModelProvider(it)[MainViewModel::class.java].cancelPolling() }
+        controller?.close()
     }
 
     private fun launch(): MainActivity {
-        val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val a = controller!!.get()
         activity = a
         shadowOf(Looper.getMainLooper()).idle()
         return a
@@ -255,5 +264,101 @@ class MainActivityTest {
         val main = activity.mainFragment()
         waitFor { main.childFragmentManager.fragments.any { it is WayPointCompleteDialog } }
         assertFalse(activity.findViewById<MapViewLayout>(R.id.map_view).scouting)
+    }
+
+    @Test
+    fun joysticksMoveAndTurnTheAircraft() = inFlight { activity, drone ->
+        val aircraft = StandIns.drone.aircraft
+        aircraft.mode = 4 // hovering: the sticks steer it
+        drone.readyState.value = true // joystick mode, as settings -> System switches it on
+        shadowOf(Looper.getMainLooper()).idle()
+        val left = activity.findViewById<DroneJoystickView>(R.id.joystickLeft)
+        val right = activity.findViewById<DroneJoystickView>(R.id.joystickRight)
+        fun touch(stick: View, action: Int, x: Float, y: Float) =
+            stick.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        try {
+            touch(right, MotionEvent.ACTION_DOWN, right.width / 2f, 0f) // right stick full forward
+            touch(left, MotionEvent.ACTION_DOWN, left.width.toFloat(), left.height / 2f) // left stick full right: turn
+            waitFor { aircraft.yaw in 20f..180f && Math.hypot(aircraft.lat - aircraft.homeLat, aircraft.lon - aircraft.homeLon) > 2e-5 }
+        } finally {
+            touch(right, MotionEvent.ACTION_UP, right.width / 2f, 0f)
+            touch(left, MotionEvent.ACTION_UP, left.width.toFloat(), left.height / 2f)
+            aircraft.channels = intArrayOf(1500, 1500, 1500, 1500)
+        }
+    }
+
+    @Test
+    fun takeOffButtonLandsTheFlyingDrone() = inFlight { activity, _ ->
+        activity.tap(R.id.btn_take_off)
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<TakeOffLandingDialog>().single()
+        assertEquals(activity.getString(R.string.one_key_landing), dialog.requireView().findViewById<TextView>(R.id.tv_title).text.toString())
+        dialog.requireView().findViewById<View>(R.id.tv_sure).performClick()
+        waitFor { !StandIns.drone.aircraft.flying }
+    }
+
+    // The listeners AMap holds for one listener type (its delegate files them under the type's hash code).
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> MapViewLayout.listeners(type: Class<T>): List<T> {
+        val delegate = AMap::class.java.getDeclaredField("mapDelegate").apply { isAccessible = true }.get(mapView.map)
+        val manager = delegate.javaClass.getDeclaredField("v").apply { isAccessible = true }.get(delegate)
+        return manager.javaClass.getMethod("a", Int::class.java).invoke(manager, type.hashCode()) as List<T>? ?: emptyList()
+    }
+
+    private fun MainActivity.enterWaypointMode() {
+        tap(R.id.btn_drone_mode)
+        supportFragmentManager.fragments.filterIsInstance<DroneModeSelectDialog>().last()
+            .requireView().findViewById<View>(R.id.thirdIcon).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    // A tap on the big map as AMap's engine hands it over: the touches, then the click at latLng.
+    private fun MapViewLayout.tapAt(latLng: LatLng) {
+        val now = android.os.SystemClock.uptimeMillis()
+        listeners(AMap.OnMapTouchListener::class.java).forEach {
+            it.onTouch(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 500f, 300f, 0))
+            it.onTouch(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 500f, 300f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)) // taps closer than 100 ms are dropped
+        listeners(AMap.OnMapClickListener::class.java).single().onMapClick(latLng)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun waypointMissionPlacedOnTheMapIsFlownAndWaypointModeOpensAgain() = inFlight { activity, drone ->
+        val aircraft = StandIns.drone.aircraft
+        drone.visualVersion.value = 0
+        activity.enterWaypointMode()
+        val map = activity.findViewById<MapViewLayout>(R.id.map_view)
+        waitFor { MapManager.centerLatLng != null }
+        val start = MapManager.centerLatLng!!
+        fun north(metres: Int) = LatLng(start.latitude + metres / 111_194.0, start.longitude)
+        for (metres in listOf(15, 30, 45, 60)) map.tapAt(north(metres))
+        assertFalse(map.small)
+        // Back one page to the third point and delete it; then the last point (now the third) flies at 30 m/s.
+        activity.findViewById<View>(R.id.iv_left_polygon).performClick()
+        activity.findViewById<View>(R.id.iv_delete).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pages = activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager2)
+        waitFor { pages.currentItem == 2 }
+        val current = activity.supportFragmentManager.fragments.filterIsInstance<com.ralnenex.drone.ui.fragment.WayPointFragment>()
+            .single { it.isResumed }
+        current.requireView().findViewById<SeekBar>(R.id.seek_bar_speed).progress = 25
+        activity.findViewById<View>(R.id.iv_scout).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.supportFragmentManager.fragments.filterIsInstance<com.ralnenex.drone.ui.dialog.WayPointFlightDialog>().single()
+            .requireView().findViewById<View>(R.id.tv_ve).performClick()
+        waitFor { aircraft.mission.size == 3 }
+        val mission = synchronized(aircraft) { aircraft.mission.toList() }
+        assertEquals(listOf(15f, 15f, 30f), mission.map { it[3] })
+        val last = CoordinateTransform.gcj2WGS(north(60).latitude, north(60).longitude)
+        assertEquals(last.latitude, mission[2][0].toDouble(), 1e-5)
+        val main = activity.mainFragment()
+        waitFor(40) { main.childFragmentManager.fragments.any { it is WayPointCompleteDialog } }
+        assertEquals(last.latitude, aircraft.lat, 1e-5)
+        // The finished mission left waypoint mode; it opens again and takes a new point.
+        Thread.sleep(1600) // the top bar's listener drops taps closer than 1.5 s
+        activity.enterWaypointMode()
+        map.tapAt(north(15))
+        assertEquals("1", activity.findViewById<TextView>(R.id.tv_total_count).text.toString())
     }
 }
