@@ -194,6 +194,8 @@ class MainActivityTest {
         val soc = aircraft.soc
         aircraft.alt = 5.6f // on the ground the stand-in keeps it: a drone standing on a roof
         aircraft.soc = 57f
+        camera.ev = 4 // EV 0 and 1080P30, whatever earlier tests set the shared stand-in to
+        camera.videoRes = 15
         val activity = launch()
         fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
         try {
