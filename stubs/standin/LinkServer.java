@@ -13,6 +13,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import app.parser.PackAdapter;
 import app.parser.PackParser;
@@ -23,7 +24,7 @@ public abstract class LinkServer {
     private final int sysid;
     private ServerSocket server;
     private final List<Socket> clients = new CopyOnWriteArrayList<>();
-    private int seq;
+    private final AtomicInteger seq = new AtomicInteger();
 
     protected LinkServer(int sysid) {
         this.sysid = sysid;
@@ -115,9 +116,9 @@ public abstract class LinkServer {
 
     /** Sends a packed message to every client. */
     public void send(MavlinkPacket packet) {
-        synchronized (this) {
-            packet.seq = seq++ & 0xFF;
-        }
+        // No lock on this server here: the aircraft sends while holding its own lock, and the camera
+        // hands messages to the aircraft while holding this one, so taking it would deadlock them.
+        packet.seq = seq.getAndIncrement() & 0xFF;
         packet.sysid = sysid;
         byte[] bytes = packet.getBytes();
         for (Socket s : clients) {

@@ -199,9 +199,7 @@ class MainActivityTest {
         val activity = launch()
         fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
         try {
-            waitFor(20) { text(R.id.tv_h_value) == "H 5.6m" }
-            waitFor(20) { text(R.id.tv_battery) == "57%" }
-            waitFor(20) { text(R.id.tv_gps_count) == "12" }
+            waitFor { text(R.id.tv_h_value) == "H 5.6m" && text(R.id.tv_battery) == "57%" && text(R.id.tv_gps_count) == "12" }
             waitFor { text(R.id.tv_ev_value) == "EV 0" && text(R.id.tv_resolution) == "Res 1080P30" && text(R.id.tv_sd_size).startsWith("SD 32.00GB/") }
             assertEquals(activity.getString(R.string.status_take_off), text(R.id.tv_status))
             aircraft.alt = 7.5f
