@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import com.ralnenex.drone.widget.MapViewLayout
 import com.ralnenex.drone.widget.VideoView
 
-open class TapSmallGesture : GestureDetector.SimpleOnGestureListener() {
+class TapSmallGesture : GestureDetector.SimpleOnGestureListener() {
 
     interface Listener {
         fun onApplyConstraints(constraints: ConstraintSet)
@@ -40,11 +40,7 @@ open class TapSmallGesture : GestureDetector.SimpleOnGestureListener() {
         smallHeight = map.layoutParams.height
         map.small = true
         video.small = false
-        // The map hands over every touch, big or small; its taps swap only while it is the small one
-        // (the video hands over taps only while small).
-        map.setupGestureDetector(activity, object : TapSmallGesture() {
-            override fun onSingleTapUp(e: MotionEvent) = map.small && this@TapSmallGesture.onSingleTapUp(e)
-        })
+        map.setupGestureDetector(activity, this)
         video.enableGestures(activity, this)
     }
 

@@ -105,8 +105,9 @@ class MapViewLayout(context: Context, attrs: AttributeSet?) :
     }
 
     private fun dispatchTouch(detector: GestureDetector, ev: MotionEvent) {
-        // The detector's boolean result is discarded, so the touch lambda returns Unit.
-        detector.onTouchEvent(ev)
+        // The detector's boolean result is discarded, so the touch lambda returns Unit. As with the
+        // video, taps reach it only while the map is shown small.
+        if (small) detector.onTouchEvent(ev)
     }
 
 

@@ -30,9 +30,7 @@ import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
@@ -51,18 +49,13 @@ class HomeActivityTest {
         fun standIns() = StandIns.start(Files.createDirectories(Path.of("target", "standin")))
     }
 
-    private val launched = mutableListOf<ActivityController<HomeActivity>>()
-
     // A Home left open would go on downloading the same firmware files as the next test's Home.
     @After
-    fun closeHome() {
-        launched.forEach { it.close() }
-        closeScreens()
-    }
+    fun closeHome() = closeScreens()
 
     private fun launch(privacyAgreed: Boolean): HomeActivity {
         MmkvStore.putBoolean("key_privacy", privacyAgreed)
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).also { launched += it }.setup().get()
+        val activity = openScreen(HomeActivity::class.java)
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }

@@ -276,10 +276,7 @@ class MainActivityTest {
         // The map's own taps go through AMap's engine, which does not run here; waypoint mode
         // (drone mode dialog) swaps through the same gesture, then the small video is tapped.
         ViewModelProvider(activity)[DroneViewModel::class.java].visualVersion.value = 0
-        activity.tap(R.id.btn_drone_mode)
-        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<DroneModeSelectDialog>().single()
-        dialog.requireView().findViewById<View>(R.id.thirdIcon).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        activity.enterWaypointMode()
         assertTrue(!map.small && video.small && loading.value == true)
         // the top bar's drone mode icon shows waypoint mode
         assertEquals(R.drawable.ic_flight_way_point, shadowOf(activity.findViewById<android.widget.ImageView>(R.id.btn_drone_mode).drawable).createdFromResId)
