@@ -27,6 +27,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
@@ -103,6 +104,8 @@ class HandleViewModel : ViewModel(), LinkManager.Listener {
     val bluetoothList = MutableStateFlow<List<BluetoothItemEntity>>(emptyList())
     var statusText: String = "\u5173\u95ed"
     val bluetoothSetResult = MutableStateFlow<Boolean>(false)
+    /** Every set-Bluetooth reply, equal ones in a row included. */
+    val bluetoothReplies = MutableSharedFlow<Boolean>(extraBufferCapacity = 8)
     val showVersion = MutableStateFlow("")
     val voiceVersion = MutableStateFlow("")
 
@@ -127,6 +130,7 @@ class HandleViewModel : ViewModel(), LinkManager.Listener {
                 // Because bluetoothSetResult is a StateFlow, two equal replies in a row do not
                 // re-notify collectors.
                 bluetoothSetResult.value = info.isReady
+                bluetoothReplies.tryEmit(info.isReady)
             }
 
             else -> {}
@@ -140,6 +144,7 @@ class HandleViewModel : ViewModel(), LinkManager.Listener {
     }
 
     fun setWifi(wifiName: String) {
+        selectedName = wifiName
         CommandSender.sendCommand22(wifiName) {
             onSetWifi(it)
         }

@@ -3,7 +3,7 @@
  * and pick a device. The switch sends setBluetoothEnabled and asks for the status again; while the
  * status says on, the list is requested and the spinner shows until it arrives. Tapping a row sends
  * setBluetooth with the device's full name and shows that row's spinner until the set result comes
- * back.
+ * back; a success asks for the list again.
  */
 package com.ralnenex.drone.ui.dialog
 
@@ -87,11 +87,13 @@ class BluetoothListDialog : BaseDialogFragment() {
                     }
                 }
                 launch {
-                    handleViewModel.bluetoothSetResult.collect { success ->
+                    handleViewModel.bluetoothReplies.collect { success ->
                         val item = selectedItem ?: return@collect
                         item.showProgress = false
                         item.clickConnectSuccess = success
                         adapter.notifyItemChanged(items.indexOf(item))
+                        // the controller's new list marks the one device now connected
+                        if (success) handleViewModel.requestBluetoothList()
                     }
                 }
             }

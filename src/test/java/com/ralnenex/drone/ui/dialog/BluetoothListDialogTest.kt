@@ -1,5 +1,6 @@
 package com.ralnenex.drone.ui.dialog
 
+import android.view.View
 import android.widget.CheckBox
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -43,8 +44,17 @@ class BluetoothListDialogTest {
         waitFor { rc.bluetoothEnabled }
         val list = view.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { (list.adapter?.itemCount ?: 0) == rc.bluetoothDevices.size && list.childCount > 0 }
-        list.getChildAt(1).performClick()
-        waitFor { rc.bluetoothConnected.isNotEmpty() }
-        assertEquals("Headset", rc.bluetoothConnected)
+        // each device picked ends its spinner with that device alone marked, the second one too
+        for ((row, device) in listOf(1 to "Headset", 0 to "Speaker")) {
+            list.getChildAt(row).performClick()
+            waitFor { rc.bluetoothConnected == device }
+            waitFor {
+                (0 until list.childCount).map { list.getChildAt(it) }.all {
+                    it.isSelected == (list.getChildAdapterPosition(it) == row) &&
+                        it.findViewById<View>(R.id.pb_item).visibility != View.VISIBLE
+                }
+            }
+        }
+        assertEquals("Speaker", rc.bluetoothConnected)
     }
 }

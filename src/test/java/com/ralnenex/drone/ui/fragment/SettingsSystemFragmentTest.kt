@@ -41,6 +41,9 @@ class SettingsSystemFragmentTest {
     private fun RecyclerView.valueOf(name: Int): String? = (adapter as MultiTypeAdapter).items
         .filterIsInstance<ItemTextEntity>().firstOrNull { it.itemName == context.getString(name) }?.itemValue
 
+    private fun RecyclerView.deviceOf(name: Int): String? = (adapter as MultiTypeAdapter).items
+        .filterIsInstance<ItemTextEntity>().firstOrNull { it.itemName == context.getString(name) }?.deviceName
+
     @Test
     fun pairingReachesTheControllerAndVersionsAreListed() {
         waitFor { LinkManager.isConnected() && CameraManagerHolder.instance.isConnected }
@@ -68,6 +71,10 @@ class SettingsSystemFragmentTest {
         waitFor { rc.currentWifi == "FIELD-AP" }
         waitFor { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.handle_wifi_connect_success) }
         assertEquals("FIELD-AP", rc.currentWifi)
+        // each pick shows in the pairing row, the second one too
+        waitFor { list.deviceOf(R.string.remote_control_pairing) == "FIELD-AP" }
+        ssids.getChildAt(rc.wifiList.indexOf("DRONE-2G-01")).performClick()
+        waitFor { list.deviceOf(R.string.remote_control_pairing) == "DRONE-2G-01" }
     }
 
     @Test
