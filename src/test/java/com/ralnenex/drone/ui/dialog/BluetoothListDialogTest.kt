@@ -2,13 +2,13 @@ package com.ralnenex.drone.ui.dialog
 
 import android.view.View
 import android.widget.CheckBox
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.link.LinkManager
 import com.ralnenex.drone.R
 import com.ralnenex.drone.StandIns
 import com.ralnenex.drone.closeScreens
-import com.ralnenex.drone.openScreen
+import com.ralnenex.drone.ui.fragment.SettingsSystemFragment
+import com.ralnenex.drone.ui.fragment.host
 import com.ralnenex.drone.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,11 +35,14 @@ class BluetoothListDialogTest {
         waitFor { LinkManager.isConnected() }
         val rc = StandIns.drone.rc
         rc.bluetoothEnabled = false
-        val activity = openScreen(AppCompatActivity::class.java)
-        val dialog = BluetoothListDialog()
-        dialog.show(activity.supportFragmentManager, "BluetoothListDialog")
-        waitFor { dialog.view != null }
-        val view = dialog.requireView()
+        // opened from the system page's Bluetooth row
+        val page = SettingsSystemFragment()
+        host(page)
+        val rows = page.requireView().findViewById<RecyclerView>(R.id.recyclerview)
+        waitFor { rows.childCount > 2 }
+        rows.getChildAt(2).performClick()
+        waitFor { page.childFragmentManager.findFragmentByTag("BluetoothListDialog")?.view != null }
+        val view = page.childFragmentManager.findFragmentByTag("BluetoothListDialog")!!.requireView()
         view.findViewById<CheckBox>(R.id.cb_bluetooth).performClick()
         waitFor { rc.bluetoothEnabled }
         val list = view.findViewById<RecyclerView>(R.id.recyclerView)
