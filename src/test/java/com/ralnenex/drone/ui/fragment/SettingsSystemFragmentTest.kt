@@ -38,11 +38,8 @@ class SettingsSystemFragmentTest {
         fun standIn() = StandIns.start(Files.createDirectories(Path.of("target", "standin")))
     }
 
-    private fun RecyclerView.valueOf(name: Int): String? = (adapter as MultiTypeAdapter).items
-        .filterIsInstance<ItemTextEntity>().firstOrNull { it.itemName == context.getString(name) }?.itemValue
-
-    private fun RecyclerView.deviceOf(name: Int): String? = (adapter as MultiTypeAdapter).items
-        .filterIsInstance<ItemTextEntity>().firstOrNull { it.itemName == context.getString(name) }?.deviceName
+    private fun RecyclerView.row(name: Int): ItemTextEntity? = (adapter as MultiTypeAdapter).items
+        .filterIsInstance<ItemTextEntity>().firstOrNull { it.itemName == context.getString(name) }
 
     @Test
     fun pairingReachesTheControllerAndVersionsAreListed() {
@@ -56,12 +53,12 @@ class SettingsSystemFragmentTest {
         val fragment = SettingsSystemFragment()
         host(fragment, activity)
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerview)
-        waitFor { list.valueOf(R.string.cam_version) == StandIns.drone.camera.camVersion }
-        waitFor { list.valueOf(R.string.visual_version) == StandIns.drone.camera.visualVersion }
-        waitFor { list.valueOf(R.string.handle_control_version) == rc.showVersion }
+        waitFor { list.row(R.string.cam_version)?.itemValue == StandIns.drone.camera.camVersion }
+        waitFor { list.row(R.string.visual_version)?.itemValue == StandIns.drone.camera.visualVersion }
+        waitFor { list.row(R.string.handle_control_version)?.itemValue == rc.showVersion }
         // the gimbal row shows the gimbal's version, not the aircraft's
-        waitFor { list.valueOf(R.string.gimbal_version) == "V" + StandIns.drone.aircraft.versions[1] }
-        waitFor { list.valueOf(R.string.handle_voice_version) == "V2.0.1" }
+        waitFor { list.row(R.string.gimbal_version)?.itemValue == "V" + StandIns.drone.aircraft.versions[1] }
+        waitFor { list.row(R.string.handle_voice_version)?.itemValue == "V2.0.1" }
 
         list.getChildAt(1).performClick()
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
@@ -72,9 +69,9 @@ class SettingsSystemFragmentTest {
         waitFor { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.handle_wifi_connect_success) }
         assertEquals("FIELD-AP", rc.currentWifi)
         // each pick shows in the pairing row, the second one too
-        waitFor { list.deviceOf(R.string.remote_control_pairing) == "FIELD-AP" }
+        waitFor { list.row(R.string.remote_control_pairing)?.deviceName == "FIELD-AP" }
         ssids.getChildAt(rc.wifiList.indexOf("DRONE-2G-01")).performClick()
-        waitFor { list.deviceOf(R.string.remote_control_pairing) == "DRONE-2G-01" }
+        waitFor { list.row(R.string.remote_control_pairing)?.deviceName == "DRONE-2G-01" }
     }
 
     @Test
