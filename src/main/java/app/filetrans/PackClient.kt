@@ -101,7 +101,7 @@ class PackClient(callback: PackListener) {
             // returns 12 and then 18, two passes run and the loop ends at 30.
             while (position < length) {
                 val decoded =
-                    FrameCodec.parse(data.copyOfRange(position, length).asUByteArray(), buffer)
+                    FrameCodec.parse(data.copyOfRange(offset + position, offset + length).asUByteArray(), buffer)
                 // A positive length marks a finished frame; setting it back to zero after dispatch
                 // keeps the next pass from sending the same frame again.
                 if (buffer.length > 0) {
@@ -191,7 +191,7 @@ class PackClient(callback: PackListener) {
                 }
 
                 else -> {
-                    message = BasePackMsg(byteArrayOf())
+                    message = BasePackMsg(data.copyOf(data.size))
                 }
             }
             callback?.onPackMsg(message)
