@@ -15,13 +15,15 @@ import app.socket.SocketCallback
 import app.socket.SocketConnection
 import app.model.PacketFrame
 import camera.base.BaseInfo
+import java.util.concurrent.CopyOnWriteArrayList
 
 object LinkManager {
 
 
     private var retryCount = 0
+    @Volatile
     private var linkState = STATE_INIT
-    private val callbacks = mutableListOf<Listener>()
+    private val callbacks = CopyOnWriteArrayList<Listener>()
     private val maxRetries = 3
     private val mainHandler = Handler(Looper.getMainLooper())
     private val heartbeatTask = object : Runnable {
@@ -68,7 +70,10 @@ object LinkManager {
             Log2.log("heartRunnable")
             // The heartbeat starts only after the state is CONNECTED, because sendCommand0 goes
             // through send, which would drop it otherwise.
-            mainHandler.post(heartbeatTask)
+            mainHandler.post {
+                mainHandler.removeCallbacks(heartbeatTask)
+                heartbeatTask.run()
+            }
         }
 
         override fun onInfo(frame: BaseInfo?) {
