@@ -47,6 +47,9 @@ object MapManager {
 
     private var routeLine: Polyline? = null
 
+    // 標記之間的連線
+    private val markerLines = mutableListOf<Polyline>()
+
     private var directionMarker: Marker? = null
 
     // 第一個標記連線的起點，也是鏡頭對準的位置
@@ -174,7 +177,7 @@ object MapManager {
             .add(startPoint, latLng)
             .color(ContextCompat.getColor(context, R.color.map_line_2))
 
-        map?.addPolyline(polylineOptions)
+        map?.addPolyline(polylineOptions)?.let(markerLines::add)
         // The marker is appended only if map.addMarker returns one; the return value is whatever
         // is last in markers.
         map?.addMarker(markerOptions)?.let(markers::add)
@@ -235,12 +238,15 @@ object MapManager {
         map?.clear()
         map = null
         markers.clear()
+        markerLines.clear()
     }
 
     fun clearMarkers() {
-        // map.clear removes all overlays, including the connecting lines, before the waypoint list
-        // is emptied.
-        map?.clear()
+        // Only the waypoint markers and their connecting lines are removed, before the waypoint
+        // list is emptied; the route, vehicle and direction markers stay.
+        markers.forEach { it.remove() }
+        markerLines.forEach { it.remove() }
+        markerLines.clear()
         markers.clear()
     }
 
