@@ -41,7 +41,7 @@ public class SocketConnection {
             for (int i = 0; i < length; i++) {
                 // The mask turns a signed byte into the range 0..255, so byte -1 becomes 255
                 // rather than -1.
-                int value = buffer[i] & 0xFF;
+                int value = buffer[offset + i] & 0xFF;
                 PackAdapter pack = packetParser.parse(value);
                 // With no callback, bytes are still parsed but finished packets are dropped, and
                 // no pending request is resolved.
