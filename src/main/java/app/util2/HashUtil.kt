@@ -46,15 +46,18 @@ object HashUtil {
         return try {
             val fis = FileInputStream(file)
             val `in` = BufferedInputStream(fis)
-            digest = MessageDigest.getInstance("MD5")
-            var len: Int
-            // read returns -1 only at end of stream, and a partial last chunk is hashed using its
-            // real length.
-            while (`in`.read(buffer).also { len = it } != -1) {
-                digest.update(buffer, 0, len)
+            try {
+                digest = MessageDigest.getInstance("MD5")
+                var len: Int
+                // read returns -1 only at end of stream, and a partial last chunk is hashed using its
+                // real length.
+                while (`in`.read(buffer).also { len = it } != -1) {
+                    digest.update(buffer, 0, len)
+                }
+            } finally {
+                fis.close()
+                `in`.close()
             }
-            fis.close()
-            `in`.close()
             val md5Bytes = digest.digest()
             toHexString(md5Bytes)
         } catch (e: Exception) {
