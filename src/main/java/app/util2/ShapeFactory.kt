@@ -14,7 +14,7 @@ import com.jallaza.common.R
 class ShapeFactory {
     companion object {
         fun createShape(context: Context, color: Int, radius: Int): Drawable {
-            return (ContextCompat.getDrawable(context, R.drawable.shape_rectangle) as GradientDrawable).apply {
+            return (ContextCompat.getDrawable(context, R.drawable.shape_rectangle)?.mutate() as GradientDrawable).apply {
                 setColor(ContextCompat.getColor(context, color))
                 cornerRadius = context.resources.getDimension(radius)
             }
