@@ -25,8 +25,11 @@ class ZipUtil {
             val sourceFile = File(sourceDir)
             // The root entry name is the source's own name, so a source "/data/logs" containing
             // a.txt produces the entry "logs/a.txt".
-            addToZip(sourceFile, sourceFile.name, zos)
-            zos.close()
+            try {
+                addToZip(sourceFile, sourceFile.name, zos)
+            } finally {
+                zos.close()
+            }
         }
 
         /**
@@ -53,16 +56,18 @@ class ZipUtil {
             } else {
                 // 如果是文件，则将文件添加到Zip文件中
                 val fis = FileInputStream(file)
-                // putNextEntry closes the previous entry, so each file's bytes land under its own
-                // entry.
-                zos.putNextEntry(ZipEntry(entryName))
+                try {
+                    // putNextEntry closes the previous entry, so each file's bytes land under its own
+                    // entry.
+                    zos.putNextEntry(ZipEntry(entryName))
 
-                var len: Int
-                while (fis.read(buffer).also { len = it } != -1) {
-                    zos.write(buffer, 0, len)
+                    var len: Int
+                    while (fis.read(buffer).also { len = it } != -1) {
+                        zos.write(buffer, 0, len)
+                    }
+                } finally {
+                    fis.close()
                 }
-
-                fis.close()
             }
         }
     }
