@@ -17,6 +17,7 @@ class AndroidVideoView(context: Context, attrs: AttributeSet?) : SurfaceView(con
 
     var surfaceHolder: SurfaceHolder? = null
     var mediaPlayer: MediaPlayer? = null
+    private var videoPath: String? = null
 
     init {
         surfaceHolder = holder
@@ -25,6 +26,7 @@ class AndroidVideoView(context: Context, attrs: AttributeSet?) : SurfaceView(con
     }
 
     fun setVideoPath(path: String) {
+        videoPath = path
         // Any exception from these player calls is caught and logged rather than thrown to the
         // caller, for example setDataSource with a bad path.
         runCatching {
@@ -40,7 +42,11 @@ class AndroidVideoView(context: Context, attrs: AttributeSet?) : SurfaceView(con
 
     override fun surfaceCreated(holder: SurfaceHolder) {
         mediaPlayer?.setSurface(holder.surface)
-        mediaPlayer?.prepareAsync()
+        runCatching {
+            mediaPlayer?.prepareAsync()
+        }.onFailure {
+            Log2.logThrowable(it, "prepare on surface created error ${it.message}")
+        }
     }
 
     override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
@@ -48,6 +54,20 @@ class AndroidVideoView(context: Context, attrs: AttributeSet?) : SurfaceView(con
     }
 
     override fun surfaceDestroyed(holder: SurfaceHolder) {
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (mediaPlayer == null) {
+            mediaPlayer = MediaPlayer()
+            videoPath?.let { setVideoPath(it) }
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDetachedFromWindow()
     }
 
 
