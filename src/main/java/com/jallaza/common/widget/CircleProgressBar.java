@@ -130,7 +130,7 @@ public class CircleProgressBar extends View{
         float percentage = theProgress;
 
         // draw outer circle
-        canvas.drawCircle(width / 2, width / 2, radius, outerPaint);
+        canvas.drawCircle(width / 2, height / 2, radius, outerPaint);
         // pie
         canvas.save();
         // The pie is shrunk to 90% around the centre so it sits inside the outer ring's stroke.
