@@ -76,6 +76,7 @@ public class HorizontalFeatureScrollView extends HorizontalScrollView {
                 lastX = moveX;
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 this.canMove = false;
                 // Restores only when a drag actually moved the child.
                 if (hasSavedRect()) {
