@@ -86,6 +86,9 @@ public class MapScaleView extends View {
             return;
         }
         double scalePrePixel = aMap.getScalePerPixel();
+        if (scalePrePixel <= 0) {
+            return;
+        }
         // Scaling by 100 lets the thresholds and numerators below be whole numbers; the factor
         // cancels in each width division.
         scalePrePixel *= 100;
