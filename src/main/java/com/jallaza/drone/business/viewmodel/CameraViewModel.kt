@@ -120,8 +120,7 @@ class CameraViewModel : ViewModel(), CameraEventListener {
                 // pass.
                 mainHandler.removeCallbacks(this)
                 ready.value = false
-                Thread.sleep(300)
-                ready.value = true
+                mainHandler.postDelayed({ ready.value = true }, 300)
             } else {
                 mainHandler.postDelayed(this, 1200)
             }
@@ -485,6 +484,7 @@ class CameraViewModel : ViewModel(), CameraEventListener {
     override fun onCleared() {
         super.onCleared()
         job = null
+        mainHandler.removeCallbacksAndMessages(null)
         CameraManagerHolder.instance.removeListener(this)
     }
 
