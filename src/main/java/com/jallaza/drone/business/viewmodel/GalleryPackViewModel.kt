@@ -36,6 +36,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.withContext
 import com.google.gson.reflect.TypeToken
 import uistate.Resource
@@ -332,11 +333,11 @@ class GalleryPackViewModel : ViewModel(), FrameSender.Listener {
         sliceQueue.put(PerSliceEntity(-1, ByteArray(0)))
     }
 
-    private fun onFileClosed(msg: FileMd5Msg) {
+    private suspend fun onFileClosed(msg: FileMd5Msg) {
         if (TextUtils.isEmpty(currentFile?.localPath)) {
             return
         }
-        val md5Local = HashUtil.fileMd5(File(currentFile!!.localPath))
+        val md5Local = File(currentFile!!.localPath).let { f -> withContext(Dispatchers.IO) { HashUtil.fileMd5(f) } }
         verifyFileMd5(msg.fileSn, msg.md5, md5Local)
     }
 
@@ -432,7 +433,7 @@ class GalleryPackViewModel : ViewModel(), FrameSender.Listener {
      * 1、获取 ListEntity 队列，并展开
      * 2、过滤，MP4 文件需要全部列出，非 MP4 只列出本地没有的
      */
-    fun onGalleryList(bean: GalleryListAck) = viewModelScope.launch(Dispatchers.IO) {
+    fun onGalleryList(bean: GalleryListAck) = viewModelScope.launch {
         //合并展开
         Log2.logError("listNum:${bean.listNum}, ackNum:${bean.ackNum}, " +
                 "ackIndex:${bean.ackIndex}, fileName:${String(bean.fileName)}")
@@ -464,10 +465,12 @@ class GalleryPackViewModel : ViewModel(), FrameSender.Listener {
 
         //获取本地全部文件
         val locals = ArrayList<String>()
-        val photoList = File(StoragePaths.photoDir).list()
-        photoList?.let { locals.addAll(it) }
-        val videoList = File(StoragePaths.videoDir).list()
-        videoList?.let { locals.addAll(it) }
+        withContext(Dispatchers.IO) {
+            val photoList = File(StoragePaths.photoDir).list()
+            photoList?.let { locals.addAll(it) }
+            val videoList = File(StoragePaths.videoDir).list()
+            videoList?.let { locals.addAll(it) }
+        }
         //过滤已经存在本地
         val numberExclude = mp4Exclude.filter { e -> locals.firstOrNull { it.contains(e.name) } == null }
 
@@ -491,21 +494,23 @@ class GalleryPackViewModel : ViewModel(), FrameSender.Listener {
                 mine.add(fileName)
             }
 
-            val photoFile = File(StoragePaths.photoDir)
-            val videoFile = File(StoragePaths.videoDir)
+            withContext(Dispatchers.IO) {
+                val photoFile = File(StoragePaths.photoDir)
+                val videoFile = File(StoragePaths.videoDir)
 
-            val photoFileNames = photoFile.list()?.subtract(mine)
-            photoFileNames?.forEach {
-                val file = File(photoFile.absolutePath + File.separator + it)
-                if (file.exists())
-                    file.delete()
-            }
+                val photoFileNames = photoFile.list()?.subtract(mine)
+                photoFileNames?.forEach {
+                    val file = File(photoFile.absolutePath + File.separator + it)
+                    if (file.exists())
+                        file.delete()
+                }
 
-            val videoFileNames = videoFile.list()?.subtract(mine)
-            videoFileNames?.forEach {
-                val file = File(videoFile.absolutePath + File.separator + it)
-                if (file.exists())
-                    file.delete()
+                val videoFileNames = videoFile.list()?.subtract(mine)
+                videoFileNames?.forEach {
+                    val file = File(videoFile.absolutePath + File.separator + it)
+                    if (file.exists())
+                        file.delete()
+                }
             }
 
             transferDoneEvent.postValue(true)
@@ -538,7 +543,7 @@ class GalleryPackViewModel : ViewModel(), FrameSender.Listener {
 
     private suspend fun drainSliceQueue() = withContext(Dispatchers.IO) {
         while (true) {
-            val slice = sliceQueue.take() ?: break
+            val slice = runInterruptible { sliceQueue.take() } ?: break
             if (slice.offset < 0) {
                 StoragePaths.closeFile()
                 md5Msg?.let { viewModelScope.launch { onFileClosed(it) } }
