@@ -96,12 +96,13 @@ class GalleryViewModel : ViewModel() {
                     logError("photo file error , filePath:$path")
                 }
             }
-        // When every file was dropped, nothing is posted, so galleryState keeps whatever it held
-        // before.
+        // When every file was dropped, an empty list is posted.
         if (photos.isNotEmpty()) {
             galleries.clear()
             galleries.addAll(addDateHeaders(photos))
             galleryState.postValue(Resource.Success(galleries))
+        } else {
+            galleryState.postValue(Resource.Success(emptyList()))
         }
     }
 
@@ -153,10 +154,9 @@ class GalleryViewModel : ViewModel() {
 
                 // Any exception while reading metadata is only logged, and this proxy is left out
                 // of the list without being deleted.
+                val retriever = MediaMetadataRetriever()
                 try {
-                    val retriever = MediaMetadataRetriever().apply {
-                        setDataSource(thumbPath)
-                    }
+                    retriever.setDataSource(thumbPath)
                     // The duration comes back as a string of milliseconds; when the key is missing
                     // the value becomes 0, which leads to the proxy being deleted below.
                     val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L
@@ -182,13 +182,17 @@ class GalleryViewModel : ViewModel() {
                 } catch (e: Exception) {
 
                     logThrowable(e,"get video duration err : ${e.message} , file path : $thumbPath")
+                } finally {
+                    retriever.release()
                 }
             }
-        // As with photos, an empty result posts nothing.
+        // When every file was dropped, an empty list is posted.
         if (videos.isNotEmpty()) {
             galleries.clear()
             galleries.addAll(addDateHeaders(videos))
             galleryState.postValue(Resource.Success(galleries))
+        } else {
+            galleryState.postValue(Resource.Success(emptyList()))
         }
     }
 

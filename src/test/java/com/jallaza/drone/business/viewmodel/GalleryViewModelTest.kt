@@ -50,4 +50,12 @@ class GalleryViewModelTest {
         assertFalse(File(dir, "20260102100000_20_A.JPG").exists())
         assertTrue(File(dir, "20260101100000_20_B.JPG").exists())
     }
+
+    @Test
+    fun aFolderOfBrokenPhotosListsNothing() {
+        val dir = File(StoragePaths.photoDir).apply { deleteRecursively(); mkdirs() }
+        File(dir, "20260101090000_3_C.JPG").writeBytes(ByteArray(3))
+        vm.loadPhotos(0, 10)
+        assertTrue(items().isEmpty())
+    }
 }
