@@ -49,6 +49,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import logging.logError
 import logging.logThrowable
 import logging.logg
@@ -370,8 +371,7 @@ class MainViewModel : ViewModel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (context.applicationInfo.targetSdkVersion >= Build.VERSION_CODES.R) {
                 val out: OutputStream? = context.contentResolver.openOutputStream(uri, "w")
-                Files.copy(file.toPath(), out)
-                out?.close()
+                out.use { Files.copy(file.toPath(), it) }
                 // The source file is only marked for deletion when the process exits, so it still
                 // exists for the media scan that follows.
                 file.deleteOnExit()
@@ -429,7 +429,7 @@ class MainViewModel : ViewModel() {
         val filePath = dir.absolutePath + File.separator + filename
         if (File(filePath).exists()) {
             logg("file path : $filePath")
-            val localFileMd5 = HashUtil.fileMd5(File(filePath))
+            val localFileMd5 = withContext(Dispatchers.IO) { HashUtil.fileMd5(File(filePath)) }
             logError("identifier : $identifier , file exists: $filePath, localFileMd5 = $localFileMd5 , md5: $md5")
             // A cached file whose MD5 matches the expected hash is reported at once without
             // downloading; a mismatch deletes it so the download starts from nothing.
@@ -560,9 +560,9 @@ class MainViewModel : ViewModel() {
                 // an empty path, which is skipped.
                 val filePath = galleryDir.listFiles()?.get(i)?.absolutePath
                     ?: ""
-                if (filePath.isNotEmpty()) {
+                if (filePath.isNotEmpty()) try {
                     val fileInputStream = FileReader(filePath)
-                    val data = fileInputStream.readText()
+                    val data = fileInputStream.use { it.readText() }
                     if (data.isNotEmpty()) {
                         val content = data.split(";")
                         logError("content : $content")
@@ -587,6 +587,8 @@ class MainViewModel : ViewModel() {
                         fileUrls.add(droneLog)
                     }
                     fileInputStream.close()
+                } catch (e: Exception) {
+                    e.logThrowable("init fly log error : ${e.message}")
                 }
             }
             if (fileUrls.size > 1) {

@@ -141,6 +141,8 @@ class MainViewModelCloudTest {
         File(dir, "b.log").writeText("300;12.5;3;40.0;0")
         File(dir, "a.log").writeText("100;20.0;9;10.0;2")
         File(dir, "z.log").writeText("200;0.0;3;40.0;0")
+        // a file that is no record is passed over, not the end of the list
+        File(dir, "bad.log").writeText("x;1")
         vm.initFlyLogs()
         val logs = await { vm.droneLogs.value.ifEmpty { null } }
         assertEquals(listOf(100L, 300L), logs.map { it.date })
