@@ -194,6 +194,9 @@ class OtaViewModel: ViewModel(), FrameSender.Listener {
         // Removes the pending poll, which would otherwise keep rescheduling itself every 500 ms
         // after the view model is gone.
         mainHandler.removeCallbacks(pollTask)
+        for (timerTask in timerTasks) {
+            timerTask.cancel()
+        }
         FrameSender.removeListener(this)
     }
 
@@ -246,6 +249,11 @@ class OtaViewModel: ViewModel(), FrameSender.Listener {
         val task = object : TimerTask() {
             override fun run() {
                 method.invoke()
+            }
+
+            override fun cancel(): Boolean {
+                timer.cancel()
+                return super.cancel()
             }
         }
         // Starts after delayMillis and repeats every 50 ms; each call creates a new Timer.
@@ -311,6 +319,7 @@ class OtaViewModel: ViewModel(), FrameSender.Listener {
             mainHandler.post(pollTask)
         } catch (e: Exception) {
             Log2.logThrowable(e, "send file exception = ${e.message}")
+            failed.postValue(true)
         } finally {
             randomAccessFile.close()
         }
@@ -361,7 +370,10 @@ class OtaViewModel: ViewModel(), FrameSender.Listener {
             randomAccessFile.close()
 
             // Polling is restarted so the device is asked again whether the resent slices arrived.
-            mainHandler.post(pollTask)
+            mainHandler.post {
+                mainHandler.removeCallbacks(pollTask)
+                mainHandler.post(pollTask)
+            }
 
         } catch (e: Exception) {
             Log2.logThrowable(e, "file exception = ${e.message}")
