@@ -46,12 +46,15 @@ class DroneApplication : BaseApplication() {
         // Number of started activities; 0 means the app is in the background
         var activityCount = 0
 
+        // True while the last stopped activity is being recreated for a configuration change
+        var changingConfiguration = false
+
         override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
 
         }
 
         override fun onActivityStarted(activity: Activity) {
-            if (activityCount == 0) {
+            if (activityCount == 0 && !changingConfiguration) {
                 Log2.logError("app back to foreground")
                 LinkManager.startReconnecting()
             }
@@ -68,8 +71,9 @@ class DroneApplication : BaseApplication() {
         // Switching from activity A to B starts B before A stops (count 1 to 2 to 1), so no
         // release happens mid-switch.
         override fun onActivityStopped(activity: Activity) {
+            changingConfiguration = activity.isChangingConfigurations
             activityCount--
-            if (activityCount == 0) {
+            if (activityCount == 0 && !changingConfiguration) {
                 Log2.logError("app back to background")
                 LinkManager.release()
             }
