@@ -143,6 +143,7 @@ class DroneFlyLogActivity : BaseActivity(), View.OnClickListener {
                 viewModel.droneLogs.collect {
                     entries.clear()
                     entries.addAll(it)
+                    adapter.notifyDataSetChanged()
                     if (entries.isNotEmpty()){
                         binding.recyclerView.isVisible = true
                         binding.textThree.isVisible = false
