@@ -305,7 +305,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
                     // A parse failure yields 0f. A failed network parse (0f) therefore never
                     // offers an update, while a failed firmware parse (0f) offers one whenever the
                     // network version parses above zero.
-                    if (firmVersionNum < netVersionNum) netVersion else null
+                    if (isNewerVersion(firmVersion, netVersion.version)) netVersion else null
                 } else null
             }.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collectLatest { entity ->
                 if (entity != null) {
@@ -341,7 +341,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
                     val netVersion = netVersionEntity.data
                     val netVersionNum = parseNetVersion(netVersionEntity)
                     log("drone firmVersion : $droneFirmVersionNum , netVersion : $netVersionNum")
-                    if (droneFirmVersionNum < netVersionNum) netVersion else null
+                    if (isNewerVersion(droneFirmVersion, netVersion.version)) netVersion else null
                 } else null
             }.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collectLatest { entity ->
                 if (entity != null) {
@@ -370,7 +370,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
                     val netVersion = netVersionEntity.data
                     val netVersionNum = parseNetVersion(netVersionEntity)
                     log("handle firmVersion : $handleFirmVersionNum , netVersion : $netVersionNum")
-                    if (handleFirmVersionNum < netVersionNum) netVersion else null
+                    if (isNewerVersion(handleFirmVersion, netVersion.version)) netVersion else null
                 } else null
             }.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collectLatest { entity ->
                 if (entity != null) {
@@ -398,7 +398,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
                     val netVersion = netVersionEntity.data
                     val netVersionNum = parseNetVersion(netVersionEntity)
                     log("gimbal firmVersion : $droneFirmVersionNum , netVersion : $netVersionNum")
-                    if (droneFirmVersionNum < netVersionNum) netVersion else null
+                    if (isNewerVersion(gimbalFirmVersion, netVersion.version)) netVersion else null
                 } else
                     null
             }.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collectLatest { entity ->
@@ -426,7 +426,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
                     val netVersion = netVersionEntity.data
                     val netVersionNum = parseNetVersion(netVersionEntity)
                     log("ssen firmVersion : $ssenFirmVersionNum , netVersion : $netVersionNum")
-                    if (ssenFirmVersionNum < netVersionNum) netVersion else null
+                    if (isNewerVersion(ssenFirmVersion, netVersion.version)) netVersion else null
                 } else null
             }.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collectLatest { entity ->
                 if (entity != null) {
@@ -443,6 +443,18 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
                 }
             }
         }
+    }
+
+    // Compares the parts after the last "V" number by number; unparsable parts count as 0.
+    private fun isNewerVersion(firmVersion: String, netVersion: String): Boolean {
+        val firm = firmVersion.substring(firmVersion.lastIndexOf("V", ignoreCase = true) + 1).split(".")
+        val net = netVersion.substring(netVersion.lastIndexOf("V", ignoreCase = true) + 1).split(".")
+        for (i in 0 until maxOf(firm.size, net.size)) {
+            val f = firm.getOrNull(i)?.trim()?.toIntOrNull() ?: 0
+            val n = net.getOrNull(i)?.trim()?.toIntOrNull() ?: 0
+            if (f != n) return f < n
+        }
+        return false
     }
 
     // Takes the part after the last "V" and drops its first dot, e.g. "V1.2.3" -> 12.3
@@ -639,6 +651,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
     override fun onDestroy() {
         super.onDestroy()
         binding.mainBackground.suspend()
+        handler.removeCallbacks(periodicRefreshTask)
         mapViewModel.stopLocation()
         otaViewModel.disconnect()
     }
@@ -650,6 +663,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
      */
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         if (KeyEvent.KEYCODE_BACK == event.keyCode) {
+            if (event.action != KeyEvent.ACTION_DOWN) return true
             if (droneViewModel.droneConnected.value && droneViewModel.isFlying.value) {
                 val dialog = MinimizeWindowDialog(this)
                 dialog.listener = {

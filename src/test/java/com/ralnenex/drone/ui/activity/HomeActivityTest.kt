@@ -123,7 +123,8 @@ class HomeActivityTest {
         // once the stand-in reports older ones than the cloud stand-in's newest, the banners show them
         val versions = StandIns.drone.aircraft.versions
         val own = versions.copyOf()
-        versions[0] = "0.0.1"
+        // compared part by part: 0.100.0 is older than the cloud's 1.0.1
+        versions[0] = "0.100.0"
         versions[2] = "0.0.1"
         try {
             waitFor { banners.all { it.visibility == View.VISIBLE } }
