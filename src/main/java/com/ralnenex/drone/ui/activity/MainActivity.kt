@@ -123,6 +123,7 @@ class MainActivity : BaseActivity() {
         // A false value only re-enables the shutter. A true value plays the shutter animation,
         // resets the icon and plays the take_photo.mp3 asset.
         cameraViewModel.photoTaken.observe(this) {
+            pending=false
             if(!it){
                 binding.topView.setShutterEnabled(true)
             }
@@ -208,6 +209,7 @@ class MainActivity : BaseActivity() {
                         return
                     }
                     if (pending){
+                        pending=false
                         cameraViewModel.cancelMonitoring()
                         binding.topView.setCameraImage(R.drawable.camera)
                         return
@@ -637,7 +639,10 @@ class MainActivity : BaseActivity() {
                 cameraViewModel.startBurstPhoto()
             }
 
-            "timing" -> cameraViewModel.resumeMonitoring()
+            "timing" -> {
+                pending=true
+                cameraViewModel.resumeMonitoring()
+            }
         }
     }
 
