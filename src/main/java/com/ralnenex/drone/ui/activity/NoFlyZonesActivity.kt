@@ -145,7 +145,7 @@ class NoFlyZonesActivity : BaseActivity() {
 
     private fun drawZonesForCity(zones: List<ZonesEntity>) {
         location?.let { pos->
-            val prefix = pos.city.substring(0,2)
+            val prefix = pos.city.takeIf { it.length >= 2 }?.substring(0,2) ?: return
             // Zone names are matched by substring against the city's first two characters, so the
             // city needs at least two; a prefix "AB" matches any zone name containing "AB".
             val localZones = zones.filter { zone->zone.name.contains(prefix) }
