@@ -1,5 +1,5 @@
 /*
- * Orders notifications newest first: p1 time 100 and p2 time 250 give 150, so p2 sorts first.
+ * Orders notifications newest first: p1 time 100 and p2 time 250 give a positive result, so p2 sorts first.
  */
 package com.ralnenex.drone.ui.activity
 
@@ -7,6 +7,6 @@ import com.ralnenex.drone.entity.NotificationEntity
 
 object NotificationTimeComparator : (NotificationEntity, NotificationEntity) -> Int {
     override fun invoke(p1: NotificationEntity, p2: NotificationEntity): Int {
-        return (p2.time - p1.time).toInt()
+        return p2.time.compareTo(p1.time)
     }
 }
