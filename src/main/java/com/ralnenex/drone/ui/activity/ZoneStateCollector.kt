@@ -22,9 +22,9 @@ class ZoneStateCollector(
                 //从mainViewModel的zones中筛选名称包含当前城市前两个字的区域
                 val zonesState = activity.mainViewModel.zones.value
                 val amapLocation: AMapLocation? = activity.mapViewModel.location.value
-                if ((zonesState is Resource.Success<*>) && amapLocation != null) {
+                if ((zonesState is Resource.Success<*>) && amapLocation != null && amapLocation.city.isNotEmpty()) {
                     val zones =
-                        zonesState.data.filter { it.name.contains(amapLocation.city.substring(0, 2)) }
+                        zonesState.data.filter { it.name.contains(amapLocation.city.take(2)) }
                     // When no zone matches, the camera stays where it is.
                     if (zones.isNotEmpty()) {
                         //取第一个匹配的区域移动视角
