@@ -69,6 +69,7 @@ class DroneFlyLogBinder(val onItemClickListener: ItemCallback<DroneLogEntity>) :
             }
             //完成
             0, 3 -> {
+                holder.statusIconView.clearAnimation()
                 holder.statusIconView.setImageResource(R.drawable.arrow_right_gray)
                 holder.statusIconView.setOnClickListener(View.OnClickListener {
                     onItemClicked(holder, item, it)
