@@ -60,6 +60,7 @@ class GalleryBinder : BaseBinder<GalleryEntity, GalleryBinder.ViewHolder>() {
             DownloadStatus.UN_DOWNLOAD -> {
                 holder.downloadIcon.setImageResource(R.drawable.icon_download)
                 holder.downloadIcon.visibility = View.VISIBLE
+                holder.downloadIcon.clearAnimation()
                 
                 ImageLoader
                     .with(holder.itemView.context)
@@ -74,6 +75,12 @@ class GalleryBinder : BaseBinder<GalleryEntity, GalleryBinder.ViewHolder>() {
                 // Outside select mode this removal does not last, because that branch below sets a
                 // new click listener whatever the status.
                 holder.itemView.setOnClickListener(null)
+                
+                ImageLoader
+                    .with(holder.itemView.context)
+                    .load(item.url)
+                    .override(100, 100)
+                    .into(holder.image)
                 
                 startRotateAnimation(context, holder.downloadIcon)
             }
