@@ -45,7 +45,7 @@ class NotificationBinder : BaseBinder<NotificationEntity, NotificationBinder.Vie
 		
 		// The row layout's background must be a GradientDrawable, or this cast throws; the same
 		// drawable instance is recoloured in place.
-		val backgroundDrawable = holder.itemView.background as GradientDrawable
+		val backgroundDrawable = holder.itemView.background.mutate() as GradientDrawable
 		
 		// Only positions 0 to 4 get a tint, each from a different colour resource. From position 5
 		// on, the colour is left as the recycled view had it, so row 6 can repeat the tint of
