@@ -36,6 +36,7 @@ class SettingsSeekBarBinder : BaseBinder<ItemSeekBarEntity, SettingsSeekBarBinde
         holder.itemValueText.text = item.itemValue
         // The max is set before the progress, so the progress is checked against this item's range
         // rather than the range left over from a previously bound item.
+        holder.seekBar.setOnSeekBarChangeListener(null)
         holder.seekBar.max = item.maxProgress
         holder.seekBar.progress = item.progress
         item.progressDrawable?.let { holder.seekBar.progressDrawable = it }
