@@ -88,10 +88,12 @@ class BluetoothListDialog : BaseDialogFragment() {
                 }
                 launch {
                     handleViewModel.bluetoothReplies.collect { success ->
-                        val item = selectedItem ?: return@collect
+                        val selected = selectedItem ?: return@collect
+                        val index = items.indexOfFirst { it.fullName == selected.fullName }
+                        val item = if (index >= 0) items[index] else selected
                         item.showProgress = false
                         item.clickConnectSuccess = success
-                        adapter.notifyItemChanged(items.indexOf(item))
+                        if (index >= 0) adapter.notifyItemChanged(index)
                         // the controller's new list marks the one device now connected
                         if (success) handleViewModel.requestBluetoothList()
                     }
