@@ -145,6 +145,7 @@ class GeoCalibrateDialog(private val type: Calibration.Type) : BaseDialogFragmen
 
                                 binding.thirdIcon.setImageResource(2131165318)
                                 binding.titleText.text = getString(2131755060)
+                                binding.titleText.visibility = View.VISIBLE
                                 // Setting Loading means the Success check fails on later
                                 // collections, so a restart after stop does not redraw the result
                                 // or call the listener a second time.
@@ -162,6 +163,7 @@ class GeoCalibrateDialog(private val type: Calibration.Type) : BaseDialogFragmen
 
                                 binding.thirdIcon.setImageResource(2131165317)
                                 binding.titleText.text = getString(2131755059)
+                                binding.titleText.visibility = View.VISIBLE
                                 // Reset the same way as on success. The retry text now on the
                                 // button sends the next click through the start path in
                                 // onConfirmClicked.
