@@ -38,6 +38,7 @@ import com.jallaza.drone.business.viewmodel.CameraViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import rule.RuleItem
@@ -189,7 +190,7 @@ class ExposureFragment : BaseFragment(), View.OnClickListener {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Same pairing for EV, but the rebuild goes through onExposureListUpdated, which
                 // defers the work until after layout.
-                combine(ThirdNonEmptyListFlow(viewModel.evList), ThirdNonNullStatusFlow(viewModel.statusInfo).map { it?.ev ?: 0 }) { p1, p2 ->
+                combine(ThirdNonEmptyListFlow(viewModel.evList), ThirdNonNullStatusFlow(viewModel.statusInfo).map { it?.ev ?: 0 }.distinctUntilChanged()) { p1, p2 ->
                     Pair(p1, p2)
                 }.collect { (newEvs, ev) ->
                     onExposureListUpdated(ev, newEvs)
