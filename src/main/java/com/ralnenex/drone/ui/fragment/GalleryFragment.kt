@@ -348,6 +348,7 @@ class GalleryFragment : BaseFragment(), View.OnClickListener {
 
         items.clear()
         if (list.isEmpty()) {
+            adapter.notifyDataSetChanged()
             binding.recycler.visibility = View.GONE
             binding.groupLoading.visibility = View.VISIBLE
             return
@@ -357,7 +358,7 @@ class GalleryFragment : BaseFragment(), View.OnClickListener {
         binding.recycler.visibility = View.VISIBLE
         items.addAll(list)
         adapter.items = items
-        adapter.notifyItemRangeChanged(0, items.size)
+        adapter.notifyDataSetChanged()
     }
 
     private fun setupCallbacks() {
@@ -466,8 +467,8 @@ class GalleryFragment : BaseFragment(), View.OnClickListener {
         }
         val indexOf = items.indexOfFirst {
             it is GalleryEntity && it.url.contains(fileName)
-        }.takeIf { it >= 0 } ?: 0
-        val item = items[indexOf]
+        }
+        val item = items.getOrNull(indexOf)
         item.run {
             if (this is GalleryEntity) {
                 downloadStatus = DownloadStatus.DOWNLOADED

@@ -5,6 +5,7 @@ import android.media.MediaMetadataRetriever
 import android.provider.MediaStore
 import android.view.View
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.link.CameraManagerHolder
 import app.link.FrameSender
@@ -12,6 +13,7 @@ import app.util2.StoragePaths
 import com.drakeet.multitype.MultiTypeAdapter
 import com.jallaza.drone.business.entity.GalleryEntity
 import com.jallaza.drone.business.viewmodel.CameraViewModel
+import com.jallaza.drone.business.viewmodel.MainViewModel
 import com.ralnenex.drone.R
 import com.ralnenex.drone.StandIns
 import com.ralnenex.drone.ui.fragment.GalleryFragment
@@ -152,5 +154,15 @@ class GalleryTest {
         assertFalse(File(files.mediaDir, "G2.JPG").exists())
         gallery.restart().resume()
         waitFor { entries(gallery.get()).none { it.fileName.endsWith("_G2.JPG") } }
+    }
+
+    @Test
+    fun aDownloadWithNoRowInTheGridIsPassedOver() {
+        files.mediaDir.listFiles()!!.forEach { it.delete() }
+        val gallery = Robolectric.buildActivity(GalleryActivity::class.java).setup().also { opened += it }
+        val main = ViewModelProvider(gallery.get())[MainViewModel::class.java]
+        main.photoPath.value = StoragePaths.photoDir + "1_2_G9.JPG"
+        waitFor { main.photoPath.value.isEmpty() }
+        assertTrue(entries(gallery.get()).isEmpty())
     }
 }
