@@ -37,6 +37,8 @@ import video.ui.TapSmallGesture
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.sample
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.delay
+import androidx.fragment.app.DialogFragment
 import app.log.Log2
 import app.map.MapManager
 import model.WayPointData
@@ -302,11 +304,11 @@ class MainFragment : Fragment(), View.OnClickListener {
             }
         }
 
-        mapViewModel.location.observe(viewLifecycleOwner) {
+        mapViewModel.location.observe(this) {
             handleLocation(it)
         }
 
-        mainViewModel.flightMode.observe(viewLifecycleOwner) {
+        mainViewModel.flightMode.observe(this) {
             // Waypoint mode switches to satellite tiles and makes sure the map is the large view,
             // so markers can be placed on it.
             if (it == "WAYPOINT") {
@@ -329,8 +331,8 @@ class MainFragment : Fragment(), View.OnClickListener {
             }
         }
 
-        val readyOwner = viewLifecycleOwner
-        // Tied to the view lifecycle, so the stream starts when readiness becomes true while
+        val readyOwner = this
+        // Tied to the fragment lifecycle, so the stream starts when readiness becomes true while
         // started, and stops when it turns false.
         readyOwner.lifecycleScope.launch {
             readyOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -400,11 +402,14 @@ class MainFragment : Fragment(), View.OnClickListener {
                 droneViewModel.batteryLevel.collect {
                     if (droneViewModel.flying.value == true) {
                         // The alarm appears only in flight and only at LOW or EXTREMELY_LOW; each
-                        // such emission shows another dialog under the same tag.
-                        if (it == BatteryLevel.LOW.level || it == BatteryLevel.EXTREMELY_LOW.level)
+                        // such emission replaces any dialog already shown under the same tag.
+                        if (it == BatteryLevel.LOW.level || it == BatteryLevel.EXTREMELY_LOW.level) {
+                            (childFragmentManager.findFragmentByTag(LowBatAlarmDialog::class.simpleName) as? DialogFragment)
+                                ?.dismissAllowingStateLoss()
                             LowBatAlarmDialog(it).show(
                                 childFragmentManager, LowBatAlarmDialog::class.simpleName
                             )
+                        }
                     }
                 }
             }
@@ -436,20 +441,22 @@ class MainFragment : Fragment(), View.OnClickListener {
             }
         }
 
-        droneViewModel.videoReset.observe(viewLifecycleOwner) {
+        droneViewModel.videoReset.observe(this) {
             if (it) {
                 // Readiness is set false before true, so that the ready collector goes through
                 // stopVideo and then startVideoStream.
-                cameraViewModel.ready.value = false
-                Thread.sleep(500)
-                cameraViewModel.ready.value = true
+                lifecycleScope.launch {
+                    cameraViewModel.ready.value = false
+                    delay(500)
+                    cameraViewModel.ready.value = true
+                }
             }
         }
 
         val throttledFlight =
             droneViewModel.gpsLocation.sample(1_000L)
 
-        val routeOwner = viewLifecycleOwner
+        val routeOwner = this
         routeOwner.lifecycleScope.launch {
             routeOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 throttledFlight.collect {
