@@ -56,8 +56,8 @@ class OtaUpgradingFragment: BaseFragment() {
     private val droneViewModel: DroneViewModel by activityViewModels()
 
     /**
-     * Holds the ticker from startUpgradeProgress; a new start overwrites the reference without
-     * cancelling the previous job.
+     * Holds the ticker from startUpgradeProgress; a new start cancels the previous job before
+     * replacing the reference.
      */
     var job: Job? = null
 
@@ -133,7 +133,7 @@ class OtaUpgradingFragment: BaseFragment() {
             }
         }
 
-        // Only a true value starts the ticker, and each true starts another one.
+        // Only a true value starts the ticker, and each true restarts it.
         otaViewModel.applyResult.observe(this) {
             if (it) {
                 startUpgradeProgress()
@@ -270,6 +270,7 @@ class OtaUpgradingFragment: BaseFragment() {
     }
 
     private fun startUpgradeProgress() {
+        job?.cancel()
         job = lifecycleScope.launch {
 
 
@@ -283,7 +284,7 @@ class OtaUpgradingFragment: BaseFragment() {
             }
                 .flowOn(Dispatchers.IO)
                 .catch { }
-                .onCompletion { hideProgressViews() }
+                .onCompletion { if (it == null) hideProgressViews() }
                 .collect { progress ->
                     binding.progressBar.progress = progress
                     binding.firstText.text =
