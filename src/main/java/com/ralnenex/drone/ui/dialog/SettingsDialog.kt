@@ -51,6 +51,13 @@ class SettingsDialog : BaseDialogFragment(), View.OnClickListener {
 
         //默认选中第一项
         binding.itemTwo.isSelected = true
+        childFragmentManager.fragments.forEach {
+            when (it) {
+                is SettingsFlyFragment -> flyFragment = it
+                is SettingsBatteryFragment -> batteryFragment = it
+                is SettingsSystemFragment -> systemFragment = it
+            }
+        }
         // Index 0 is the page tied to itemTwo, matching the selection just set; without this call
         // the container stays empty until a tab is tapped.
         showFragment(0)

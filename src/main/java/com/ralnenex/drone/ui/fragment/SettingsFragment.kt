@@ -25,7 +25,7 @@ import com.drakeet.multitype.MultiTypeAdapter
 class SettingsFragment : BaseFragment(), View.OnClickListener {
 
     /**
-     * Each child stays null until it is first shown. After that it is reused through hide and show
+     * Each child stays null until it is first shown or restored. After that it is reused through hide and show
      * rather than recreated.
      */
     private var flyFragment: SettingsFlyFragment? = null
@@ -59,6 +59,15 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
         drawerLayout =
             requireActivity().window.decorView.findViewById(R.id.drawer_layout) as DrawerLayout
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+
+        childFragmentManager.fragments.forEach {
+            when (it) {
+                is SettingsFlyFragment -> flyFragment = it
+                is SettingsBatteryFragment -> batteryFragment = it
+                is SettingsCameraFragment -> cameraFragment = it
+                is SettingsSystemFragment -> systemFragment = it
+            }
+        }
 
         // Fly is shown first, matching the row that setupList marks as selected.
         showFragment(0)
