@@ -362,6 +362,7 @@ class SettingsSystemFragment : BaseFragment() {
         // The ticker runs on Dispatchers.Default while onEach runs in lifecycleScope. Errors are
         // swallowed by catch, and the job ends only when it is cancelled or the lifecycle is
         // destroyed.
+        collectJob?.cancel()
         collectJob = lifecycleScope.launch {
             flow {
                 while (true) {
