@@ -89,10 +89,12 @@ internal class TutorialFragment : BaseFragment() {
     }
 
     /**
-     * Appends videos after the existing items. No adapter notification is issued here.
+     * Appends videos after the existing items and notifies the adapter of the inserted range.
      */
     fun addVideos(teachingVideos: MutableList<TeachingVideo>) {
+        val start = items.size
         items.addAll(teachingVideos)
+        adapter.notifyItemRangeInserted(start, teachingVideos.size)
     }
 
     override fun loadData() {
