@@ -57,7 +57,7 @@ class WayPointFragment : BaseFragment() {
         binding.firstSeekBar.setOnSeekBarChangeListener(object : SimpleSeekBarListener() {
 
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                binding.textView4.text = getString(R.string.m).format(progress + 30)
+                binding.textView4.text = getString(R.string.h_v).format(progress + 30)
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
