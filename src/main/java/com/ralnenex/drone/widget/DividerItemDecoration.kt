@@ -1,7 +1,7 @@
 /*
  * Draws a thin coloured line under RecyclerView rows. getItemOffsets reserves dividerHeight pixels
  * below each row, and onDraw paints a rectangle into that gap across the parent's padded width.
- * Both skip the row whose adapter position equals the current child count minus one.
+ * Both skip the row whose adapter position is the last item in the adapter.
  */
 package com.ralnenex.drone.widget
 
@@ -35,7 +35,7 @@ class DividerItemDecoration(
         state: RecyclerView.State
     ) {
         val adapterPosition = parent.getChildAdapterPosition(view)
-        val itemCount = parent.childCount
+        val itemCount = state.itemCount
         if (adapterPosition != itemCount - 1) {
             outRect.set(0, 0, 0, dividerHeight)
         }
@@ -48,10 +48,10 @@ class DividerItemDecoration(
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
             val adapterPosition = parent.getChildAdapterPosition(child)
-            val itemCount = parent.childCount
-            // Uses break, not continue, so rows after this one in child order get no line either.
+            val itemCount = state.itemCount
+            // Uses continue, so rows after this one in child order still get their line.
             if (adapterPosition == itemCount - 1) {
-                break
+                continue
             }
             val params = child.layoutParams as RecyclerView.LayoutParams
             // Adding the margin and translation keeps the line under the row while it moves. For
