@@ -65,8 +65,8 @@ class FloatView(
     }
 
     private fun startPlayback() {
-        // A new player is built on each call and renders into this surface.
-        player = VideoPlayer(this, false, playerListener)
+        // The player is built on the first call, renders into this surface and is reused afterwards.
+        if (player == null) player = VideoPlayer(this, false, playerListener)
         player?.let {
             if (!it.isPlaying) {
                 it.setUrl(System.getProperty("drone.rtsp.url", "rtsp://192.168.1.235/livestream/12"))
