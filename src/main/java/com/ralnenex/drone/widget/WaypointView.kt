@@ -274,9 +274,6 @@ class WaypointView(
         Log2.log("startLatLng : ${startLatLng?.latitude}, ${startLatLng?.longitude}")
         Log2.log("latLng : ${latLng.latitude}, ${latLng.longitude}")
         
-        // 新航点的默认高度值
-        MapManager.hIntValues.add(30)
-        
         if (startLatLng != null) {
             val distance = MapManager.distanceBetween(latLng, startLatLng).toInt()
             
@@ -295,6 +292,9 @@ class WaypointView(
                 ToastUtil.show(context.getString(R.string.waypoint_limit_1000m))
                 return
             }
+            
+            // 新航点的默认高度值
+            MapManager.hIntValues.add(30)
             
             // The returned marker becomes the focused one, and the panel is shown once it holds a
             // waypoint.
@@ -347,6 +347,17 @@ class WaypointView(
             if (removeIndex != -1) {
                 MapManager.pairs.removeAt(removeIndex)
                 fragments.removeAt(removeIndex)
+                val totals = computeTotals()
+                totalDistance = totals.first
+                totalTime = totals.second
+                binding.distanceText.text = String.format(context.getString(R.string.m), totalDistance)
+                binding.timeText.text = if (totalTime > 60) {
+                    val splitTime = TimeUtil.splitSeconds(totalTime)
+                    String.format(context.getString(R.string.m_s), splitTime.first, splitTime.second)
+                } else {
+                    String.format(context.getString(R.string.second), totalTime)
+                }
+                binding.countText.text = fragments.size.toString()
                 viewPagerAdapter.notifyItemRemoved(removeIndex)
                 currentMarker =
                     if (MapManager.markers.isEmpty()) null.also { binding.root.visibility = View.GONE }

@@ -64,6 +64,7 @@ class WaypointViewTest {
         assertEquals(activity.getString(R.string.waypoint_limit_1000m), toast())
         view.addWayPointAt(north(4_990.0))
         assertEquals(listOf(north(4_000.0), north(4_990.0)), MapManager.markers.map { it.position })
+        assertEquals(2, MapManager.hIntValues.size)
     }
 
     @Test
@@ -90,6 +91,9 @@ class WaypointViewTest {
         view.deleteCurrentWayPoint()
         assertEquals(listOf(north(300.0)), MapManager.markers.map { it.position })
         assertEquals(1, MapManager.pairs.size)
+        assertEquals("300m", text(R.id.tv_total_distance))
+        assertEquals("20s", text(R.id.tv_total_time))
+        assertEquals("1", text(R.id.tv_total_count))
     }
 
     @Test
