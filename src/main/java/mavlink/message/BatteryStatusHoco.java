@@ -91,6 +91,6 @@ public class BatteryStatusHoco extends MavlinkMessage
         " soc:" + soc +
         " soh:" + soh +
         " pec_error:" + pecError +
-        " cell:" + cell;
+        " cell:" + java.util.Arrays.toString(cell);
 	}
 }
