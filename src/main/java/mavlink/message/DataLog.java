@@ -45,6 +45,6 @@ public class DataLog extends MavlinkMessage
 	{
 		
 		return "MAVLINK_MSG_ID_DATA_LOG - sysid:"+sysid+" compid:"+compid+"" +
-        " data:" + data;
+        " data:" + java.util.Arrays.toString(data);
 	}
 }
