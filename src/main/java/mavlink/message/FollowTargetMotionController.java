@@ -87,8 +87,8 @@ public class FollowTargetMotionController extends MavlinkMessage
         " lat:" + lat +
         " lon:" + lon +
         " alt:" + alt +
-        " vel:" + vel +
-        " acc:" + acc +
+        " vel:" + java.util.Arrays.toString(vel) +
+        " acc:" + java.util.Arrays.toString(acc) +
         " yaw:" + yaw + 
 
         " x:" + x+
