@@ -60,10 +60,10 @@ class VideoPlayer(
                 }
             }
         }
-        p.setOnVideoSizeChangedListener { width, height ->
+        p.setOnVideoSizeChangedListener { _, width, height, _, _ ->
             mainHandler.post { if (player === p) listener?.onVideoSizeChanged(width, height) }
         }
-        p.setOnErrorListener {
+        p.setOnErrorListener { _, _, _ ->
             mainHandler.post {
                 if (player === p) {
                     setState(STATE_ERROR)

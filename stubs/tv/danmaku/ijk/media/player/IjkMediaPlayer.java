@@ -22,8 +22,8 @@ import java.util.regex.Pattern;
 
 public class IjkMediaPlayer implements IMediaPlayer {
     public interface OnPreparedListener { void onPrepared(); }
-    public interface OnVideoSizeChangedListener { void onVideoSizeChanged(int width, int height); }
-    public interface OnErrorListener { void onError(); }
+    public interface OnVideoSizeChangedListener { void onVideoSizeChanged(IMediaPlayer mp, int width, int height, int sarNum, int sarDen); }
+    public interface OnErrorListener { boolean onError(IMediaPlayer mp, int what, int extra); }
 
     private static final Pattern DIMENSIONS = Pattern.compile("a=(?:x-dimensions:\\s*(\\d+),(\\d+)|framesize:\\d+\\s+(\\d+)-(\\d+))");
 
@@ -77,10 +77,10 @@ public class IjkMediaPlayer implements IMediaPlayer {
             Matcher m = DIMENSIONS.matcher(new String(body));
             if (m.find() && onSize != null) {
                 boolean x = m.group(1) != null;
-                onSize.onVideoSizeChanged(Integer.parseInt(m.group(x ? 1 : 3)), Integer.parseInt(m.group(x ? 2 : 4)));
+                onSize.onVideoSizeChanged(this, Integer.parseInt(m.group(x ? 1 : 3)), Integer.parseInt(m.group(x ? 2 : 4)), 1, 1);
             }
         } catch (Exception e) {
-            if (!released && onError != null) onError.onError();
+            if (!released && onError != null) onError.onError(this, 1, 0);
         } finally {
             socket = null;
         }
