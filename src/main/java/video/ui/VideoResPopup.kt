@@ -52,7 +52,7 @@ class VideoResPopup(context: Context,private val dataList: List<VideoResEntity>,
             override fun onItem(position: Int, itemData: VideoResEntity) {
                 selectedEntity = itemData
                 listener(itemData)
-                items.filter { it.isChecked }[0].isChecked = false
+                items.filter { it.isChecked }.firstOrNull()?.isChecked = false
                 // Position indexes items directly, because items holds the adapter's rows in the
                 // same order.
                 items[position].isChecked = true

@@ -49,7 +49,7 @@ class VideoResDialog protected constructor(context: Context) : BaseDialog<VideoR
                 // Unchecks the first checked entry, then checks the tapped one, so a single row
                 // stays marked; notifyDataSetChanged redraws every row because two may have
                 // changed.
-                entriesOf.filter { it.isChecked }[0].isChecked = false
+                entriesOf.filter { it.isChecked }.firstOrNull()?.isChecked = false
                 entriesOf[position].isChecked = true
                 adapterOf.notifyDataSetChanged()
             }

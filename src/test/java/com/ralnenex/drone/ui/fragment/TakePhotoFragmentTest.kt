@@ -70,5 +70,14 @@ class TakePhotoFragmentTest {
         val (name, value) = vm.videoResList.value[0]
         waitFor { camera.videoRes == value }
         waitFor { label.text.contains(name) }
+
+        // with a label that names no row (as before the camera's first answer), a tap still picks a row
+        label.text = ""
+        label.performClick()
+        val next = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        val nextRows = next.contentView.findViewById<RecyclerView>(R.id.rv_resolution)
+        waitFor { nextRows.childCount == vm.videoResList.value.size }
+        nextRows.getChildAt(1).performClick()
+        waitFor { camera.videoRes == vm.videoResList.value[1].second }
     }
 }
