@@ -1,9 +1,7 @@
 /*
  * Gives typed access to the views of the activity_ijk_video_play layout. inflate builds the layout
  * and passes its root to bind, which looks up seven children by id and hands them to the
- * constructor. Two fields are filled from ids whose names differ from theirs: imagePlay comes from
- * image_back and textTotalTime from text_info, so any layout edit must keep those ids. A missing
- * id, or a root that is not a ConstraintLayout, makes bind throw.
+ * constructor. A missing id, or a root that is not a ConstraintLayout, makes bind throw.
  */
 package com.ralnenex.drone.databinding;
 
@@ -28,7 +26,7 @@ public final class ActivityIjkVideoPlayBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView imagePlay;
+  public final ImageView imageBack;
 
   @NonNull
   public final ImageView imageCover;
@@ -40,7 +38,7 @@ public final class ActivityIjkVideoPlayBinding implements ViewBinding {
   public final TextView textCurrentTime;
 
   @NonNull
-  public final TextView textTotalTime;
+  public final TextView textInfo;
 
   @NonNull
   public final TextView textTitle;
@@ -53,15 +51,15 @@ public final class ActivityIjkVideoPlayBinding implements ViewBinding {
   public final IjkVideoView videoView;
 
   public ActivityIjkVideoPlayBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView imagePlay, @NonNull ImageView imageCover,
+      @NonNull ImageView imageBack, @NonNull ImageView imageCover,
       @NonNull AppCompatSeekBar seekBar, @NonNull TextView textCurrentTime,
-      @NonNull TextView textTotalTime, @NonNull TextView textTitle, @NonNull IjkVideoView videoView) {
+      @NonNull TextView textInfo, @NonNull TextView textTitle, @NonNull IjkVideoView videoView) {
     this.rootView = rootView;
-    this.imagePlay = imagePlay;
+    this.imageBack = imageBack;
     this.imageCover = imageCover;
     this.seekBar = seekBar;
     this.textCurrentTime = textCurrentTime;
-    this.textTotalTime = textTotalTime;
+    this.textInfo = textInfo;
     this.textTitle = textTitle;
     this.videoView = videoView;
   }
@@ -98,8 +96,8 @@ public final class ActivityIjkVideoPlayBinding implements ViewBinding {
     // order below decides which id is reported first.
     missingId: {
       id = R.id.image_back;
-      ImageView imagePlay = ViewBindings.findChildViewById(rootView, id);
-      if (imagePlay == null) {
+      ImageView imageBack = ViewBindings.findChildViewById(rootView, id);
+      if (imageBack == null) {
         break missingId;
       }
 
@@ -122,8 +120,8 @@ public final class ActivityIjkVideoPlayBinding implements ViewBinding {
       }
 
       id = R.id.text_info;
-      TextView textTotalTime = ViewBindings.findChildViewById(rootView, id);
-      if (textTotalTime == null) {
+      TextView textInfo = ViewBindings.findChildViewById(rootView, id);
+      if (textInfo == null) {
         break missingId;
       }
 
@@ -139,8 +137,8 @@ public final class ActivityIjkVideoPlayBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityIjkVideoPlayBinding((ConstraintLayout) rootView, imagePlay, imageCover,
-          seekBar, textCurrentTime, textTotalTime, textTitle, videoView);
+      return new ActivityIjkVideoPlayBinding((ConstraintLayout) rootView, imageBack, imageCover,
+          seekBar, textCurrentTime, textInfo, textTitle, videoView);
     }
     // The message carries the resource name of the first missing id, so a mismatch between layout
     // and binding shows up by name.

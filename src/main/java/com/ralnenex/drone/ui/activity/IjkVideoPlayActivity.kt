@@ -66,7 +66,7 @@ class IjkVideoPlayActivity : BaseActivity(), View.OnClickListener, SeekBar.OnSee
         binding.textCurrentTime.text = "00:00"
 
         binding.imageCover.setOnClickListener(this)
-        binding.imagePlay.setOnClickListener(this)
+        binding.imageBack.setOnClickListener(this)
         binding.seekBar.setOnSeekBarChangeListener(this)
     }
     override fun initViews() {
@@ -78,7 +78,7 @@ class IjkVideoPlayActivity : BaseActivity(), View.OnClickListener, SeekBar.OnSee
         videoUrl = intent.getStringExtra("video_url").orEmpty()
 
         val title = intent.getStringExtra("title").orEmpty()
-        binding.textTotalTime.text = title
+        binding.textInfo.text = title
 
         // Stores the prepared player, sizes the seek bar, shows the pause icon and starts the
         // position loop with no delay.
