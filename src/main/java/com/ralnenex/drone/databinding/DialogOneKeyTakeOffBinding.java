@@ -41,7 +41,7 @@ public final class DialogOneKeyTakeOffBinding implements ViewBinding {
     public final View btConfirm;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvCancel;
 
     @NonNull
     public final TextView messageText;
@@ -50,19 +50,19 @@ public final class DialogOneKeyTakeOffBinding implements ViewBinding {
     public final TextView confirmText;
 
     @NonNull
-    public final TextView cancelText;
+    public final TextView tvTitle;
 
     public DialogOneKeyTakeOffBinding(@NonNull ConstraintLayout rootView, @NonNull View bgView,
-            @NonNull ImageView iconImage, @NonNull View btConfirm, @NonNull TextView titleText,
-            @NonNull TextView messageText, @NonNull TextView confirmText, @NonNull TextView cancelText) {
+            @NonNull ImageView iconImage, @NonNull View btConfirm, @NonNull TextView tvCancel,
+            @NonNull TextView messageText, @NonNull TextView confirmText, @NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.bgView = bgView;
         this.iconImage = iconImage;
         this.btConfirm = btConfirm;
-        this.titleText = titleText;
+        this.tvCancel = tvCancel;
         this.messageText = messageText;
         this.confirmText = confirmText;
-        this.cancelText = cancelText;
+        this.tvTitle = tvTitle;
     }
 
     @Override
@@ -119,8 +119,8 @@ public final class DialogOneKeyTakeOffBinding implements ViewBinding {
             }
 
             id = 2131231429;
-            TextView titleText = ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
+            TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
+            if (tvCancel == null) {
                 break missingId;
             }
 
@@ -137,13 +137,13 @@ public final class DialogOneKeyTakeOffBinding implements ViewBinding {
             }
 
             id = 2131231512;
-            TextView cancelText = ViewBindings.findChildViewById(rootView, id);
-            if (cancelText == null) {
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
                 break missingId;
             }
 
             return new DialogOneKeyTakeOffBinding((ConstraintLayout) rootView, bgView, iconImage,
-                    btConfirm, titleText, messageText, confirmText, cancelText);
+                    btConfirm, tvCancel, messageText, confirmText, tvTitle);
         }
         // Turns the numeric id into its resource name so the exception names the missing view; for
         // example, a layout lacking only the title fails after the six earlier lookups succeed.

@@ -49,28 +49,26 @@ class TakeOffLandingDialog(private val action: Int) : BaseDialogFragment() {
         when (action) {
             //0：起飞
             0 -> {
-                // The command's title string is written into cancelText, while titleText below is
-                // the view wired as the cancel button.
-                binding.cancelText.text = getString(R.string.one_key_takeoff)
+                binding.tvTitle.text = getString(R.string.one_key_takeoff)
                 binding.messageText.text = getString(R.string.one_key_takeoff_iss)
                 binding.iconImage.setImageResource(R.drawable.ic_takeoff)
             }
             //1: 降落
             1 -> {
-                binding.cancelText.text = getString(R.string.one_key_landing)
+                binding.tvTitle.text = getString(R.string.one_key_landing)
                 binding.messageText.text = getString(R.string.one_key_landing_iss)
                 binding.iconImage.setImageResource(R.drawable.ic_landing)
             }
             //2：返航
             2 -> {
-                binding.cancelText.text = getString(R.string.one_key_returning)
+                binding.tvTitle.text = getString(R.string.one_key_returning)
                 binding.messageText.text = getString(R.string.one_key_returning_iss)
                 binding.iconImage.setImageResource(R.drawable.ic_returning)
             }
         }
         // Bound method references serve as click listeners; their unused View parameter matches
         // the listener signature.
-        binding.titleText.setOnClickListener(this::onCancelClick)
+        binding.tvCancel.setOnClickListener(this::onCancelClick)
         binding.confirmText.setOnClickListener(this::onConfirmClick)
     }
 
