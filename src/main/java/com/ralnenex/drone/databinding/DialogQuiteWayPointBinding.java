@@ -38,22 +38,22 @@ public final class DialogQuiteWayPointBinding implements ViewBinding {
      * binding.
      */
     @NonNull
-    public final TextView confirmText;
+    public final TextView tvCancel;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvSure;
 
     @NonNull
     public final TextView tvTitle;
 
     public DialogQuiteWayPointBinding(@NonNull ConstraintLayout rootView, @NonNull View bgView,
-            @NonNull View divider1, @NonNull TextView confirmText, @NonNull TextView titleText,
+            @NonNull View divider1, @NonNull TextView tvCancel, @NonNull TextView tvSure,
             @NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.bgView = bgView;
         this.divider1 = divider1;
-        this.confirmText = confirmText;
-        this.titleText = titleText;
+        this.tvCancel = tvCancel;
+        this.tvSure = tvSure;
         this.tvTitle = tvTitle;
     }
 
@@ -100,14 +100,14 @@ public final class DialogQuiteWayPointBinding implements ViewBinding {
             }
 
             id = 2131231429;
-            TextView confirmText = ViewBindings.findChildViewById(rootView, id);
-            if (confirmText == null) {
+            TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
+            if (tvCancel == null) {
                 break missingId;
             }
 
             id = 2131231506;
-            TextView titleText = ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
+            TextView tvSure = ViewBindings.findChildViewById(rootView, id);
+            if (tvSure == null) {
                 break missingId;
             }
 
@@ -118,7 +118,7 @@ public final class DialogQuiteWayPointBinding implements ViewBinding {
             }
 
             return new DialogQuiteWayPointBinding((ConstraintLayout) rootView, bgView, divider1,
-                    confirmText, titleText, tvTitle);
+                    tvCancel, tvSure, tvTitle);
         }
         // getResourceName gives a readable name for the failed id; the NullPointerException then
         // reaches the caller of bind or inflate.

@@ -1,7 +1,7 @@
 /*
  * Centred confirmation dialog for leaving waypoint flight, with a rounded background built by
  * ShapeFactory in onStart. A single View.OnClickListener serves both buttons and branches on the
- * view id. confirm_text only dismisses, while title_text dismisses and then runs the callback
+ * view id. tv_cancel only dismisses, while tv_sure dismisses and then runs the callback
  * registered through setListener.
  */
 package com.ralnenex.drone.ui.dialog
@@ -20,7 +20,7 @@ import app.util2.ShapeFactory
 
 class QuiteWayPointDialog: BaseDialogFragment(), View.OnClickListener {
     /**
-     * Filled in by setListener. It must be set before title_text is clicked, because reading an
+     * Filled in by setListener. It must be set before tv_sure is clicked, because reading an
      * uninitialized lateinit property throws.
      */
     private lateinit var listener: () -> Unit
@@ -33,8 +33,8 @@ class QuiteWayPointDialog: BaseDialogFragment(), View.OnClickListener {
     }
 
     override fun initContent() {
-        binding.confirmText.setOnClickListener(this)
-        binding.titleText.setOnClickListener(this)
+        binding.tvCancel.setOnClickListener(this)
+        binding.tvSure.setOnClickListener(this)
     }
 
     override fun onStart() {
