@@ -30,10 +30,10 @@ public final class DialogPrivacyAgreementBinding implements ViewBinding {
      * click listeners are set by the caller on these fields.
      */
     @NonNull
-    public final TextView titleText;
+    public final TextView tvPrivacyAgree;
 
     @NonNull
-    public final TextView bodyText;
+    public final TextView tvPrivacyDisagree;
 
     @NonNull
     public final TextView disclaimerTitleView;
@@ -45,14 +45,14 @@ public final class DialogPrivacyAgreementBinding implements ViewBinding {
     public final TextView messageLabelView;
 
     public DialogPrivacyAgreementBinding(@NonNull LinearLayout rootView,
-            @NonNull TextView titleText,
-            @NonNull TextView bodyText,
+            @NonNull TextView tvPrivacyAgree,
+            @NonNull TextView tvPrivacyDisagree,
             @NonNull TextView disclaimerTitleView,
             @NonNull TextView policyText,
             @NonNull TextView messageLabelView) {
         this.rootView = rootView;
-        this.titleText = titleText;
-        this.bodyText = bodyText;
+        this.tvPrivacyAgree = tvPrivacyAgree;
+        this.tvPrivacyDisagree = tvPrivacyDisagree;
         this.disclaimerTitleView = disclaimerTitleView;
         this.policyText = policyText;
         this.messageLabelView = messageLabelView;
@@ -90,14 +90,14 @@ public final class DialogPrivacyAgreementBinding implements ViewBinding {
             id = 2131231480;
             // Lookups run in field order and stop at the first null, so only the first missing
             // view is reported even if several are absent.
-            TextView titleText = ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
+            TextView tvPrivacyAgree = ViewBindings.findChildViewById(rootView, id);
+            if (tvPrivacyAgree == null) {
                 break missingId;
             }
 
             id = 2131231481;
-            TextView bodyText = ViewBindings.findChildViewById(rootView, id);
-            if (bodyText == null) {
+            TextView tvPrivacyDisagree = ViewBindings.findChildViewById(rootView, id);
+            if (tvPrivacyDisagree == null) {
                 break missingId;
             }
 
@@ -119,8 +119,8 @@ public final class DialogPrivacyAgreementBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DialogPrivacyAgreementBinding((LinearLayout) rootView, titleText,
-                    bodyText, disclaimerTitleView, policyText,
+            return new DialogPrivacyAgreementBinding((LinearLayout) rootView, tvPrivacyAgree,
+                    tvPrivacyDisagree, disclaimerTitleView, policyText,
                     messageLabelView);
         }
         // Reached only through a break, with id still holding the value of the lookup that failed.

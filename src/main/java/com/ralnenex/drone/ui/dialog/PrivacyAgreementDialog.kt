@@ -88,8 +88,8 @@ class PrivacyAgreementDialog : BaseDialogFragment() {
         binding.policyText.movementMethod = LinkMovementMethod.getInstance()
         binding.policyText.text = span
 
-        binding.bodyText.setOnClickListener(this::onDisagreeClick)
-        binding.titleText.setOnClickListener(this::onAgreeClick)
+        binding.tvPrivacyDisagree.setOnClickListener(this::onDisagreeClick)
+        binding.tvPrivacyAgree.setOnClickListener(this::onAgreeClick)
     }
 
     override fun onStart() {
