@@ -61,7 +61,7 @@ public final class FragmentGalleryBinding implements ViewBinding {
   public final ImageView imageRight;
 
   @NonNull
-  public final ImageView textRight;
+  public final ImageView imageMore;
 
   @NonNull
   public final ProgressBar progress;
@@ -88,7 +88,7 @@ public final class FragmentGalleryBinding implements ViewBinding {
   public FragmentGalleryBinding(@NonNull ConstraintLayout rootView, @NonNull Group groupEmpty,
       @NonNull View placeholder, @NonNull Group groupList, @NonNull Group groupLoading,
       @NonNull ImageView imageCover, @NonNull TextView titleText, @NonNull ImageView imageLeft,
-      @NonNull ImageView imageRight, @NonNull ImageView textRight, @NonNull ProgressBar progress,
+      @NonNull ImageView imageRight, @NonNull ImageView imageMore, @NonNull ProgressBar progress,
       @NonNull RecyclerView recycler, @NonNull TextView textOne, @NonNull TextView textTwo,
       @NonNull TextView textThree, @NonNull TextView textLeft) {
     this.rootView = rootView;
@@ -100,7 +100,7 @@ public final class FragmentGalleryBinding implements ViewBinding {
     this.titleText = titleText;
     this.imageLeft = imageLeft;
     this.imageRight = imageRight;
-    this.textRight = textRight;
+    this.imageMore = imageMore;
     this.progress = progress;
     this.recycler = recycler;
     this.textOne = textOne;
@@ -189,8 +189,8 @@ public final class FragmentGalleryBinding implements ViewBinding {
       }
 
       id = R.id.image_more;
-      ImageView textRight = ViewBindings.findChildViewById(rootView, id);
-      if (textRight == null) {
+      ImageView imageMore = ViewBindings.findChildViewById(rootView, id);
+      if (imageMore == null) {
         break missingId;
       }
 
@@ -233,7 +233,7 @@ public final class FragmentGalleryBinding implements ViewBinding {
       // The cast needs the layout root to be a ConstraintLayout. The fifteen children go to the
       // constructor in its declared order.
       return new FragmentGalleryBinding((ConstraintLayout) rootView, groupEmpty, placeholder,
-          groupList, groupLoading, imageCover, titleText, imageLeft, imageRight, textRight,
+          groupList, groupLoading, imageCover, titleText, imageLeft, imageRight, imageMore,
           progress, recycler, textOne, textTwo, textThree, textLeft);
     }
     // getResourceName turns the numeric id into its package:type/entry name for the message. It

@@ -166,7 +166,7 @@ class GalleryFragment : BaseFragment(), View.OnClickListener {
         if (type != 0) fileType = GalleryFileType.VIDEO
         galleryPackViewModel.fileType = fileType
         binding.textLeft.setOnClickListener(this)
-        binding.textRight.setOnClickListener(this)
+        binding.imageMore.setOnClickListener(this)
         // Only the SD-not-ready code reacts here; the galleryState Loading branch also checks this
         // value, so no spinner appears while the card is unavailable.
         galleryPackViewModel.galleryEntryResult.observe(this) {
@@ -533,7 +533,7 @@ class GalleryFragment : BaseFragment(), View.OnClickListener {
                 if (temps.isNullOrEmpty()) return
                 saveSelected()
             }
-            binding.textRight.id -> {
+            binding.imageMore.id -> {
                 binding.groupEmpty.visibility = View.INVISIBLE
                 binding.groupList.visibility = View.VISIBLE
                 binding.textOne.text = ""
