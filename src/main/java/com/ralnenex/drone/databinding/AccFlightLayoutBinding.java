@@ -31,10 +31,10 @@ public final class AccFlightLayoutBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView layoutOne;
+  public final ImageView ivAccSubModeCancel;
 
   @NonNull
-  public final ImageView layoutThree;
+  public final ImageView ivAccompanyShrink;
 
   @NonNull
   public final ImageView ivExpand;
@@ -49,10 +49,10 @@ public final class AccFlightLayoutBinding implements ViewBinding {
   public final FrameLayout frameLayout;
 
   @NonNull
-  public final LinearLayout imageTwo;
+  public final LinearLayout llAcross;
 
   @NonNull
-  public final LinearLayout imageOne;
+  public final LinearLayout llFlat;
 
   @NonNull
   public final LinearLayout layoutFour;
@@ -64,22 +64,22 @@ public final class AccFlightLayoutBinding implements ViewBinding {
   public final TextView textView;
 
   public AccFlightLayoutBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView layoutOne,
-      @NonNull ImageView layoutThree, @NonNull ImageView ivExpand,
+      @NonNull ImageView ivAccSubModeCancel,
+      @NonNull ImageView ivAccompanyShrink, @NonNull ImageView ivExpand,
       @NonNull LinearLayout layoutSix, @NonNull LinearLayout llAccMode,
       @NonNull FrameLayout frameLayout,
-      @NonNull LinearLayout imageTwo, @NonNull LinearLayout imageOne,
+      @NonNull LinearLayout llAcross, @NonNull LinearLayout llFlat,
       @NonNull LinearLayout layoutFour, @NonNull LinearLayout layoutFive,
       @NonNull TextView textView) {
     this.rootView = rootView;
-    this.layoutOne = layoutOne;
-    this.layoutThree = layoutThree;
+    this.ivAccSubModeCancel = ivAccSubModeCancel;
+    this.ivAccompanyShrink = ivAccompanyShrink;
     this.ivExpand = ivExpand;
     this.layoutSix = layoutSix;
     this.llAccMode = llAccMode;
     this.frameLayout = frameLayout;
-    this.imageTwo = imageTwo;
-    this.imageOne = imageOne;
+    this.llAcross = llAcross;
+    this.llFlat = llFlat;
     this.layoutFour = layoutFour;
     this.layoutFive = layoutFive;
     this.textView = textView;
@@ -117,14 +117,14 @@ public final class AccFlightLayoutBinding implements ViewBinding {
       // findChildViewById searches the views under rootView. The assignment casts the result to
       // ImageView, so a view of another type at this ID throws ClassCastException instead of
       // breaking out.
-      ImageView layoutOne = ViewBindings.findChildViewById(rootView, id);
-      if (layoutOne == null) {
+      ImageView ivAccSubModeCancel = ViewBindings.findChildViewById(rootView, id);
+      if (ivAccSubModeCancel == null) {
         break missingId;
       }
 
       id = 2131231025;
-      ImageView layoutThree = ViewBindings.findChildViewById(rootView, id);
-      if (layoutThree == null) {
+      ImageView ivAccompanyShrink = ViewBindings.findChildViewById(rootView, id);
+      if (ivAccompanyShrink == null) {
         break missingId;
       }
 
@@ -153,14 +153,14 @@ public final class AccFlightLayoutBinding implements ViewBinding {
       }
 
       id = 2131231134;
-      LinearLayout imageTwo = ViewBindings.findChildViewById(rootView, id);
-      if (imageTwo == null) {
+      LinearLayout llAcross = ViewBindings.findChildViewById(rootView, id);
+      if (llAcross == null) {
         break missingId;
       }
 
       id = 2131231137;
-      LinearLayout imageOne = ViewBindings.findChildViewById(rootView, id);
-      if (imageOne == null) {
+      LinearLayout llFlat = ViewBindings.findChildViewById(rootView, id);
+      if (llFlat == null) {
         break missingId;
       }
 
@@ -182,9 +182,9 @@ public final class AccFlightLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AccFlightLayoutBinding((ConstraintLayout) rootView, layoutOne,
-          layoutThree, ivExpand, layoutSix, llAccMode,
-          frameLayout, imageTwo, imageOne, layoutFour,
+      return new AccFlightLayoutBinding((ConstraintLayout) rootView, ivAccSubModeCancel,
+          ivAccompanyShrink, ivExpand, layoutSix, llAccMode,
+          frameLayout, llAcross, llFlat, layoutFour,
           layoutFive, textView);
     }
     // This line is reached only through a break. getResourceName turns the numeric ID into its

@@ -41,14 +41,14 @@ class AccompanyingFlyView(context: Context, attrs: AttributeSet?) :
     }
 
     fun initListeners() {
-        binding.imageTwo.setOnClickListener(this)
-        binding.layoutOne.setOnClickListener(this)
+        binding.llAcross.setOnClickListener(this)
+        binding.ivAccSubModeCancel.setOnClickListener(this)
         binding.layoutSix.setOnClickListener(this)
         binding.layoutFive.setOnClickListener(this)
         binding.layoutFour.setOnClickListener(this)
-        binding.layoutThree.setOnClickListener(this)
+        binding.ivAccompanyShrink.setOnClickListener(this)
         binding.ivExpand.setOnClickListener(this)
-        binding.imageOne.setOnClickListener(this)
+        binding.llFlat.setOnClickListener(this)
     }
 
     fun applyVisibility(view2Visible: Int = VISIBLE, view3Visible: Int = GONE) {
