@@ -47,13 +47,13 @@ public final class DialogWayPointBinding implements ViewBinding {
     public final TextView tvHeading;
 
     @NonNull
-    public final TextView latitudeText;
+    public final TextView tvTitle;
 
     @NonNull
-    public final TextView longitudeText;
+    public final TextView tvVe;
 
     @NonNull
-    public final TextView noteText;
+    public final TextView tvVl;
 
     @NonNull
     public final TextView tvSpeed;
@@ -65,7 +65,7 @@ public final class DialogWayPointBinding implements ViewBinding {
     public final TextView timeText;
 
     @NonNull
-    public final TextView tvTitle;
+    public final TextView tvWaypointDialogCancel;
 
     /**
      * Takes the views in the same order bind finds them. The constructor does no checking, so
@@ -73,22 +73,22 @@ public final class DialogWayPointBinding implements ViewBinding {
      */
     public DialogWayPointBinding(@NonNull ConstraintLayout rootView, @NonNull View bgView,
             @NonNull View divider1, @NonNull TextView tvAltitude, @NonNull TextView distanceText,
-            @NonNull TextView tvHeading, @NonNull TextView latitudeText, @NonNull TextView longitudeText,
-            @NonNull TextView noteText, @NonNull TextView tvSpeed, @NonNull TextView tvState,
-            @NonNull TextView timeText, @NonNull TextView tvTitle) {
+            @NonNull TextView tvHeading, @NonNull TextView tvTitle, @NonNull TextView tvVe,
+            @NonNull TextView tvVl, @NonNull TextView tvSpeed, @NonNull TextView tvState,
+            @NonNull TextView timeText, @NonNull TextView tvWaypointDialogCancel) {
         this.rootView = rootView;
         this.bgView = bgView;
         this.divider1 = divider1;
         this.tvAltitude = tvAltitude;
         this.distanceText = distanceText;
         this.tvHeading = tvHeading;
-        this.latitudeText = latitudeText;
-        this.longitudeText = longitudeText;
-        this.noteText = noteText;
+        this.tvTitle = tvTitle;
+        this.tvVe = tvVe;
+        this.tvVl = tvVl;
         this.tvSpeed = tvSpeed;
         this.tvState = tvState;
         this.timeText = timeText;
-        this.tvTitle = tvTitle;
+        this.tvWaypointDialogCancel = tvWaypointDialogCancel;
     }
 
     @Override
@@ -155,20 +155,20 @@ public final class DialogWayPointBinding implements ViewBinding {
             }
 
             id = 2131231512;
-            TextView latitudeText = ViewBindings.findChildViewById(rootView, id);
-            if (latitudeText == null) {
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
                 break missingId;
             }
 
             id = 2131231526;
-            TextView longitudeText = ViewBindings.findChildViewById(rootView, id);
-            if (longitudeText == null) {
+            TextView tvVe = ViewBindings.findChildViewById(rootView, id);
+            if (tvVe == null) {
                 break missingId;
             }
 
             id = 2131231530;
-            TextView noteText = ViewBindings.findChildViewById(rootView, id);
-            if (noteText == null) {
+            TextView tvVl = ViewBindings.findChildViewById(rootView, id);
+            if (tvVl == null) {
                 break missingId;
             }
 
@@ -191,16 +191,16 @@ public final class DialogWayPointBinding implements ViewBinding {
             }
 
             id = 2131231537;
-            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-            if (tvTitle == null) {
+            TextView tvWaypointDialogCancel = ViewBindings.findChildViewById(rootView, id);
+            if (tvWaypointDialogCancel == null) {
                 break missingId;
             }
 
             // Built only when every lookup has succeeded; the cast requires the root to be a
             // ConstraintLayout.
             return new DialogWayPointBinding((ConstraintLayout) rootView, bgView, divider1,
-                    tvAltitude, distanceText, tvHeading, latitudeText, longitudeText, noteText, tvSpeed, tvState,
-                    timeText, tvTitle);
+                    tvAltitude, distanceText, tvHeading, tvTitle, tvVe, tvVl, tvSpeed, tvState,
+                    timeText, tvWaypointDialogCancel);
         }
         // Resolves the failed id to its resource name; if the id is not in the resources at all,
         // getResourceName throws its own exception instead.

@@ -28,7 +28,7 @@ class WayPointFlightDialog(
 ) : BaseDialogFragment(), View.OnClickListener {
 
     /**
-     * Callback run when longitudeText is clicked. It must be set through registerListener before
+     * Callback run when tv_ve is clicked. It must be set through registerListener before
      * that click, since reading an unset lateinit property throws.
      */
     lateinit var listener: (Any) -> Unit
@@ -42,8 +42,8 @@ class WayPointFlightDialog(
     private val binding by lazy(LazyThreadSafetyMode.NONE) { DialogWayPointBinding.inflate(layoutInflater) }
 
     override fun initContent() {
-        binding.noteText.setOnClickListener(this)
-        binding.longitudeText.setOnClickListener(this)
+        binding.tvVl.setOnClickListener(this)
+        binding.tvVe.setOnClickListener(this)
         updateTexts()
     }
 
@@ -82,7 +82,7 @@ class WayPointFlightDialog(
                         // example, current 3 and total 8 gives 3f/8*100 = 37.5, which truncates to
                         // "37%".
                         if (progress.total != 0) {
-                            binding.latitudeText.text = "${(progress.current.toFloat() / progress.total * 100).toInt()}%"
+                            binding.tvTitle.text = "${(progress.current.toFloat() / progress.total * 100).toInt()}%"
                         }
                     }
                 }
