@@ -1,9 +1,9 @@
 /*
  * Builds small command, request and parameter messages, packs each to bytes and wraps them in a
  * Frame that LinkManager sends. Every method sets targetSystem to 98 and passes the caller's
- * listener through to the Frame. Except for sendCommand0, the Frame id is the same number as the
+ * listener through to the Frame. Except for sendHeartbeat, the Frame id is the same number as the
  * message's command. Nothing leaves the device unless LinkManager is in its connected state.
- * LinkManager's heartbeat also calls sendCommand0 with a null listener every 200 ms while
+ * LinkManager's heartbeat also calls sendHeartbeat with a null listener every 200 ms while
  * connected.
  */
 package app.link
@@ -19,10 +19,10 @@ class CommandSender {
 
         /**
          * RequestMessage here carries only the command number and target system. Unlike
-         * sendCommand36 and sendCommand31, targetComponent is not set, so it keeps whatever value
-         * the message starts with.
+         * requestBluetoothStatus and requestWifiList, targetComponent is not set, so it keeps
+         * whatever value the message starts with.
          */
-        fun sendCommand39(resultListener: ResultListener?) {
+        fun requestBluetoothList(resultListener: ResultListener?) {
             val message = RequestMessage()
             message.command = 39L
             message.targetSystem = 98
@@ -30,7 +30,7 @@ class CommandSender {
             LinkManager.send(command)
         }
 
-        fun sendCommand36(resultListener: ResultListener?) {
+        fun requestBluetoothStatus(resultListener: ResultListener?) {
 
             val message = RequestMessage()
             message.command = 36L
@@ -44,7 +44,7 @@ class CommandSender {
          * param2 is passed through unchanged as the command's second parameter. targetComponent is
          * not set here.
          */
-        fun sendCommand32(param2: Long, resultListener: ResultListener?) {
+        fun requestHandleVersion(param2: Long, resultListener: ResultListener?) {
 
             val message = CommandMessage()
             message.command = 32L
@@ -54,7 +54,7 @@ class CommandSender {
             LinkManager.send(command)
         }
 
-        fun sendCommand31(resultListener: ResultListener?) {
+        fun requestWifiList(resultListener: ResultListener?) {
             val message = RequestMessage()
             message.command = 31L
             message.targetSystem = 98
@@ -67,7 +67,7 @@ class CommandSender {
          * Uses ParamMessage rather than a command message and sends it under frame id 0. Because
          * the heartbeat calls this repeatedly, any change to its content is sent every 200 ms.
          */
-        fun sendCommand0(resultListener: ResultListener?) {
+        fun sendHeartbeat(resultListener: ResultListener?) {
             val message = ParamMessage()
             message.targetSystem = 98.toShort()
             message.packInterval = 100.toShort()
@@ -79,7 +79,7 @@ class CommandSender {
          * The frame id is read back from message.command, so it is 37, the same value the other
          * methods write as a literal. param1 goes to setStringParam as given, including null.
          */
-        fun sendCommand37(param1: String?, resultListener: ResultListener?) {
+        fun setBluetooth(param1: String?, resultListener: ResultListener?) {
             val message = CommandMessage()
             message.command = 37L
             message.targetSystem = 98
@@ -89,7 +89,7 @@ class CommandSender {
             LinkManager.send(command)
         }
 
-        fun sendCommand38(param: Boolean, resultListener: ResultListener?) {
+        fun setBluetoothEnabled(param: Boolean, resultListener: ResultListener?) {
             val message = CommandMessage()
             message.command = 38L
             message.targetSystem = 98
@@ -101,10 +101,10 @@ class CommandSender {
         }
 
         /**
-         * Has the same shape as sendCommand37, but with command 22, which also becomes the frame
+         * Has the same shape as setBluetooth, but with command 22, which also becomes the frame
          * id.
          */
-        fun sendCommand22(param1: String?, resultListener: ResultListener?) {
+        fun setWifi(param1: String?, resultListener: ResultListener?) {
             val message = CommandMessage();
             message.command = 22L
             message.targetSystem = 98

@@ -28,7 +28,7 @@ object LinkManager {
     private val mainHandler = Handler(Looper.getMainLooper())
     private val heartbeatTask = object : Runnable {
         override fun run() {
-            CommandSender.sendCommand0(null)
+            CommandSender.sendHeartbeat(null)
             mainHandler.postDelayed(this, 200)
         }
     }
@@ -68,7 +68,7 @@ object LinkManager {
             // Resetting the counter here gives a later failure three fresh retries.
             retryCount = 0
             Log2.log("heartRunnable")
-            // The heartbeat starts only after the state is CONNECTED, because sendCommand0 goes
+            // The heartbeat starts only after the state is CONNECTED, because sendHeartbeat goes
             // through send, which would drop it otherwise.
             mainHandler.post {
                 mainHandler.removeCallbacks(heartbeatTask)

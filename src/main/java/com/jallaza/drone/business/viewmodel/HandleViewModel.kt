@@ -138,14 +138,14 @@ class HandleViewModel : ViewModel(), LinkManager.Listener {
     }
 
     fun setBluetooth(bluetoothName: String) {
-        CommandSender.sendCommand37(bluetoothName) {
+        CommandSender.setBluetooth(bluetoothName) {
             onSetBluetooth(it)
         }
     }
 
     fun setWifi(wifiName: String) {
         selectedName = wifiName
-        CommandSender.sendCommand22(wifiName) {
+        CommandSender.setWifi(wifiName) {
             onSetWifi(it)
         }
     }
@@ -256,7 +256,7 @@ class HandleViewModel : ViewModel(), LinkManager.Listener {
      * arrives later through onMessage as VersionInfo.
      */
     fun getHandleVersion(version: Long = 1) {
-        CommandSender.sendCommand32(version) {
+        CommandSender.requestHandleVersion(version) {
             onGetHandleVersion(it)
         }
     }
@@ -265,19 +265,19 @@ class HandleViewModel : ViewModel(), LinkManager.Listener {
      * The wifi names come back as StringListInfo in onMessage and are posted to wifiList.
      */
     fun requestWifiList() {
-        CommandSender.sendCommand31 {
+        CommandSender.requestWifiList {
             onGetWifiList(it)
         }
     }
 
     fun setBluetoothEnabled(enabled: Boolean) {
-        CommandSender.sendCommand38(enabled) {
+        CommandSender.setBluetoothEnabled(enabled) {
             onSetBluetoothEnabled(it)
         }
     }
 
     fun requestBluetoothStatus() {
-        CommandSender.sendCommand36() {
+        CommandSender.requestBluetoothStatus() {
             onGetBluetoothStatus(it)
         }
     }
@@ -286,7 +286,7 @@ class HandleViewModel : ViewModel(), LinkManager.Listener {
      * The list reply arrives as BluetoothListInfo and replaces bluetoothList entirely.
      */
     fun requestBluetoothList() {
-        CommandSender.sendCommand39() {
+        CommandSender.requestBluetoothList() {
             onGetBluetoothList(it)
         }
     }

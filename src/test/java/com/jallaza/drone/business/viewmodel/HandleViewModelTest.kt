@@ -58,7 +58,7 @@ class HandleViewModelTest {
         var result: Int? = null
         rc.answering = false
         try {
-            CommandSender.sendCommand31 { result = it }
+            CommandSender.requestWifiList { result = it }
             waitFor(8) { result != null }
         } finally {
             rc.answering = true
