@@ -23,7 +23,7 @@ public class ResourceNumbersTest {
         Context context = RuntimeEnvironment.getApplication();
         assertEquals("OK", context.getString(2131755306));
         assertEquals("42%", String.format(context.getString(R.string.percent), 42));
-        // a number GeoCalibrateDialog uses without a name
+        // calibrate_dialog_bg, GeoCalibrateDialog's window background, at its pinned number
         assertNotNull(context.getDrawable(0x7f070205));
     }
 }

@@ -69,7 +69,7 @@ class DroneFlyLogActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun initViews() {
-        binding.toolbar.titleText.text = getString(2131755105)
+        binding.toolbar.titleText.text = getString(R.string.drone_log)
         setupRecyclerView()
         binding.toolbar.backButton.setOnClickListener(::finishOnClick)
         binding.textOne.setOnClickListener(this)

@@ -16,6 +16,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import calibration.Calibration
+import com.ralnenex.drone.R
 import com.ralnenex.drone.databinding.DialogGeoCalibrateBinding
 import com.jallaza.common.base.BaseDialogFragment
 import com.jallaza.drone.business.viewmodel.DroneViewModel
@@ -62,7 +63,7 @@ class GeoCalibrateDialog(private val type: Calibration.Type) : BaseDialogFragmen
      */
     private fun onConfirmClicked(view: View) {
         // once the button shows the "done" text, a click only closes the dialog
-        if (binding.button.text.toString() == getString(2131755306)) {
+        if (binding.button.text.toString() == getString(R.string.ok)) {
             dialog?.dismiss()
         } else {
             // A type other than TypeGeo or TypeImu starts nothing.
@@ -77,21 +78,18 @@ class GeoCalibrateDialog(private val type: Calibration.Type) : BaseDialogFragmen
      */
     override fun initContent() = with(binding) {
         if (type == Calibration.Type.TypeGeo) {
-            statusText.text = getString(2131755074)
-            valueText.text = getString(2131755075)
-            firstIcon.setImageResource(2131165319)
+            statusText.text = getString(R.string.compass_calibration)
+            valueText.text = getString(R.string.compass_calibration_sub_title)
+            firstIcon.setImageResource(R.drawable.geo_calibrate_step_0)
         } else if (type == Calibration.Type.TypeImu) {
-            statusText.text = getString(2131755160)
-            valueText.text = getString(2131755161)
-            firstIcon.setImageResource(2131165424)
+            statusText.text = getString(R.string.imu_calibration)
+            valueText.text = getString(R.string.imu_calibration_sub_title)
+            firstIcon.setImageResource(R.drawable.imu_calibrate_step_1)
         }
-        // The local is named button, so the binding's view must be reached through this@with to
-        // receive the drawable.
-        val button = ShapeFactory.createShape(requireActivity(), 2131034193, 2131101916)
-        this@with.button.background = button
+        button.background = ShapeFactory.createShape(requireActivity(), R.color.color_2ecbb2, R.dimen.px_8)
 
         secondIcon.setOnClickListener(::onCancelClicked)
-        this@with.button.setOnClickListener(::onConfirmClicked)
+        button.setOnClickListener(::onConfirmClicked)
 
         // Both collectors start whatever the type; the type checks inside each one ignore the flow
         // that doesn't belong to this dialog.
@@ -116,7 +114,7 @@ class GeoCalibrateDialog(private val type: Calibration.Type) : BaseDialogFragmen
                                 binding.firstIcon.visibility = View.VISIBLE
                                 binding.thirdIcon.visibility = View.GONE
                                 binding.titleText.visibility = View.GONE
-                                binding.firstIcon.setImageResource(2131165320)
+                                binding.firstIcon.setImageResource(R.drawable.geo_calibrate_step_1)
 
                             } else if (geoStatus.data.first == 0f && (geoStatus.data.second == 2f || geoStatus.data.second == 3f || geoStatus.data.second == 4f)) {
                                 binding.button.visibility = View.GONE
@@ -125,7 +123,7 @@ class GeoCalibrateDialog(private val type: Calibration.Type) : BaseDialogFragmen
                                 binding.firstIcon.visibility = View.VISIBLE
                                 binding.thirdIcon.visibility = View.GONE
                                 binding.titleText.visibility = View.GONE
-                                binding.firstIcon.setImageResource(2131165321)
+                                binding.firstIcon.setImageResource(R.drawable.geo_calibrate_step_2)
 
                             } else if (geoStatus.data.first == 0f && (geoStatus.data.second == 5f || geoStatus.data.second == 6f || geoStatus.data.second == 7f)) {
                                 binding.button.visibility = View.GONE
@@ -134,17 +132,17 @@ class GeoCalibrateDialog(private val type: Calibration.Type) : BaseDialogFragmen
                                 binding.firstIcon.visibility = View.VISIBLE
                                 binding.thirdIcon.visibility = View.GONE
                                 binding.titleText.visibility = View.GONE
-                                binding.firstIcon.setImageResource(2131165322)
+                                binding.firstIcon.setImageResource(R.drawable.geo_calibrate_step_3)
 
                             } else if (geoStatus.data.first == 1f) {
                                 binding.firstIcon.visibility = View.GONE
                                 binding.valueText.visibility = View.GONE
                                 binding.thirdIcon.visibility = View.VISIBLE
                                 binding.button.visibility = View.VISIBLE
-                                binding.button.text = getString(2131755306)
+                                binding.button.text = getString(R.string.ok)
 
-                                binding.thirdIcon.setImageResource(2131165318)
-                                binding.titleText.text = getString(2131755060)
+                                binding.thirdIcon.setImageResource(R.drawable.calibrate_result_success)
+                                binding.titleText.text = getString(R.string.calibrate_success)
                                 binding.titleText.visibility = View.VISIBLE
                                 // Setting Loading means the Success check fails on later
                                 // collections, so a restart after stop does not redraw the result
@@ -159,10 +157,10 @@ class GeoCalibrateDialog(private val type: Calibration.Type) : BaseDialogFragmen
                                 binding.hintText.visibility = View.GONE
                                 binding.thirdIcon.visibility = View.VISIBLE
                                 binding.button.visibility = View.VISIBLE
-                                binding.button.text = getString(2131755367)
+                                binding.button.text = getString(R.string.re_calibrate)
 
-                                binding.thirdIcon.setImageResource(2131165317)
-                                binding.titleText.text = getString(2131755059)
+                                binding.thirdIcon.setImageResource(R.drawable.calibrate_result_fail)
+                                binding.titleText.text = getString(R.string.calibrate_fail)
                                 binding.titleText.visibility = View.VISIBLE
                                 // Reset the same way as on success. The retry text now on the
                                 // button sends the next click through the start path in
@@ -189,37 +187,37 @@ class GeoCalibrateDialog(private val type: Calibration.Type) : BaseDialogFragmen
                                 binding.button.visibility = View.GONE
                                 binding.hintText.visibility = View.VISIBLE
                                 binding.hintText.text = "1/6"
-                                binding.firstIcon.setImageResource(2131165424)
+                                binding.firstIcon.setImageResource(R.drawable.imu_calibrate_step_1)
 
                             } else if (imuStatus.data == 1f) {
                                 binding.button.visibility = View.GONE
                                 binding.hintText.visibility = View.VISIBLE
                                 binding.hintText.text = "2/6"
-                                binding.firstIcon.setImageResource(2131165425)
+                                binding.firstIcon.setImageResource(R.drawable.imu_calibrate_step_2)
 
                             } else if (imuStatus.data == 9f || imuStatus.data == 17f) {
                                 binding.button.visibility = View.GONE
                                 binding.hintText.visibility = View.VISIBLE
                                 binding.hintText.text = "3/6"
-                                binding.firstIcon.setImageResource(2131165426)
+                                binding.firstIcon.setImageResource(R.drawable.imu_calibrate_step_3)
 
                             } else if (imuStatus.data == 11f || imuStatus.data == 19f) {
                                 binding.button.visibility = View.GONE
                                 binding.hintText.visibility = View.VISIBLE
                                 binding.hintText.text = "4/6"
-                                binding.firstIcon.setImageResource(2131165427)
+                                binding.firstIcon.setImageResource(R.drawable.imu_calibrate_step_4)
 
                             } else if (imuStatus.data == 27f) {
                                 binding.button.visibility = View.GONE
                                 binding.hintText.visibility = View.VISIBLE
                                 binding.hintText.text = "5/6"
-                                binding.firstIcon.setImageResource(2131165428)
+                                binding.firstIcon.setImageResource(R.drawable.imu_calibrate_step_5)
 
                             } else if (imuStatus.data == 31f) {
                                 binding.button.visibility = View.GONE
                                 binding.hintText.visibility = View.VISIBLE
                                 binding.hintText.text = "6/6"
-                                binding.firstIcon.setImageResource(2131165429)
+                                binding.firstIcon.setImageResource(R.drawable.imu_calibrate_step_6)
 
                             } else if (imuStatus.data == 63f) {
                                 // 63 marks the finished calibration
@@ -227,10 +225,10 @@ class GeoCalibrateDialog(private val type: Calibration.Type) : BaseDialogFragmen
                                 binding.valueText.visibility = View.GONE
                                 binding.thirdIcon.visibility = View.VISIBLE
                                 binding.button.visibility = View.VISIBLE
-                                binding.button.text = getString(2131755306)
+                                binding.button.text = getString(R.string.ok)
 
-                                binding.thirdIcon.setImageResource(2131165318)
-                                binding.titleText.text = getString(2131755060)
+                                binding.thirdIcon.setImageResource(R.drawable.calibrate_result_success)
+                                binding.titleText.text = getString(R.string.calibrate_success)
                                 // Reset to Loading so the finished state is handled once, as in
                                 // the geo collector.
                                 viewModel.imuCalibrationState().value = Resource.Loading()
@@ -250,14 +248,14 @@ class GeoCalibrateDialog(private val type: Calibration.Type) : BaseDialogFragmen
     override fun onStart() {
         super.onStart()
         dialog?.window?.let {
-            it.setBackgroundDrawableResource(2131165701)
+            it.setBackgroundDrawableResource(R.drawable.calibrate_dialog_bg)
 
             val attributes = it.attributes
             attributes.gravity = Gravity.CENTER
             // getDimensionPixelOffset truncates the dimension to whole pixels for width and
             // height.
-            attributes.width = resources.getDimensionPixelOffset(2131102006)
-            attributes.height = resources.getDimensionPixelOffset(2131101646)
+            attributes.width = resources.getDimensionPixelOffset(R.dimen.calibrate_dialog_width)
+            attributes.height = resources.getDimensionPixelOffset(R.dimen.calibrate_dialog_height)
             it.attributes = attributes
         }
         // A touch outside cancels the dialog, closing it without calling the result listener.

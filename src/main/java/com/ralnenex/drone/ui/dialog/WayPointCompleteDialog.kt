@@ -24,7 +24,7 @@ class WayPointCompleteDialog : BaseDialogFragment(), View.OnClickListener {
         super.onStart()
         // The background shape is built on every start from the colour resource and replaces the
         // default window background.
-        val drawable = ShapeFactory.createShape(requireActivity(), R.color.alphaColorPrimary, 2131101251)
+        val drawable = ShapeFactory.createShape(requireActivity(), R.color.alphaColorPrimary, R.dimen.px_20)
         val window = dialog?.window
         window?.setBackgroundDrawable(drawable)
         val params = window?.attributes
