@@ -10,6 +10,7 @@ package app.cloudapi
 
 import app.log.Log2
 import app.model.FlightRecord
+import app.util2.SizeConstants
 import app.util2.StoragePaths
 import app.util2.ThreadPool
 import com.jallaza.common.BaseApplication
@@ -98,7 +99,7 @@ object FlightLogWriter {
                     count += 128 * 2
 
                     // 单个日志文件超过 1M 后换新文件
-                    if (count > 1024 * 1024) {
+                    if (count > SizeConstants.MB) {
                         // Each write adds 256, so 4096 records reach exactly 1048576, which is not
                         // over the limit; the 4097th makes 1048832 and closes the file.
                         stream.close()

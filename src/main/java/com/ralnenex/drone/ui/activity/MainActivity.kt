@@ -254,9 +254,8 @@ class MainActivity : BaseActivity() {
                 }
                 R.id.back -> finish()
                 R.id.btn_take_off -> {
-                    // The cast requires gpsFlow's current value to be a Boolean; true opens the
-                    // dialog with 1, false with 0.
-                    val flag = droneViewModel.gpsFlow.value as Boolean
+                    // gpsFlow's current value true opens the dialog with 1, false with 0.
+                    val flag = droneViewModel.gpsFlow.value
                     TakeOffLandingDialog(if (flag) 1 else 0).show(
                         supportFragmentManager,
                         TakeOffLandingDialog::class.java.simpleName

@@ -10,7 +10,6 @@ package com.ralnenex.drone.ui.fragment
 import android.content.Intent
 import android.os.Bundle
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import com.ralnenex.drone.base.BaseFragment
@@ -38,12 +37,9 @@ internal class TutorialFragment : BaseFragment() {
     private val layoutManager: GridLayoutManager by lazy { GridLayoutManager(requireActivity(), 4) }
 
     override fun initViews() {
-        // Captured so the click lambdas can start activities and report the fragment's simple
-        // class name.
-        val parent = this as Fragment
         val binder = DroneTutorialBinder().apply {
             listener = {
-                parent.startActivity(Intent(requireActivity(), IjkVideoPlayActivity::class.java).apply {
+                startActivity(Intent(requireActivity(), IjkVideoPlayActivity::class.java).apply {
                     // The player receives the video's URL and title under these extra keys.
                     putExtra("video_url", it.videoUrl)
                     putExtra("title", it.title)
@@ -55,7 +51,7 @@ internal class TutorialFragment : BaseFragment() {
                 startActivity(Intent(requireActivity(), ConnectWiFiGuideActivity::class.java).apply {
                     // The guide is told which screen opened it. Here that value is
                     // "TutorialFragment".
-                    putExtra("from", parent.javaClass.simpleName)
+                    putExtra("from", this@TutorialFragment.javaClass.simpleName)
                 })
             }
         }
