@@ -97,10 +97,7 @@ public class SocketConnection {
         public final void handleAck(MavlinkMessage message) {
             // Resolves the pending frame with id 0 and state 0 before the info is built.
             PacketSender.getInstance().completeRequest(0,0);
-            ParamMessage setPack = (ParamMessage) message;
-            ConnectRequest status = new ConnectRequest(setPack);
-
-            callback.onInfo(status);
+            callback.onInfo(new ConnectRequest((ParamMessage) message));
         }
 
         public final void handleMessage(MavlinkMessage message) {
@@ -112,8 +109,7 @@ public class SocketConnection {
             switch (msgCode) {
                 case 22:
                 case 37:
-                    ExposureInfo expInfo = new ExposureInfo(msgPack);
-                    info = expInfo;
+                    info = new ExposureInfo(msgPack);
                     break;
                 default:
                     info = new BaseInfo(msgPack);
@@ -127,27 +123,24 @@ public class SocketConnection {
         }
 
         public final void handleReply(MavlinkMessage message) {
-            int replyId = ((TextMessage) message).command;
+            TextMessage reply = (TextMessage) message;
+            int replyId = reply.command;
             BaseInfo info;
             switch (replyId) {
                 case 31:
-                    StringListInfo listInfo = new StringListInfo((TextMessage) message);
-                    info = listInfo;
+                    info = new StringListInfo(reply);
                     break;
                 case 32:
-                    VersionInfo versionInfo = new VersionInfo((TextMessage) message);
-                    info = versionInfo;
+                    info = new VersionInfo(reply);
                     break;
                 case 36:
-                    BluetoothEnabledInfo itemInfo = new BluetoothEnabledInfo((TextMessage) message);
-                    info = itemInfo;
+                    info = new BluetoothEnabledInfo(reply);
                     break;
                 case 39:
-                    BluetoothListInfo chipInfo = new BluetoothListInfo((TextMessage) message);
-                    info = chipInfo;
+                    info = new BluetoothListInfo(reply);
                     break;
                 default:
-                    info = new BaseInfo((TextMessage) message);
+                    info = new BaseInfo(reply);
                     break;
             }
 
