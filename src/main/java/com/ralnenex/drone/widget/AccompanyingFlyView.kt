@@ -51,12 +51,12 @@ class AccompanyingFlyView(context: Context, attrs: AttributeSet?) :
         binding.llFlat.setOnClickListener(this)
     }
 
-    fun applyVisibility(view2Visible: Int = VISIBLE, view3Visible: Int = GONE) {
+    fun applyVisibility(listVisibility: Int = VISIBLE, activeModeVisibility: Int = GONE) {
         // For example, setData(5) calls applyVisibility(GONE, VISIBLE): the list is hidden, the
         // label frame is shown, and externalGroup becomes visible.
-        externalGroup?.visibility = if (view2Visible == GONE) VISIBLE else GONE
-        binding.llAccMode.visibility = view2Visible
-        binding.frameLayout.visibility = view3Visible
+        externalGroup?.visibility = if (listVisibility == GONE) VISIBLE else GONE
+        binding.llAccMode.visibility = listVisibility
+        binding.frameLayout.visibility = activeModeVisibility
     }
 
     override fun onClick(v: View) {

@@ -2,7 +2,7 @@
  * Binds a settings row with a name and an on/off icon, the icon chosen from the item's isToggle
  * flag. A tap on the icon only reports the position and item to the listener; the row does not
  * flip its own state, so the caller must update isToggle and rebind the row to show the change.
- * setOnClickListener2 must be called before the first tap, since the listener is lateinit.
+ * setOnToggleClickListener must be called before the first tap, since the listener is lateinit.
  */
 package com.ralnenex.drone.ui.adapter
 
@@ -31,7 +31,7 @@ class SettingsToggleBinder : BaseBinder<ItemToggleEntity, SettingsToggleBinder.V
         holder.toggleIcon.setOnClickListener { onClickListener.invoke(holder.absoluteAdapterPosition, item) }
     }
 
-    fun setOnClickListener2(listener: (Int, ItemToggleEntity) -> Unit) {
+    fun setOnToggleClickListener(listener: (Int, ItemToggleEntity) -> Unit) {
         onClickListener = listener
     }
 

@@ -131,7 +131,7 @@ class SettingsSystemFragment : BaseFragment() {
         val toggleBinder = SettingsToggleBinder().apply {
             // Flips the row in place before the view model answers. The new state is saved and
             // redrawn only when joyStickState reports true.
-            setOnClickListener2 { position, item ->
+            setOnToggleClickListener { position, item ->
                 val targetState = !item.isToggle
                 joyStickEntry = item
                 val entry = joyStickEntry
