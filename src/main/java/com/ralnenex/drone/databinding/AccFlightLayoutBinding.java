@@ -21,6 +21,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ralnenex.drone.R;
 
 public final class AccFlightLayoutBinding implements ViewBinding {
   /**
@@ -98,7 +99,7 @@ public final class AccFlightLayoutBinding implements ViewBinding {
     // LayoutInflater then returns the inflated view itself rather than the parent, which is the
     // root bind needs. The view is added afterwards, so parent must be non-null whenever
     // attachToParent is true.
-    View root = inflater.inflate(2131427356, parent, false);
+    View root = inflater.inflate(R.layout.acc_flight_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -113,7 +114,7 @@ public final class AccFlightLayoutBinding implements ViewBinding {
     // are found and the fourth lookup returns null, the code after the block reports the fourth
     // ID.
     missingId: {
-      id = 2131231023;
+      id = R.id.iv_acc_sub_mode_cancel;
       // findChildViewById searches the views under rootView. The assignment casts the result to
       // ImageView, so a view of another type at this ID throws ClassCastException instead of
       // breaking out.
@@ -122,61 +123,61 @@ public final class AccFlightLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131231025;
+      id = R.id.iv_accompany_shrink;
       ImageView ivAccompanyShrink = ViewBindings.findChildViewById(rootView, id);
       if (ivAccompanyShrink == null) {
         break missingId;
       }
 
-      id = 2131231059;
+      id = R.id.iv_expand;
       ImageView ivExpand = ViewBindings.findChildViewById(rootView, id);
       if (ivExpand == null) {
         break missingId;
       }
 
-      id = 2131231131;
+      id = R.id.ll_acc_fly;
       LinearLayout layoutSix = ViewBindings.findChildViewById(rootView, id);
       if (layoutSix == null) {
         break missingId;
       }
 
-      id = 2131231132;
+      id = R.id.ll_acc_mode;
       LinearLayout llAccMode = ViewBindings.findChildViewById(rootView, id);
       if (llAccMode == null) {
         break missingId;
       }
 
-      id = 2131231133;
+      id = R.id.ll_acc_mode_active;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = 2131231134;
+      id = R.id.ll_across;
       LinearLayout llAcross = ViewBindings.findChildViewById(rootView, id);
       if (llAcross == null) {
         break missingId;
       }
 
-      id = 2131231137;
+      id = R.id.ll_flat;
       LinearLayout llFlat = ViewBindings.findChildViewById(rootView, id);
       if (llFlat == null) {
         break missingId;
       }
 
-      id = 2131231138;
+      id = R.id.ll_god_view;
       LinearLayout layoutFour = ViewBindings.findChildViewById(rootView, id);
       if (layoutFour == null) {
         break missingId;
       }
 
-      id = 2131231143;
+      id = R.id.ll_surround_fly;
       LinearLayout layoutFive = ViewBindings.findChildViewById(rootView, id);
       if (layoutFive == null) {
         break missingId;
       }
 
-      id = 2131231418;
+      id = R.id.tv_acc_sub_mode;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.loader.R;
+import com.ralnenex.drone.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -67,7 +67,7 @@ public final class ActivityConnectWifiGuideBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so that the inflated view, not parent, is returned and passed to
     // bind. Attaching happens separately and needs a non-null parent.
-    View root = inflater.inflate(2131427357, parent, false);
+    View root = inflater.inflate(R.layout.activity_connect_wifi_guide, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,7 +78,7 @@ public final class ActivityConnectWifiGuideBinding implements ViewBinding {
   public static ActivityConnectWifiGuideBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131230832;
+      id = R.id.btn_i_know;
       AppCompatButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
@@ -92,19 +92,19 @@ public final class ActivityConnectWifiGuideBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131231457;
+      id = R.id.tv_guid_i;
       TextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = 2131231458;
+      id = R.id.tv_guid_ii;
       TextView textThree = ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
-      id = 2131231459;
+      id = R.id.tv_guid_iii;
       TextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;

@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ralnenex.drone.R;
 
 public final class ActivityDebugParamsBinding implements ViewBinding {
   @NonNull
@@ -55,7 +56,7 @@ public final class ActivityDebugParamsBinding implements ViewBinding {
   @NonNull
   public static ActivityDebugParamsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131427358, parent, false);
+    View root = inflater.inflate(R.layout.activity_debug_params, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,19 +67,19 @@ public final class ActivityDebugParamsBinding implements ViewBinding {
   public static ActivityDebugParamsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131230826;
+      id = R.id.btn_app_log;
       Button buttonFirst = ViewBindings.findChildViewById(rootView, id);
       if (buttonFirst == null) {
         break missingId;
       }
 
-      id = 2131230829;
+      id = R.id.btn_drone_log;
       Button buttonSecond = ViewBindings.findChildViewById(rootView, id);
       if (buttonSecond == null) {
         break missingId;
       }
 
-      id = 2131231405;
+      id = R.id.tool_bar;
       // The toolbar is looked up as a plain View because ToolbarBinding.bind below binds it. The
       // null check comes first, so a missing toolbar is reported under this ID.
       View toolbar = ViewBindings.findChildViewById(rootView, id);

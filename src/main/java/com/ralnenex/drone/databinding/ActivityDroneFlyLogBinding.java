@@ -20,6 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ralnenex.drone.R;
 
 public final class ActivityDroneFlyLogBinding implements ViewBinding {
   @NonNull
@@ -113,7 +114,7 @@ public final class ActivityDroneFlyLogBinding implements ViewBinding {
     // Inflated with attachToRoot false so that the returned view is the layout root bind expects.
     // When attachToParent is true, the view is added to parent afterwards, so parent must not be
     // null.
-    View root = inflater.inflate(2131427359, parent, false);
+    View root = inflater.inflate(R.layout.activity_drone_fly_log, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -124,7 +125,7 @@ public final class ActivityDroneFlyLogBinding implements ViewBinding {
   public static ActivityDroneFlyLogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131231021;
+      id = R.id.item_bar_layer;
       // The generic result is cast to Layer at this assignment. A view of a different type under
       // this ID throws ClassCastException rather than taking the missing-view path.
       Layer alt = ViewBindings.findChildViewById(rootView, id);
@@ -132,37 +133,37 @@ public final class ActivityDroneFlyLogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131231048;
+      id = R.id.iv_date;
       ImageView batteryIcon = ViewBindings.findChildViewById(rootView, id);
       if (batteryIcon == null) {
         break missingId;
       }
 
-      id = 2131231051;
+      id = R.id.iv_distance;
       ImageView distanceIcon = ViewBindings.findChildViewById(rootView, id);
       if (distanceIcon == null) {
         break missingId;
       }
 
-      id = 2131231064;
+      id = R.id.iv_height;
       ImageView durationIcon = ViewBindings.findChildViewById(rootView, id);
       if (durationIcon == null) {
         break missingId;
       }
 
-      id = 2131231097;
+      id = R.id.iv_time;
       ImageView velocityIcon = ViewBindings.findChildViewById(rootView, id);
       if (velocityIcon == null) {
         break missingId;
       }
 
-      id = 2131231147;
+      id = R.id.log_rv;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131231405;
+      id = R.id.tool_bar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -174,37 +175,37 @@ public final class ActivityDroneFlyLogBinding implements ViewBinding {
       // Later lookups follow the same pattern. For example, if every view through textTwo is
       // found but textThree is absent, id holds textThree's ID when the block is left, and
       // that name appears in the message.
-      id = 2131231441;
+      id = R.id.tv_date;
       TextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = 2131231444;
+      id = R.id.tv_distance;
       TextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = 2131231452;
+      id = R.id.tv_empty;
       TextView textThree = ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
-      id = 2131231461;
+      id = R.id.tv_height;
       TextView textFive = ViewBindings.findChildViewById(rootView, id);
       if (textFive == null) {
         break missingId;
       }
 
-      id = 2131231509;
+      id = R.id.tv_time;
       TextView textFour = ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;
       }
 
-      id = 2131231524;
+      id = R.id.tv_upload_log;
       TextView warning = ViewBindings.findChildViewById(rootView, id);
       if (warning == null) {
         break missingId;

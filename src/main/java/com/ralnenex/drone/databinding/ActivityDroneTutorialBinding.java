@@ -18,6 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.ralnenex.drone.R;
 
 public final class ActivityDroneTutorialBinding implements ViewBinding {
   @NonNull
@@ -60,7 +61,7 @@ public final class ActivityDroneTutorialBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so that inflate returns the layout root itself, which bind requires.
     // Attaching is done by addView and needs a non-null parent.
-    View root = inflater.inflate(2131427361, parent, false);
+    View root = inflater.inflate(R.layout.activity_drone_tutorial, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,20 +75,20 @@ public final class ActivityDroneTutorialBinding implements ViewBinding {
     // view. The tab layout is checked first, so its absence is reported even if the others are
     // also missing.
     missingId: {
-      id = 2131231364;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131231405;
+      id = R.id.tool_bar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
-      id = 2131231553;
+      id = R.id.view_pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -18,6 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ralnenex.drone.R;
 
 public final class DialogOneKeyTakeOffBinding implements ViewBinding {
     /**
@@ -86,7 +87,7 @@ public final class DialogOneKeyTakeOffBinding implements ViewBinding {
         // The parent is passed but attachToRoot is always false here. This lets the inflater use
         // the parent's layout params while still returning the inflated root itself rather than
         // the parent, which is what bind needs.
-        View root = inflater.inflate(2131427409, parent, false);
+        View root = inflater.inflate(R.layout.dialog_one_key_take_off, parent, false);
         // When attachToParent is true, parent must be non-null, since addView is called on it
         // directly.
         if (attachToParent) {
@@ -100,43 +101,43 @@ public final class DialogOneKeyTakeOffBinding implements ViewBinding {
         // Leaves the block with the id of the first view that is missing.
         int id;
         missingId: {
-            id = 2131231005;
+            id = R.id.hoz_divider;
             View bgView = ViewBindings.findChildViewById(rootView, id);
             if (bgView == null) {
                 break missingId;
             }
 
-            id = 2131231026;
+            id = R.id.iv_action;
             ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
-            id = 2131231180;
+            id = R.id.middle_divider;
             View btConfirm = ViewBindings.findChildViewById(rootView, id);
             if (btConfirm == null) {
                 break missingId;
             }
 
-            id = 2131231429;
+            id = R.id.tv_cancel;
             TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;
             }
 
-            id = 2131231432;
+            id = R.id.tv_content;
             TextView messageText = ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;
             }
 
-            id = 2131231506;
+            id = R.id.tv_sure;
             TextView confirmText = ViewBindings.findChildViewById(rootView, id);
             if (confirmText == null) {
                 break missingId;
             }
 
-            id = 2131231512;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ralnenex.drone.R;
 
 public final class DialogPrivacyAgreementBinding implements ViewBinding {
     /**
@@ -74,7 +75,7 @@ public final class DialogPrivacyAgreementBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attachToRoot false so the returned view is the layout's own root, which
         // bind needs; passing true would return the parent instead.
-        View root = inflater.inflate(2131427410, parent, false);
+        View root = inflater.inflate(R.layout.dialog_privacy_agreement, parent, false);
         // Only when attachToParent is true is parent used, and it must then be non-null.
         if (attachToParent) {
             parent.addView(root);
@@ -87,7 +88,7 @@ public final class DialogPrivacyAgreementBinding implements ViewBinding {
         // Leaves the block with the id of the first view that is missing.
         int id;
         missingId: {
-            id = 2131231480;
+            id = R.id.tv_privacy_agree;
             // Lookups run in field order and stop at the first null, so only the first missing
             // view is reported even if several are absent.
             TextView tvPrivacyAgree = ViewBindings.findChildViewById(rootView, id);
@@ -95,25 +96,25 @@ public final class DialogPrivacyAgreementBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131231481;
+            id = R.id.tv_privacy_disagree;
             TextView tvPrivacyDisagree = ViewBindings.findChildViewById(rootView, id);
             if (tvPrivacyDisagree == null) {
                 break missingId;
             }
 
-            id = 2131231483;
+            id = R.id.tv_privacy_navigate;
             TextView disclaimerTitleView = ViewBindings.findChildViewById(rootView, id);
             if (disclaimerTitleView == null) {
                 break missingId;
             }
 
-            id = 2131231484;
+            id = R.id.tv_privacy_paragraph1;
             TextView policyText = ViewBindings.findChildViewById(rootView, id);
             if (policyText == null) {
                 break missingId;
             }
 
-            id = 2131231485;
+            id = R.id.tv_privacy_paragraph2;
             TextView messageLabelView = ViewBindings.findChildViewById(rootView, id);
             if (messageLabelView == null) {
                 break missingId;

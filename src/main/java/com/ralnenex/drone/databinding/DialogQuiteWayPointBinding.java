@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ralnenex.drone.R;
 
 /**
  * 退出航点任务确认
@@ -73,7 +74,7 @@ public final class DialogQuiteWayPointBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attachToRoot false so that bind receives the layout's own root view and
         // not the parent.
-        View root = inflater.inflate(2131427411, parent, false);
+        View root = inflater.inflate(R.layout.dialog_quite_way_point, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -87,31 +88,31 @@ public final class DialogQuiteWayPointBinding implements ViewBinding {
         missingId: {
             // Each step stores the id before looking it up, so when a break leaves the block, id
             // names exactly the view that was missing.
-            id = 2131231005;
+            id = R.id.hoz_divider;
             View bgView = ViewBindings.findChildViewById(rootView, id);
             if (bgView == null) {
                 break missingId;
             }
 
-            id = 2131231180;
+            id = R.id.middle_divider;
             View divider1 = ViewBindings.findChildViewById(rootView, id);
             if (divider1 == null) {
                 break missingId;
             }
 
-            id = 2131231429;
+            id = R.id.tv_cancel;
             TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;
             }
 
-            id = 2131231506;
+            id = R.id.tv_sure;
             TextView tvSure = ViewBindings.findChildViewById(rootView, id);
             if (tvSure == null) {
                 break missingId;
             }
 
-            id = 2131231512;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ralnenex.drone.R;
 
 public final class DialogSdNoInsertBinding implements ViewBinding {
     @NonNull
@@ -55,7 +56,7 @@ public final class DialogSdNoInsertBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is always false here. When attachToParent is true, the root is added
         // explicitly below, which needs parent to be non-null.
-        View root = inflater.inflate(2131427412, parent, false);
+        View root = inflater.inflate(R.layout.dialog_sd_no_insert, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -69,19 +70,19 @@ public final class DialogSdNoInsertBinding implements ViewBinding {
         missingId: {
             // Three lookups run in the order divider, OK, message; if, for example, only the
             // message view is absent, id ends as the third value and that name is reported.
-            id = 2131231005;
+            id = R.id.hoz_divider;
             View divider1 = ViewBindings.findChildViewById(rootView, id);
             if (divider1 == null) {
                 break missingId;
             }
 
-            id = 2131231432;
+            id = R.id.tv_content;
             TextView btOk = ViewBindings.findChildViewById(rootView, id);
             if (btOk == null) {
                 break missingId;
             }
 
-            id = 2131231473;
+            id = R.id.tv_ok;
             TextView confirmText = ViewBindings.findChildViewById(rootView, id);
             if (confirmText == null) {
                 break missingId;

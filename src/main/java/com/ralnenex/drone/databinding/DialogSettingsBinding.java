@@ -17,6 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ralnenex.drone.R;
 
 public final class DialogSettingsBinding implements ViewBinding {
     @NonNull
@@ -73,7 +74,7 @@ public final class DialogSettingsBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false so inflate returns the layout root that bind expects; a true value
         // would hand bind the parent instead.
-        View root = inflater.inflate(2131427413, parent, false);
+        View root = inflater.inflate(R.layout.dialog_settings, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -85,7 +86,7 @@ public final class DialogSettingsBinding implements ViewBinding {
         // Leaves the block with the id of the first view that is missing.
         int id;
         missingId: {
-            id = 2131230961;
+            id = R.id.fl_container;
             // findChildViewById is generic, so if a view of a different class sits under this id,
             // the assignment fails with ClassCastException instead of returning null.
             FragmentContainerView container = ViewBindings.findChildViewById(rootView, id);
@@ -93,25 +94,25 @@ public final class DialogSettingsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131231139;
+            id = R.id.ll_setting_battery;
             LinearLayout itemOne = ViewBindings.findChildViewById(rootView, id);
             if (itemOne == null) {
                 break missingId;
             }
 
-            id = 2131231140;
+            id = R.id.ll_setting_fly;
             LinearLayout itemTwo = ViewBindings.findChildViewById(rootView, id);
             if (itemTwo == null) {
                 break missingId;
             }
 
-            id = 2131231141;
+            id = R.id.ll_setting_system;
             LinearLayout itemThree = ViewBindings.findChildViewById(rootView, id);
             if (itemThree == null) {
                 break missingId;
             }
 
-            id = 2131231142;
+            id = R.id.ll_settings;
             LinearLayout systemSettingView = ViewBindings.findChildViewById(rootView, id);
             if (systemSettingView == null) {
                 break missingId;

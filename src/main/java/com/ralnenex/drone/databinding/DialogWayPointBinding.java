@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ralnenex.drone.R;
 
 /**
  * 航点任务
@@ -108,7 +109,7 @@ public final class DialogWayPointBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent with attachToRoot false lets the parent supply layout params while bind
         // still receives the layout's own root.
-        View root = inflater.inflate(2131427415, parent, false);
+        View root = inflater.inflate(R.layout.dialog_way_point, parent, false);
         // Attaching after inflation keeps the returned root unchanged; parent must be non-null in
         // this case.
         if (attachToParent) {
@@ -124,73 +125,73 @@ public final class DialogWayPointBinding implements ViewBinding {
         missingId: {
             // Twelve lookups run in this order. For example, if tvSpeed is absent, the first eight
             // succeed, id stops at the ninth value and the error names that resource.
-            id = 2131230828;
+            id = R.id.btn_divider;
             View bgView = ViewBindings.findChildViewById(rootView, id);
             if (bgView == null) {
                 break missingId;
             }
 
-            id = 2131231005;
+            id = R.id.hoz_divider;
             View divider1 = ViewBindings.findChildViewById(rootView, id);
             if (divider1 == null) {
                 break missingId;
             }
 
-            id = 2131231432;
+            id = R.id.tv_content;
             TextView tvAltitude = ViewBindings.findChildViewById(rootView, id);
             if (tvAltitude == null) {
                 break missingId;
             }
 
-            id = 2131231449;
+            id = R.id.tv_drone_electricity;
             TextView distanceText = ViewBindings.findChildViewById(rootView, id);
             if (distanceText == null) {
                 break missingId;
             }
 
-            id = 2131231491;
+            id = R.id.tv_right_now;
             TextView tvHeading = ViewBindings.findChildViewById(rootView, id);
             if (tvHeading == null) {
                 break missingId;
             }
 
-            id = 2131231512;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = 2131231526;
+            id = R.id.tv_ve;
             TextView tvVe = ViewBindings.findChildViewById(rootView, id);
             if (tvVe == null) {
                 break missingId;
             }
 
-            id = 2131231530;
+            id = R.id.tv_vl;
             TextView tvVl = ViewBindings.findChildViewById(rootView, id);
             if (tvVl == null) {
                 break missingId;
             }
 
-            id = 2131231533;
+            id = R.id.tv_voyage_length;
             TextView tvSpeed = ViewBindings.findChildViewById(rootView, id);
             if (tvSpeed == null) {
                 break missingId;
             }
 
-            id = 2131231534;
+            id = R.id.tv_voyage_time;
             TextView tvState = ViewBindings.findChildViewById(rootView, id);
             if (tvState == null) {
                 break missingId;
             }
 
-            id = 2131231536;
+            id = R.id.tv_vt;
             TextView timeText = ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingId;
             }
 
-            id = 2131231537;
+            id = R.id.tv_waypoint_dialog_cancel;
             TextView tvWaypointDialogCancel = ViewBindings.findChildViewById(rootView, id);
             if (tvWaypointDialogCancel == null) {
                 break missingId;

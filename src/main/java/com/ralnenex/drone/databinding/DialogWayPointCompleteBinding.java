@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ralnenex.drone.R;
 
 /**
  * 航点任务
@@ -59,7 +60,7 @@ public final class DialogWayPointCompleteBinding implements ViewBinding {
     public static DialogWayPointCompleteBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot false keeps the returned view as the layout root, which bind requires.
-        View root = inflater.inflate(2131427416, parent, false);
+        View root = inflater.inflate(R.layout.dialog_way_point_complete, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -73,19 +74,19 @@ public final class DialogWayPointCompleteBinding implements ViewBinding {
         missingId: {
             // Each lookup records its id first; if, for instance, the title is absent, id ends on
             // the third value and that name appears in the message.
-            id = 2131231005;
+            id = R.id.hoz_divider;
             View divider1 = ViewBindings.findChildViewById(rootView, id);
             if (divider1 == null) {
                 break missingId;
             }
 
-            id = 2131231432;
+            id = R.id.tv_content;
             TextView btOk = ViewBindings.findChildViewById(rootView, id);
             if (btOk == null) {
                 break missingId;
             }
 
-            id = 2131231473;
+            id = R.id.tv_ok;
             TextView confirmText = ViewBindings.findChildViewById(rootView, id);
             if (confirmText == null) {
                 break missingId;

@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.R;
+import com.ralnenex.drone.R;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -41,7 +41,7 @@ public final class FooterViewBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // With attachToParent true, the root is added to parent afterwards, so parent must then be
         // non-null.
-        View root = inflater.inflate(2131427417, parent, false);
+        View root = inflater.inflate(R.layout.footer_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

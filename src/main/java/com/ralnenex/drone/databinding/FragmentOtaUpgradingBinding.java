@@ -106,49 +106,49 @@ public final class FragmentOtaUpgradingBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so that, after a break, it still holds the id of the view
       // that was not found.
-      id = 2131231043;
+      id = R.id.iv_close;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131231106;
+      id = R.id.iv_upgrading;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = 2131231315;
+      id = R.id.seek_bar;
       AppCompatSeekBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131231486;
+      id = R.id.tv_progress;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131231511;
+      id = R.id.tv_tips;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131231512;
+      id = R.id.tv_title;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = 2131231523;
+      id = R.id.tv_upgrading;
       TextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = 2131231527;
+      id = R.id.tv_version;
       TextView fifthText = ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;

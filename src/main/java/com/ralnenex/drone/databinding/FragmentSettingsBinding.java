@@ -68,13 +68,13 @@ public final class FragmentSettingsBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order. If both children are absent, the exception names the
       // FrameLayout's id, because the block is left at the first failure.
-      id = 2131230961;
+      id = R.id.fl_container;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = 2131231278;
+      id = R.id.recyclerview;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

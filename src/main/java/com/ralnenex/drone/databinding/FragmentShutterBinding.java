@@ -151,104 +151,104 @@ public final class FragmentShutterBinding implements ViewBinding {
       // Each assignment to id comes before its lookup, so a break leaves id holding the lookup
       // that failed. For example, if firstView is found but firstRecyclerView is not, the message
       // names firstRecyclerView's id.
-      id = 2131231018;
+      id = R.id.iso_bg;
       // For plain View fields, only presence matters; no narrower type is expected here.
       View firstView = ViewBindings.findChildViewById(rootView, id);
       if (firstView == null) {
         break missingId;
       }
 
-      id = 2131231019;
+      id = R.id.iso_rv;
       RecyclerView firstRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (firstRecyclerView == null) {
         break missingId;
       }
 
-      id = 2131231027;
+      id = R.id.iv_add;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131231087;
+      id = R.id.iv_reduce;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = 2131231099;
+      id = R.id.iv_triangle_i;
       ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
-      id = 2131231100;
+      id = R.id.iv_triangle_ii;
       ImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
       if (fourthImage == null) {
         break missingId;
       }
 
-      id = 2131231101;
+      id = R.id.iv_triangle_iii;
       ImageView fifthImage = ViewBindings.findChildViewById(rootView, id);
       if (fifthImage == null) {
         break missingId;
       }
 
-      id = 2131231150;
+      id = R.id.manual_auto_bg;
       View secondView = ViewBindings.findChildViewById(rootView, id);
       if (secondView == null) {
         break missingId;
       }
 
-      id = 2131231292;
+      id = R.id.rule_rv;
       RecyclerView secondRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (secondRecyclerView == null) {
         break missingId;
       }
 
-      id = 2131231327;
+      id = R.id.shutter_bg;
       View thirdView = ViewBindings.findChildViewById(rootView, id);
       if (thirdView == null) {
         break missingId;
       }
 
-      id = 2131231328;
+      id = R.id.shutter_rv;
       RecyclerView thirdRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (thirdRecyclerView == null) {
         break missingId;
       }
 
-      id = 2131231421;
+      id = R.id.tv_auto;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131231450;
+      id = R.id.tv_ec;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131231451;
+      id = R.id.tv_ec_value;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = 2131231465;
+      id = R.id.tv_iso;
       TextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = 2131231468;
+      id = R.id.tv_manual;
       TextView fifthText = ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;
       }
 
-      id = 2131231498;
+      id = R.id.tv_shutter;
       TextView sixthText = ViewBindings.findChildViewById(rootView, id);
       if (sixthText == null) {
         break missingId;

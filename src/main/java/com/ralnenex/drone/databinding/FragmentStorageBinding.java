@@ -93,37 +93,37 @@ public final class FragmentStorageBinding implements ViewBinding {
       // Keeping id current before each lookup lets the code after the block report exactly which
       // lookup failed. If firstView and secondText are both absent, only firstView's id is
       // reported.
-      id = 2131230831;
+      id = R.id.btn_format;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131230914;
+      id = R.id.divider_i;
       View firstView = ViewBindings.findChildViewById(rootView, id);
       if (firstView == null) {
         break missingId;
       }
 
-      id = 2131230915;
+      id = R.id.divider_ii;
       View secondView = ViewBindings.findChildViewById(rootView, id);
       if (secondView == null) {
         break missingId;
       }
 
-      id = 2131231455;
+      id = R.id.tv_format_tf;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131231507;
+      id = R.id.tv_tf;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = 2131231508;
+      id = R.id.tv_tf_capacity;
       TextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;

@@ -85,25 +85,25 @@ public final class FragmentSystemSettingsBinding implements ViewBinding {
     missingId: {
       // id is updated before every lookup so that a break leaves it holding the id that was not
       // found.
-      id = 2131230985;
+      id = R.id.gl_system;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = 2131231095;
+      id = R.id.iv_system_close;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131231278;
+      id = R.id.recyclerview;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131231474;
+      id = R.id.tv_other;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -128,25 +128,25 @@ public final class FragmentTakeBinding implements ViewBinding {
     missingId: {
       // id is assigned ahead of each lookup, so after a break it still identifies the failing
       // view.
-      id = 2131230812;
+      id = R.id.auxiliary_line_rg;
       RadioGroup rgLineType = ViewBindings.findChildViewById(rootView, id);
       if (rgLineType == null) {
         break missingId;
       }
 
-      id = 2131231083;
+      id = R.id.iv_polygon;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = 2131231257;
+      id = R.id.photo_rg;
       RadioGroup rgPhotoMode = ViewBindings.findChildViewById(rootView, id);
       if (rgPhotoMode == null) {
         break missingId;
       }
 
-      id = 2131231271;
+      id = R.id.rb_diagonal_line;
       // The six RadioButton lookups run consecutively. If, say, rbNoLine is absent, the
       // error names its id even when later buttons are also missing, because the block ends at the
       // first failure.
@@ -155,55 +155,55 @@ public final class FragmentTakeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131231272;
+      id = R.id.rb_grid_line;
       RadioButton rbGridLine = ViewBindings.findChildViewById(rootView, id);
       if (rbGridLine == null) {
         break missingId;
       }
 
-      id = 2131231273;
+      id = R.id.rb_no_line;
       RadioButton rbNoLine = ViewBindings.findChildViewById(rootView, id);
       if (rbNoLine == null) {
         break missingId;
       }
 
-      id = 2131231274;
+      id = R.id.rb_photo_i;
       RadioButton rbPhotoI = ViewBindings.findChildViewById(rootView, id);
       if (rbPhotoI == null) {
         break missingId;
       }
 
-      id = 2131231275;
+      id = R.id.rb_photo_iii;
       RadioButton rbPhotoIii = ViewBindings.findChildViewById(rootView, id);
       if (rbPhotoIii == null) {
         break missingId;
       }
 
-      id = 2131231276;
+      id = R.id.rb_photo_timing;
       RadioButton rbPhotoTiming = ViewBindings.findChildViewById(rootView, id);
       if (rbPhotoTiming == null) {
         break missingId;
       }
 
-      id = 2131231422;
+      id = R.id.tv_auxiliary_line;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131231477;
+      id = R.id.tv_photo_mode;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131231488;
+      id = R.id.tv_resolution;
       TextView tvResolution = ViewBindings.findChildViewById(rootView, id);
       if (tvResolution == null) {
         break missingId;
       }
 
-      id = 2131231493;
+      id = R.id.tv_rs_video;
       TextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;

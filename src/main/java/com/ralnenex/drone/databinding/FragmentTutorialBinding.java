@@ -63,7 +63,7 @@ public final class FragmentTutorialBinding implements ViewBinding {
     missingId: {
       // id is set before the lookup so the code after the block can name it if the lookup returns
       // null.
-      id = 2131231278;
+      id = R.id.recyclerview;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -19,6 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ralnenex.drone.R;
 
 public final class FragmentWayPointBinding implements ViewBinding {
   /**
@@ -115,7 +116,7 @@ public final class FragmentWayPointBinding implements ViewBinding {
   @NonNull
   public static FragmentWayPointBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131427435, parent, false);
+    View root = inflater.inflate(R.layout.fragment_way_point, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -130,28 +131,28 @@ public final class FragmentWayPointBinding implements ViewBinding {
   public static FragmentWayPointBinding bind(@NonNull View rootView) {
     // A missing view leaves the block with its resource id in id.
     int id;
-    // If the first two lookups succeed and the third returns null, id still holds 2131230916 when
+    // If the first two lookups succeed and the third returns null, id still holds R.id.divider_iii when
     // the break leaves the block, and the later ten views are never searched.
     missingId: {
-      id = 2131230914;
+      id = R.id.divider_i;
       View firstView = ViewBindings.findChildViewById(rootView, id);
       if (firstView == null) {
         break missingId;
       }
 
-      id = 2131230915;
+      id = R.id.divider_ii;
       View secondView = ViewBindings.findChildViewById(rootView, id);
       if (secondView == null) {
         break missingId;
       }
 
-      id = 2131230916;
+      id = R.id.divider_iii;
       View thirdView = ViewBindings.findChildViewById(rootView, id);
       if (thirdView == null) {
         break missingId;
       }
 
-      id = 2131231316;
+      id = R.id.seek_bar_height;
       // The generic lookup is cast to SeekBar on assignment, so a view with this id of another
       // class throws ClassCastException instead of breaking out.
       SeekBar firstSeekBar = ViewBindings.findChildViewById(rootView, id);
@@ -159,55 +160,55 @@ public final class FragmentWayPointBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131231317;
+      id = R.id.seek_bar_speed;
       SeekBar secondSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (secondSeekBar == null) {
         break missingId;
       }
 
-      id = 2131231444;
+      id = R.id.tv_distance;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131231445;
+      id = R.id.tv_distance_value;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131231461;
+      id = R.id.tv_height;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131231462;
+      id = R.id.tv_height_value;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131231499;
+      id = R.id.tv_speed;
       TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = 2131231500;
+      id = R.id.tv_speed_value;
       TextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = 2131231509;
+      id = R.id.tv_time;
       TextView textView7 = ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
-      id = 2131231510;
+      id = R.id.tv_time_value;
       TextView textView8 = ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;

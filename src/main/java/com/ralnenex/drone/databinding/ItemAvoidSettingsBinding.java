@@ -18,6 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ralnenex.drone.R;
 
 public final class ItemAvoidSettingsBinding implements ViewBinding {
   /**
@@ -88,7 +89,7 @@ public final class ItemAvoidSettingsBinding implements ViewBinding {
   @NonNull
   public static ItemAvoidSettingsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131427439, parent, false);
+    View root = inflater.inflate(R.layout.item_avoid_settings, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -100,22 +101,22 @@ public final class ItemAvoidSettingsBinding implements ViewBinding {
     // A missing view leaves the block with its resource id in id.
     int id;
     // id is set before every lookup, so it names whichever view was missing when the block exits;
-    // if the radio group lookup for 2131231266 returns null, the radio buttons are never searched
+    // if the radio group lookup for R.id.radio_group returns null, the radio buttons are never searched
     // and that id is the one reported.
     missingId: {
-      id = 2131230910;
+      id = R.id.divider;
       View firstView = ViewBindings.findChildViewById(rootView, id);
       if (firstView == null) {
         break missingId;
       }
 
-      id = 2131231266;
+      id = R.id.radio_group;
       RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = 2131231268;
+      id = R.id.rb_brake;
       // The generic lookup is cast to RadioButton on assignment, so a view with this id of another
       // class throws ClassCastException rather than breaking out.
       RadioButton rbBrake = ViewBindings.findChildViewById(rootView, id);
@@ -123,37 +124,37 @@ public final class ItemAvoidSettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131231269;
+      id = R.id.rb_close;
       RadioButton rbClose = ViewBindings.findChildViewById(rootView, id);
       if (rbClose == null) {
         break missingId;
       }
 
-      id = 2131231270;
+      id = R.id.rb_detour;
       RadioButton rbDetour = ViewBindings.findChildViewById(rootView, id);
       if (rbDetour == null) {
         break missingId;
       }
 
-      id = 2131231466;
+      id = R.id.tv_item;
       TextView tvItem = ViewBindings.findChildViewById(rootView, id);
       if (tvItem == null) {
         break missingId;
       }
 
-      id = 2131231503;
+      id = R.id.tv_sub_item;
       TextView tvSubItem = ViewBindings.findChildViewById(rootView, id);
       if (tvSubItem == null) {
         break missingId;
       }
 
-      id = 2131231545;
+      id = R.id.ver_divider_i;
       View secondView = ViewBindings.findChildViewById(rootView, id);
       if (secondView == null) {
         break missingId;
       }
 
-      id = 2131231546;
+      id = R.id.ver_divider_ii;
       View thirdView = ViewBindings.findChildViewById(rootView, id);
       if (thirdView == null) {
         break missingId;

@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ralnenex.drone.R;
 
 public final class ItemBatterySettingsBinding implements ViewBinding {
   /**
@@ -94,7 +95,7 @@ public final class ItemBatterySettingsBinding implements ViewBinding {
   @NonNull
   public static ItemBatterySettingsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131427440, parent, false);
+    View root = inflater.inflate(R.layout.item_battery_settings, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -106,16 +107,16 @@ public final class ItemBatterySettingsBinding implements ViewBinding {
     // A missing view leaves the block with its resource id in id.
     int id;
     // Each lookup first records its id, so a break leaves id naming the missing view; if the plain
-    // view and four image views are found but the text lookup for 2131231424 fails, that id
+    // view and four image views are found but the text lookup for R.id.tv_battery_i fails, that id
     // reaches the throw and the remaining five text views are skipped.
     missingId: {
-      id = 2131230914;
+      id = R.id.divider_i;
       View firstView = ViewBindings.findChildViewById(rootView, id);
       if (firstView == null) {
         break missingId;
       }
 
-      id = 2131231032;
+      id = R.id.iv_battery_i;
       // The generic result is cast to ImageView when assigned, so a view with this id of another
       // class throws ClassCastException rather than breaking out.
       ImageView ivBatteryI = ViewBindings.findChildViewById(rootView, id);
@@ -123,55 +124,55 @@ public final class ItemBatterySettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131231033;
+      id = R.id.iv_battery_ii;
       ImageView ivBatteryIi = ViewBindings.findChildViewById(rootView, id);
       if (ivBatteryIi == null) {
         break missingId;
       }
 
-      id = 2131231034;
+      id = R.id.iv_battery_iii;
       ImageView ivBatteryIii = ViewBindings.findChildViewById(rootView, id);
       if (ivBatteryIii == null) {
         break missingId;
       }
 
-      id = 2131231035;
+      id = R.id.iv_battery_iv;
       ImageView ivBatteryIv = ViewBindings.findChildViewById(rootView, id);
       if (ivBatteryIv == null) {
         break missingId;
       }
 
-      id = 2131231424;
+      id = R.id.tv_battery_i;
       TextView tvBatteryI = ViewBindings.findChildViewById(rootView, id);
       if (tvBatteryI == null) {
         break missingId;
       }
 
-      id = 2131231425;
+      id = R.id.tv_battery_ii;
       TextView tvBatteryIi = ViewBindings.findChildViewById(rootView, id);
       if (tvBatteryIi == null) {
         break missingId;
       }
 
-      id = 2131231426;
+      id = R.id.tv_battery_iii;
       TextView tvBatteryIii = ViewBindings.findChildViewById(rootView, id);
       if (tvBatteryIii == null) {
         break missingId;
       }
 
-      id = 2131231427;
+      id = R.id.tv_battery_iv;
       TextView tvBatteryIv = ViewBindings.findChildViewById(rootView, id);
       if (tvBatteryIv == null) {
         break missingId;
       }
 
-      id = 2131231531;
+      id = R.id.tv_voltage;
       TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = 2131231532;
+      id = R.id.tv_voltage_value;
       TextView tvVoltageValue = ViewBindings.findChildViewById(rootView, id);
       if (tvVoltageValue == null) {
         break missingId;

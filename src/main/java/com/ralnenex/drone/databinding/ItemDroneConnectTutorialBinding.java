@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ralnenex.drone.R;
 
 public final class ItemDroneConnectTutorialBinding implements ViewBinding {
   @NonNull
@@ -47,7 +48,7 @@ public final class ItemDroneConnectTutorialBinding implements ViewBinding {
   @NonNull
   public static ItemDroneConnectTutorialBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131427442, parent, false);
+    View root = inflater.inflate(R.layout.item_drone_connect_tutorial, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,16 +59,16 @@ public final class ItemDroneConnectTutorialBinding implements ViewBinding {
   public static ItemDroneConnectTutorialBinding bind(@NonNull View rootView) {
     // A missing view leaves the block with its resource id in id.
     int id;
-    // If the image lookup fails, id is still 2131231044 when the block exits and the text view is
+    // If the image lookup fails, id is still R.id.iv_cover when the block exits and the text view is
     // never searched; the root is cast to CardView only after both lookups succeed.
     missingId: {
-      id = 2131231044;
+      id = R.id.iv_cover;
       ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = 2131231505;
+      id = R.id.tv_sub_title;
       TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;

@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ralnenex.drone.R;
 
 public final class ItemDroneFlyLogBinding implements ViewBinding {
   @NonNull
@@ -64,7 +65,7 @@ public final class ItemDroneFlyLogBinding implements ViewBinding {
   @NonNull
   public static ItemDroneFlyLogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131427444, parent, false);
+    View root = inflater.inflate(R.layout.item_drone_fly_log, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,34 +77,34 @@ public final class ItemDroneFlyLogBinding implements ViewBinding {
     // A missing view leaves the block with its resource id in id.
     int id;
     // id holds the current lookup's value when a break happens; for example, if the image and
-    // first text lookups succeed but 2131231444 is missing, that id is reported and the last two
+    // first text lookups succeed but R.id.tv_distance is missing, that id is reported and the last two
     // text views are never searched.
     missingId: {
-      id = 2131231094;
+      id = R.id.iv_status_icon;
       ImageView ivStatusIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivStatusIcon == null) {
         break missingId;
       }
 
-      id = 2131231441;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = 2131231444;
+      id = R.id.tv_distance;
       TextView tvDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvDistance == null) {
         break missingId;
       }
 
-      id = 2131231461;
+      id = R.id.tv_height;
       TextView tvHeight = ViewBindings.findChildViewById(rootView, id);
       if (tvHeight == null) {
         break missingId;
       }
 
-      id = 2131231509;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ralnenex.drone.R;
 
 public final class ItemDroneSettingsBinding implements ViewBinding {
   @NonNull
@@ -42,7 +43,7 @@ public final class ItemDroneSettingsBinding implements ViewBinding {
   @NonNull
   public static ItemDroneSettingsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131427445, parent, false);
+    View root = inflater.inflate(R.layout.item_drone_settings, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,13 +55,13 @@ public final class ItemDroneSettingsBinding implements ViewBinding {
     // A missing view leaves the block with its resource id in id.
     int id;
     missingId: {
-      id = 2131231432;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      // Reached only when the single lookup for 2131231432 succeeds; otherwise the throw below
+      // Reached only when the single lookup for R.id.tv_content succeeds; otherwise the throw below
       // names that id, and a non-ConstraintLayout root fails at this cast.
       return new ItemDroneSettingsBinding((ConstraintLayout) rootView, tvContent);
     }

@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ralnenex.drone.R;
 
 public final class ItemDroneTutorialBinding implements ViewBinding {
   @NonNull
@@ -52,7 +53,7 @@ public final class ItemDroneTutorialBinding implements ViewBinding {
   @NonNull
   public static ItemDroneTutorialBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131427446, parent, false);
+    View root = inflater.inflate(R.layout.item_drone_tutorial, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,21 +65,21 @@ public final class ItemDroneTutorialBinding implements ViewBinding {
     // A missing view leaves the block with its resource id in id.
     int id;
     // Each lookup sets id first, so a break reports the missing view; if the image and first text
-    // lookups succeed but 2131231512 is missing, that id reaches the throw.
+    // lookups succeed but R.id.tv_title is missing, that id reaches the throw.
     missingId: {
-      id = 2131231044;
+      id = R.id.iv_cover;
       ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = 2131231505;
+      id = R.id.tv_sub_title;
       TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = 2131231512;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
