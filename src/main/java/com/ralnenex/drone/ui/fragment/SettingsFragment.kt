@@ -25,8 +25,8 @@ import com.drakeet.multitype.MultiTypeAdapter
 class SettingsFragment : BaseFragment(), View.OnClickListener {
 
     /**
-     * Each child stays null until it is first shown or restored. After that it is reused through hide and show
-     * rather than recreated.
+     * Each child stays null until it is first shown or restored. After that it is reused through
+     * hide and show rather than recreated.
      */
     private var flyFragment: SettingsFlyFragment? = null
     private var batteryFragment: SettingsBatteryFragment? = null

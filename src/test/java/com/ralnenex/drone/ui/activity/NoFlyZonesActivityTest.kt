@@ -11,6 +11,7 @@ import com.jallaza.drone.business.viewmodel.MainViewModel
 import com.ralnenex.drone.R
 import com.ralnenex.drone.closeScreens
 import com.ralnenex.drone.openScreen
+import com.ralnenex.drone.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -57,12 +58,7 @@ class NoFlyZonesActivityTest {
     fun aPlaceWithNoCityShowsNoZone() {
         val activity = openAt("", "东海")
         val zones = ViewModelProvider(activity)[MainViewModel::class.java].zonesState
-        val end = System.currentTimeMillis() + 10_000
-        while (zones.value !is Resource.Success && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+        waitFor { zones.value is Resource.Success }
         assertTrue(zones.value is Resource.Success)
         assertNotEquals(10f, activity.findViewById<GDMapView>(R.id.mapView).map.minZoomLevel, 0f)
     }
