@@ -106,6 +106,8 @@ class HandleViewModel : ViewModel(), LinkManager.Listener {
     val bluetoothSetResult = MutableStateFlow<Boolean>(false)
     /** Every set-Bluetooth reply, equal ones in a row included. */
     val bluetoothReplies = MutableSharedFlow<Boolean>(extraBufferCapacity = 8)
+    /** Every Bluetooth list reply, an empty one or one equal to the last included. */
+    val bluetoothListReplies = MutableSharedFlow<List<BluetoothItemEntity>>(extraBufferCapacity = 8)
     val showVersion = MutableStateFlow("")
     val voiceVersion = MutableStateFlow("")
 
@@ -165,6 +167,7 @@ class HandleViewModel : ViewModel(), LinkManager.Listener {
 
             is BluetoothListInfo -> {
                 bluetoothList.value = message.list()
+                bluetoothListReplies.tryEmit(bluetoothList.value)
             }
 
             is VersionInfo -> {

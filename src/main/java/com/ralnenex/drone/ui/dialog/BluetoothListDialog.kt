@@ -78,8 +78,7 @@ class BluetoothListDialog : BaseDialogFragment() {
                     }
                 }
                 launch {
-                    handleViewModel.bluetoothList.collect { list ->
-                        if (list.isEmpty()) return@collect
+                    handleViewModel.bluetoothListReplies.collect { list ->
                         binding.pbBluetooth.visibility = View.GONE
                         items.clear()
                         items.addAll(list)

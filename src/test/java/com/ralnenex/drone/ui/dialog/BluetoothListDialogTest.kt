@@ -1,9 +1,12 @@
 package com.ralnenex.drone.ui.dialog
 
+import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
+import androidx.lifecycle.ViewModelProvider
 import app.link.LinkManager
+import com.jallaza.drone.business.viewmodel.HandleViewModel
 import com.ralnenex.drone.R
 import com.ralnenex.drone.StandIns
 import com.ralnenex.drone.closeScreens
@@ -16,6 +19,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.nio.file.Files
 import java.nio.file.Path
 
@@ -34,7 +38,9 @@ class BluetoothListDialogTest {
     fun switchAndPickReachTheController() {
         waitFor { LinkManager.isConnected() }
         val rc = StandIns.drone.rc
-        rc.bluetoothEnabled = false
+        // on, with no device found: the list's reply ends the spinner
+        rc.bluetoothEnabled = true
+        rc.bluetoothDevices.clear()
         // opened from the system page's Bluetooth row
         val page = SettingsSystemFragment()
         host(page)
@@ -43,6 +49,12 @@ class BluetoothListDialogTest {
         rows.getChildAt(2).performClick()
         waitFor { page.childFragmentManager.findFragmentByTag("BluetoothListDialog")?.view != null }
         val view = page.childFragmentManager.findFragmentByTag("BluetoothListDialog")!!.requireView()
+        waitFor { view.findViewById<CheckBox>(R.id.cb_bluetooth).isChecked }
+        waitFor { view.findViewById<View>(R.id.pb_bluetooth).visibility == View.GONE }
+        rc.bluetoothDevices.addAll(listOf("Speaker", "Headset"))
+        view.findViewById<CheckBox>(R.id.cb_bluetooth).performClick()
+        waitFor { !ViewModelProvider(page.requireActivity())[HandleViewModel::class.java].bluetoothEnabled.value }
+        shadowOf(Looper.getMainLooper()).idle()
         view.findViewById<CheckBox>(R.id.cb_bluetooth).performClick()
         waitFor { rc.bluetoothEnabled }
         val list = view.findViewById<RecyclerView>(R.id.recyclerView)
