@@ -8,6 +8,7 @@
  */
 package com.ralnenex.drone.ui.dialog
 
+import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -24,7 +25,17 @@ import kotlinx.coroutines.launch
 import uistate.Resource
 import app.util2.ShapeFactory
 
-class GeoCalibrateDialog(private val type: Calibration.Type) : BaseDialogFragment() {
+class GeoCalibrateDialog() : BaseDialogFragment() {
+
+    constructor(type: Calibration.Type) : this() {
+        arguments = Bundle().apply { putSerializable("type", type) }
+    }
+
+    /**
+     * Kept in the arguments, so a dialog that the system rebuilds runs the same calibration.
+     */
+    private val type get() = requireArguments().getSerializable("type") as Calibration.Type
+
     /**
      * NONE skips locking because the binding is only touched from the main thread: fragment
      * callbacks and lifecycleScope collectors both run there. The first read, in createContentView

@@ -8,6 +8,7 @@
  */
 package com.ralnenex.drone.ui.dialog
 
+import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -22,7 +23,17 @@ import battery.BatteryLevel
  * 电量控制提示
  */
 
-class LowBatAlarmDialog(val status:Int):BaseDialogFragment() {
+class LowBatAlarmDialog():BaseDialogFragment() {
+
+    constructor(status: Int) : this() {
+        arguments = Bundle().apply { putInt("status", status) }
+    }
+
+    /**
+     * Kept in the arguments, so a dialog that the system rebuilds shows the same level.
+     */
+    val status get() = requireArguments().getInt("status")
+
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
         DialogLowBatteryAlarmBinding.inflate(layoutInflater)
     }

@@ -7,6 +7,7 @@
  */
 package com.ralnenex.drone.ui.dialog
 
+import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -19,7 +20,16 @@ import com.jallaza.drone.business.viewmodel.DroneViewModel
 /**
  * Any action other than 0, 1 or 2 leaves the texts unset and turns confirm into a plain dismiss.
  */
-class TakeOffLandingDialog(private val action: Int) : BaseDialogFragment() {
+class TakeOffLandingDialog() : BaseDialogFragment() {
+
+    constructor(action: Int) : this() {
+        arguments = Bundle().apply { putInt("action", action) }
+    }
+
+    /**
+     * Kept in the arguments, so a dialog that the system rebuilds asks for the same action.
+     */
+    private val action get() = requireArguments().getInt("action")
 
     /**
      * 取消按钮点击事件

@@ -1,5 +1,6 @@
 package com.ralnenex.drone.ui.dialog
 
+import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -22,10 +23,17 @@ import app.util2.TimeUtil
  * @param distance 航线距离
  * @param time 预估时长
  */
-class WayPointFlightDialog(
-    private val distance: Int,
-    private val time: Int
-) : BaseDialogFragment(), View.OnClickListener {
+class WayPointFlightDialog() : BaseDialogFragment(), View.OnClickListener {
+
+    constructor(distance: Int, time: Int) : this() {
+        arguments = Bundle().apply { putInt("distance", distance); putInt("time", time) }
+    }
+
+    /**
+     * Kept in the arguments, so a dialog that the system rebuilds shows the same route.
+     */
+    private val distance get() = requireArguments().getInt("distance")
+    private val time get() = requireArguments().getInt("time")
 
     /**
      * Callback run when tv_ve is clicked. It must be set through registerListener before

@@ -16,6 +16,7 @@ import org.junit.Test
 import java.nio.file.Files
 import java.nio.file.Path
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -49,15 +50,20 @@ class CommonDialogTest {
     }
 
     @Test
-    fun takeOffDialogAsksToTakeOffForIndexZero() {
-        val activity = openScreen(AppCompatActivity::class.java)
-        val dialog = TakeOffLandingDialog(0)
-        dialog.show(activity.supportFragmentManager, "TakeOffLandingDialog")
+    fun takeOffDialogAsksToTakeOffForIndexZeroAlsoWhenTheScreenIsRebuilt() {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        TakeOffLandingDialog(0).show(screen.get().supportFragmentManager, "TakeOffLandingDialog")
         shadowOf(Looper.getMainLooper()).idle()
+        // as after a process restore or a change of configuration
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = screen.get()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("TakeOffLandingDialog") as TakeOffLandingDialog
         val title = dialog.requireView().findViewById<TextView>(R.id.tv_title)
         assertEquals(activity.getString(R.string.one_key_takeoff), title.text.toString())
         dialog.requireView().findViewById<View>(R.id.tv_cancel).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(dialog.isAdded)
+        screen.close()
     }
 }
