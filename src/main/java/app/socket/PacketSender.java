@@ -87,8 +87,8 @@ public class PacketSender {
                         if (valid>0) {
                             break;
                         }else {
+                            queue.removeFirst();
                             if (first.getCallback() != null) {
-                                queue.removeFirst();
                                 PacketFrame finalFirst = first;
                                 // The callback runs later on the main thread, after the frame is
                                 // already out of the queue.

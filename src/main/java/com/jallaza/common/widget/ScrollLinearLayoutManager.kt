@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 /**
  * 滚动控制的LinearLayoutManager
  */
-class ScrollLinearLayoutManager protected constructor() : LinearLayoutManager(null) {
+class ScrollLinearLayoutManager constructor() : LinearLayoutManager(null) {
     //true:可滑动 false:不可滑动
     var scrollEnabled = false
 

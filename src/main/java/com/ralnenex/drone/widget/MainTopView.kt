@@ -313,7 +313,7 @@ class MainTopView(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
      */
     fun setControlsEnabled(isOnline: Boolean) {
         if (isOnline) {
-            binding.ivBattery.setImageResource(R.drawable.ic_battery_offline)
+            binding.ivBattery.setImageResource(R.drawable.ic_battery_level_4)
             binding.ivCamera.isEnabled = true
             binding.ivShutter.isEnabled = true
             binding.ivFlyMode.isEnabled = true
@@ -322,7 +322,7 @@ class MainTopView(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
         } else {
             binding.ivGps.isSelected = true
             binding.tvGpsCount.isSelected = true
-            binding.ivBattery.setImageResource(R.drawable.ic_battery_level_4)
+            binding.ivBattery.setImageResource(R.drawable.ic_battery_offline)
             binding.tvBattery.text = context.getString(R.string.state_temp_offline)
             binding.ivCamera.isEnabled = false
             binding.ivShutter.isEnabled = false

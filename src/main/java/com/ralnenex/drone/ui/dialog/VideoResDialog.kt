@@ -21,7 +21,7 @@ import com.ralnenex.drone.ui.adapter.RVItemBinder
 import com.drakeet.multitype.MultiTypeAdapter
 import com.jallaza.common.base.BaseDialog
 
-class VideoResDialog protected constructor(context: Context) : BaseDialog<VideoResEntity>(context) {
+class VideoResDialog constructor(context: Context) : BaseDialog<VideoResEntity>(context) {
 
     /**
      * 当前选中的项目
@@ -31,12 +31,12 @@ class VideoResDialog protected constructor(context: Context) : BaseDialog<VideoR
     /**
      * 当前选中的分辨率Key
      */
-    private var selectedKey: String? = null
+    var selectedKey: String? = null
 
     /**
      * 原始数据项
      */
-    private var items: List<VideoResEntity> = emptyList()
+    var items: List<VideoResEntity> = emptyList()
 
     override fun createContentView(): ConstraintLayout = binding.root
 
@@ -118,7 +118,7 @@ class VideoResDialog protected constructor(context: Context) : BaseDialog<VideoR
     /**
      * 列表适配器
      */
-    private val adapterOf by lazy { MultiTypeAdapter() }
+    private val adapterOf by lazy { MultiTypeAdapter(entriesOf) }
 
     /**
      * 布局管理器
