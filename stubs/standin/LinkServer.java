@@ -80,7 +80,14 @@ public abstract class LinkServer {
             try {
                 Socket s = ss.accept();
                 s.setTcpNoDelay(true);
-                clients.add(s);
+                synchronized (this) {
+                    // a client accepted while stop ran is closed like the ones stop found
+                    if (ss.isClosed()) {
+                        s.close();
+                        return;
+                    }
+                    clients.add(s);
+                }
                 Thread t = new Thread(() -> readLoop(s), getClass().getSimpleName() + "-client");
                 t.setDaemon(true);
                 t.start();

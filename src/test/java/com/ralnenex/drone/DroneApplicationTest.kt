@@ -62,17 +62,23 @@ class DroneApplicationTest {
     @Test
     fun stoppedControllerIsRetriedAndReconnected() {
         waitFor { LinkManager.isConnected() }
+        // the retry reported when the last test's application closed its link is handed out before counting
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
         var retries = 0
         ConnectionCallback.setStateListener { if (!it) retries++ }
         LinkManager.startReconnecting()
         val rc = StandIns.drone.rc
         val port = rc.port()
         rc.stop()
-        waitFor(20) { retries == 3 && !LinkManager.isConnected() }
-        // after three reported retries it keeps trying every 3 s without reporting
-        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(10) }
-        assertEquals(3, retries)
-        rc.start(port)
+        try {
+            waitFor(20) { retries == 3 && !LinkManager.isConnected() }
+            // after three reported retries it keeps trying every 3 s without reporting
+            repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(10) }
+            assertEquals(3, retries)
+        } finally {
+            rc.start(port) // the later tests need the controller
+        }
         waitFor(20) { LinkManager.isConnected() }
     }
 }
