@@ -106,8 +106,11 @@ class HandleViewModel : ViewModel(), LinkManager.Listener {
     val bluetoothSetResult = MutableStateFlow<Boolean>(false)
     /** Every set-Bluetooth reply, equal ones in a row included. */
     val bluetoothReplies = MutableSharedFlow<Boolean>(extraBufferCapacity = 8)
-    /** Every Bluetooth list reply, an empty one or one equal to the last included. */
-    val bluetoothListReplies = MutableSharedFlow<List<BluetoothItemEntity>>(extraBufferCapacity = 8)
+    /**
+     * Every Bluetooth list reply, an empty one or one equal to the last included; the last one is
+     * replayed to a collector that starts after it arrived.
+     */
+    val bluetoothListReplies = MutableSharedFlow<List<BluetoothItemEntity>>(replay = 1, extraBufferCapacity = 8)
     val showVersion = MutableStateFlow("")
     val voiceVersion = MutableStateFlow("")
 
